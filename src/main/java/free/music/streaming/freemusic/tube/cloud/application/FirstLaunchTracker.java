@@ -1,0 +1,35 @@
+package free.music.streaming.freemusic.tube.cloud.application;
+
+import com.android.business.stats.EventTracker;
+
+import free.music.streaming.freemusic.tube.cloud.navigation.ContextHolder;
+import free.music.streaming.freemusic.tube.cloud.navigation.FloatWindowPermission;
+
+public class FirstLaunchTracker {
+    public static boolean appStarted;
+    private static boolean playTracked;
+    private static boolean floatPermissionTracked;
+    private static boolean floatPermissionEnabledTracked;
+
+    public static void trackFirstPlay() {
+        if (appStarted && !playTracked) {
+            EventTracker.onEvent(ContextHolder.getContext(), "新用户第一次进入app，点击播放音乐的人数");
+            playTracked = true;
+        }
+    }
+
+    public static void trackFloatPermissionPrompt() {
+        if (appStarted && !floatPermissionTracked) {
+            EventTracker.onEvent(ContextHolder.getContext(), "用户第一次进入app期间，触发悬浮窗权限的人数");
+            floatPermissionTracked = true;
+        }
+    }
+
+    public static void trackFloatPermissionEnabled() {
+        if (appStarted && !floatPermissionEnabledTracked && FloatWindowPermission.getInstance().isGranted(ContextHolder.getContext())) {
+            EventTracker.onEvent(ContextHolder.getContext(), "用户第一次进入app期间，触发悬浮窗权限并开启的人数");
+            floatPermissionEnabledTracked = true;
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package free.music.streaming.freemusic.tube.cloud.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
+
+/**
+ * Holds the views of holder_play_list_manager. The six view fields are final and set only here.
+ */
+public abstract class PlayListManagerBinding extends android.databinding.k {
+
+    public final CheckBox cbSelect;
+    public final RoundImageView ivCover;
+    public final ImageView sortBtn;
+    public final TextView tvArtist;
+    public final TextView tvLike;
+    public final TextView tvTitle;
+
+    /**
+     * Parameters follow field names (cbSelect through tvTitle), not the slot order of the ids.
+     */
+    protected PlayListManagerBinding(android.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+        , CheckBox cbSelect
+        , RoundImageView ivCover
+        , ImageView sortBtn
+        , TextView tvArtist
+        , TextView tvLike
+        , TextView tvTitle
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cbSelect = cbSelect;
+        this.ivCover = ivCover;
+        this.sortBtn = sortBtn;
+        this.tvArtist = tvArtist;
+        this.tvLike = tvLike;
+        this.tvTitle = tvTitle;
+    }
+    public static PlayListManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the component from f_2.a(). The four-argument overload accepts one explicitly.
+        return inflate(inflater, root, attachToRoot, android.databinding.f_2.a());
+    }
+    public static PlayListManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e_2 bindingComponent) {
+        // The cast throws ClassCastException when the layout produces another binding type.
+        return (PlayListManagerBinding)android.databinding.f_2.a(inflater, R.layout.holder_play_list_manager, root, attachToRoot, bindingComponent);
+    }
+}

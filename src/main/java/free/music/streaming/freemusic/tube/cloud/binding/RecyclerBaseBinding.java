@@ -1,0 +1,18 @@
+package free.music.streaming.freemusic.tube.cloud.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Holds a single RecyclerView, which in RecyclerBinding is also the root.
+ */
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    protected RecyclerBaseBinding(DataBindingComponent bindingComponent, View view, int i, RecyclerView recyclerView) {
+        super(bindingComponent, view, i);
+        this.recyclerView = recyclerView;
+    }
+}

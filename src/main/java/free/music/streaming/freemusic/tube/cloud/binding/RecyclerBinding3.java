@@ -1,0 +1,21 @@
+package free.music.streaming.freemusic.tube.cloud.binding;
+
+import android.databinding.e_2;
+import android.databinding.k;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Exposes one RecyclerView. RecyclerBindingImpl passes its root, so the list is the whole layout.
+ */
+public abstract class RecyclerBinding3 extends k {
+
+    public final RecyclerView recyclerView;
+
+    protected RecyclerBinding3(e_2 _bindingComponent, View _root, int _localFieldCount
+            , RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+}

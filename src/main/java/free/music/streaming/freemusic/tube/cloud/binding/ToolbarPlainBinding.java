@@ -1,0 +1,72 @@
+package free.music.streaming.freemusic.tube.cloud.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import free.music.streaming.freemusic.tube.cloud.R;
+
+public class ToolbarPlainBinding extends BaseToolbarPlainBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.recyclerView, 2);
+    }
+
+    /**
+     * Every bit set means pending from construction until the first executeBindings.
+     */
+    private long dirtyFlags = -1;
+    private final LinearLayout rootLayout;
+
+    public ToolbarPlainBinding(DataBindingComponent bindingComponent, View view) {
+        // Count 3 is the root at index 0, the toolbar at 1 and the recycler view at 2.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
+    }
+
+    private ToolbarPlainBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The base takes the recycler view before the toolbar.
+        super(bindingComponent, view, 0, (RecyclerView) bindings[2],
+                (Toolbar) bindings[1]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are swapped out under the lock, so a later invalidateAll still sets a fresh
+        // flag.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // batch finished
+    }
+}

@@ -1,0 +1,71 @@
+package free.music.streaming.freemusic.tube.cloud.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import free.music.streaming.freemusic.tube.cloud.R;
+
+public class ToolbarRecyclerBinding2 extends BaseToolbarRecyclerBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.recyclerView, 2);
+    }
+
+    /**
+     * Starts with every bit set, so the binding reports pending work from the start.
+     */
+    private long dirtyFlags = -1;
+    private final LinearLayout rootLayout;
+
+    public ToolbarRecyclerBinding2(DataBindingComponent bindingComponent, View view) {
+        // Count 3 is the root at index 0, the toolbar at 1 and the recycler view at 2.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
+    }
+
+    private ToolbarRecyclerBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The recycler view is passed before the toolbar to match the base parameter order.
+        super(bindingComponent, view, 0, (RecyclerView) bindings[2],
+                (Toolbar) bindings[1]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Reading and clearing under one lock keeps a concurrent invalidateAll from being dropped.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // batch finished
+    }
+}

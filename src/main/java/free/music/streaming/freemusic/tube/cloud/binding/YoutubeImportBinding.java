@@ -1,0 +1,25 @@
+package free.music.streaming.freemusic.tube.cloud.binding;
+
+import android.databinding.e_2;
+import android.databinding.k;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the close icon and the title text, taken in that constructor order.
+ */
+public abstract class YoutubeImportBinding extends k {
+
+    public final ImageView closeButton;
+    public final TextView titleText;
+
+    protected YoutubeImportBinding(e_2 _bindingComponent, View _root, int _localFieldCount
+            , ImageView closeButton
+            , TextView titleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,779 @@
+package free.music.streaming.freemusic.tube.cloud.like.engine;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.android.common.bus.EventBus;
+import com.android.common.log.Logger;
+import com.android.business.subscriber.ApiSubscriber;
+import com.android.business.video.QualityOption;
+import com.file.downloader.i;
+import com.file.downloader.m;
+import com.file.downloader.r_2;
+
+import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.data.Downloadable;
+import free.music.streaming.freemusic.tube.cloud.data.DownloadProgress;
+import free.music.streaming.freemusic.tube.cloud.data.IntPair;
+import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
+import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
+import free.music.streaming.freemusic.tube.cloud.navigation.DialogManager;
+import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
+import free.music.streaming.freemusic.tube.cloud.navigation.NetworkUtils;
+import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
+import free.music.streaming.freemusic.tube.cloud.navigation.ToastUtils;
+import free.music.streaming.freemusic.tube.cloud.navigation.FileUtils;
+import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
+import free.music.streaming.freemusic.tube.cloud.event.DataHolder;
+import free.music.streaming.freemusic.tube.cloud.event.DownloadAddedEvent;
+import free.music.streaming.freemusic.tube.cloud.ads.AdManager;
+import free.music.streaming.freemusic.tube.cloud.base.notification.NotificationHelperFactory;
+import free.music.streaming.freemusic.tube.cloud.notification.DownloadedNotification;
+import free.music.streaming.freemusic.tube.cloud.notification.DownloadingNotification;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Runs downloads one at a time. At most one item is being prepared, tracked by current. Other
+ * items wait in waitingList and start in order as each one completes. Notification updates are
+ * debounced on the main looper.
+ */
+abstract class DownloadManager<D extends Downloadable> {
+    private Context context;
+    private DownloadContext repository;
+    /**
+     * The download queue handle dl & file operation
+     */
+    private com.file.downloader.h.f_2 queue = new com.file.downloader.h.f_2();
+    /**
+     * As a currently download observable
+     */
+    private PendingDownload<D> current;
+    /**
+     * Primary keys of the downloaded items,
+     * used to judge whether a video/music was downloaded.
+     */
+    private Set<String> primaryKeys = new HashSet<>();
+    /**
+     * The items that are not downloaded yet.
+     */
+    private Set<D> downloadables = new HashSet<>();
+    /**
+     * The items waiting to be downloaded.
+     */
+    private ArrayList<D> waitingList = new ArrayList<>();
+    /**
+     * The failed download
+     */
+    private Set<Integer> errorIds = new HashSet<>();
+    /**
+     * The success download
+     */
+    private Set<Integer> finishedIds = new HashSet<>();
+    /**
+     * The selected Downloadable for notification
+     */
+    private Set<D> selected = new HashSet<>();
+
+    /**
+     * Download event listeners.
+     */
+    private Set<DownloadListener> listeners = new HashSet<>();
+    /**
+     * Listeners notified when the download list changes.
+     */
+    private Set<LikeEngineListener> observers = new HashSet<>();
+    /**
+     * The notification manager.
+     */
+    private NotificationManager notificationManager;
+    /**
+     * The notification throttler.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // 1000 is the only message code posted, and only by scheduleNotification.
+            if (msg.what == 1000) updateNotification();
+        }
+    };
+
+    protected abstract DataHolder<D> createStatusObservable(D downloadable);
+
+    /**
+     * repository must be set before reloadFromDb, which reads it.
+     */
+    DownloadManager(Context context) {
+        this.context = context;
+        repository = createRepository();
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        reloadFromDb();
+    }
+
+    /**
+     * Called from the base constructor, before the subclass's own field initializers have run, so
+     * an implementation must not depend on them.
+     */
+    protected abstract DownloadContext createRepository();
+
+    /**
+     * Adding an item twice is harmless: the sets ignore duplicates and waitingList is checked with
+     * contains. While current is running the item is only queued; otherwise its preparation starts
+     * at once.
+     */
+    public void add(D downloadable) {
+        if (downloadable == null) return;
+        // selected counts every item added since the last reset and is the total shown in the
+        // progress notification.
+        selected.add(downloadable);
+        // True only if the item was not already pending. This decides whether observers get
+        // onDownloadAdded or onStatusChanged.
+        boolean firstTime = downloadables.add(downloadable);
+        if (isCurrentRunning()) {
+            if (!waitingList.contains(downloadable)) {
+                waitingList.add(downloadable);
+                // Notify to ui.
+                for (LikeEngineListener observer : observers)
+                    observer.onDownloadAdded(downloadable);
+            }
+            scheduleNotification();
+            return;
+        }
+        g.m subscription = g.f_2.a(downloadable)
+                .c(new g.c.e_2<Downloadable, com.file.downloader.a_2>() {
+                    @Override
+                    public com.file.downloader.a_2 call(Downloadable playable) {
+                        String downloadUrl = playable.getDownloadUrl();
+                        String filePath = playable.getDownloadPath();
+                        com.file.downloader.a_2 task = r_2.a()
+                                .a(downloadUrl)
+                                .a(filePath)
+                                .a(AppPrefs.isWifiDownloadOnly())
+                                .a(100)
+                                .a(R.id.download_music_id, playable)
+                                .a(downloadListener);
+                        // The id is derived from url and path. It is stored when it changes, so
+                        // later lookups by id (remove, errorIds, deleteDownload) match the task
+                        // built here.
+                        int downloadId = com.file.downloader.h.g_2.b(playable.getDownloadUrl(), playable.getDownloadPath());
+                        if (playable.getDownloadId() != downloadId) {
+                            playable.setDownloadId(downloadId);
+                            repository.repository.update(playable)
+                                    .a(new ApiSubscriber());
+                        }
+                        return task;
+                    }
+                }).b(g.h.a_2.c())
+                .a(g.a.b.a_2.a())
+                .a(new ApiSubscriber<com.file.downloader.a_2>() {
+                    @Override
+                    public void a(com.file.downloader.a_2 task) {
+                        super.a(task);
+                        queue.a(task);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        int downloadId = downloadable.getDownloadId();
+                        // An id of 0 means none was stored yet. It is recomputed the same way as
+                        // in call, so the failure is still counted in the notification.
+                        if (downloadId == 0) {
+                            downloadId = com.file.downloader.h.g_2.b(downloadable.getDownloadUrl(), downloadable.getDownloadPath());
+                        }
+                        errorIds.add(downloadId);
+                        // Runs the completion path so a failure does not stall the items still
+                        // waiting.
+                        N_();
+                    }
+
+                    @Override
+                    public void N_() {
+                        super.N_();
+                        if (waitingList.contains(downloadable))
+                            waitingList.remove(downloadable);
+                        // current must be cleared before add(next), or isCurrentRunning would be
+                        // true and next would only be re-queued. next stays in waitingList until
+                        // its own completion removes it.
+                        current = null;
+                        if (waitingList.size() > 0) {
+                            // Start next task if required.
+                            D next = waitingList.get(0);
+                            add(next);
+                        }
+                    }
+                });
+        current = new PendingDownload<>(subscription, downloadable);
+        // Notify to ui.
+        for (LikeEngineListener observer : observers) {
+            if (firstTime)
+                observer.onDownloadAdded(downloadable);
+            else
+                observer.onStatusChanged();
+        }
+        scheduleNotification();
+    }
+
+    /**
+     * Clears every trace of the item, including its primary key, so containsPrimaryKey no longer
+     * reports it. A running item is cancelled and the next waiting one is started.
+     */
+    public void remove(D downloadable) {
+        if (downloadable == null) return;
+        selected.remove(downloadable);
+        primaryKeys.remove(downloadable.getPrimarykey());
+        downloadables.remove(downloadable);
+        errorIds.remove(downloadable.getDownloadId());
+        if (isCurrentRunning() && downloadable.equals(current.downloadable)) {
+            current.cancel();
+            waitingList.remove(downloadable);
+            startNextWaiting();
+        } else if (waitingList.contains(downloadable)) {
+            waitingList.remove(downloadable);
+        } else {
+            if (!queue.a(downloadable.getDownloadId()))
+                r_2.a().a(downloadable.getDownloadId());
+            startNextWaiting();
+        }
+        // Notify to ui.
+        for (LikeEngineListener observer : observers)
+            observer.onDownloadRemoved(downloadable);
+        scheduleNotification();
+    }
+
+    /**
+     * True if the item is waiting or current, if queue.b reports its id, or if its status is 1 to
+     * 6.
+     */
+    public boolean isInQueue(D downloadable) {
+        if (downloadable == null) return false;
+        if (isQueued(downloadable)) return true;
+        if (queue.b(downloadable.getDownloadId()))
+            return true;
+        switch (downloadable.getStatus()) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean hasActiveTasks() {
+        return queue.b() != 0 || queue.c() > 0;
+    }
+
+    public boolean hasTasks() {
+        // Should include queue's active task & serial task.
+        return hasActiveTasks() || waitingList.size() > 0 || isCurrentRunning();
+    }
+
+    /**
+     * A null or empty key is never reported as present.
+     */
+    public boolean containsPrimaryKey(String key) {
+        return !TextUtils.isEmpty(key) && primaryKeys.contains(key);
+    }
+
+    public void toggleDownloads() {
+        if (hasTasks()) {
+            // Passing false stops without counting the stopped items as failures.
+            stopAll(false);
+        } else {
+            resumeAll();
+        }
+    }
+
+    private boolean isQueued(D downloadable) {
+        if (downloadable == null) return false;
+        // Under wifi-only, when g_2.d() is true, this reports false even for waiting items.
+        if (AppPrefs.isWifiDownloadOnly() && com.file.downloader.h.g_2.d())
+            return false;
+        return waitingList.contains(downloadable) ||
+                (isCurrentRunning() && current.downloadable.equals(downloadable));
+    }
+
+    /**
+     * With real set, the current and waiting ids go into errorIds, so the summary counts them as
+     * failed. Otherwise they are dropped silently. current is left set; isCurrentRunning treats a
+     * cancelled subscription as not running.
+     */
+    public void stopAll(boolean real) {
+        if (isCurrentRunning()) {
+            current.cancel();
+            if (real) {
+                int id = current.getDownloadId();
+                errorIds.add(id);
+            }
+        }
+        if (!waitingList.isEmpty()) {
+            if (real) {
+                for (Downloadable d : waitingList)
+                    errorIds.add(d.getDownloadId());
+            }
+            waitingList.clear();
+        }
+        queue.e();
+        // A fresh queue instance replaces the old one after queue.e().
+        queue = new com.file.downloader.h.f_2();
+        // Notify to ui.
+        for (LikeEngineListener observer : observers) {
+            observer.onStatusChanged();
+            observer.onReset();
+        }
+        if (errorIds.size() > 0 || finishedIds.size() > 0)
+            scheduleNotification();
+        else
+            notificationManager.cancel(repository.downloadingNotificationId);
+        clearTemp();
+    }
+
+    private void resumeAll() {
+        if (downloadables == null || downloadables.size() <= 0) return;
+        // add calls downloadables.add on elements already present, which leaves the set unchanged,
+        // so iterating here does not throw. The first item starts and the rest go into
+        // waitingList.
+        for (D downloadable : downloadables)
+            add(downloadable);
+        // Notify to ui.
+        for (LikeEngineListener observer : observers) {
+            observer.onStatusChanged();
+            observer.onFinish();
+        }
+    }
+
+    /**
+     * Behaviour depends on status. -4, -2 and -1 re-add the item. -3 first deletes the file at the
+     * download path, then re-adds it. 0 re-adds only when queue.a(id) returns false. 1 to 6 pass
+     * the id to r_2 and start the next waiting item. Any other status only refreshes the
+     * notification.
+     */
+    public void deleteDownload(D downloadable) {
+        if (downloadable == null) return;
+        selected.remove(downloadable);
+        if (isCurrentRunning() && downloadable.equals(current.downloadable)) {
+            current.cancel();
+            startNextWaiting();
+        } else if (waitingList.contains(downloadable)) {
+            waitingList.remove(downloadable);
+        } else {
+            switch (downloadable.getStatus()) {
+                case -4:
+                case -2:
+                case -1:
+                    add(downloadable);
+                    break;
+                case -3:
+                    FileUtils.delete(new File(downloadable.getDownloadPath()));
+                    add(downloadable);
+                    break;
+                case 0:
+                    if (!queue.a(downloadable.getDownloadId()))
+                        add(downloadable);
+                    break;
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                    r_2.a().a(downloadable.getDownloadId());
+                    startNextWaiting();
+                    break;
+            }
+        }
+        scheduleNotification();
+    }
+
+    private void startNextWaiting() {
+        // Uses the same queue.c check as hasActiveTasks.
+        if (queue.c() <= 0 && waitingList.size() > 0) {
+            D next = waitingList.get(0);
+            // Removed before add. If current is still running, add puts next back at the end of
+            // waitingList.
+            waitingList.remove(0);
+            add(next);
+        }
+    }
+
+    public void startDownload(final Activity activity, final D downloadable) {
+        startDownloadWithOptions(activity, downloadable, false);
+    }
+
+    public void startDownloadWithOptions(final Activity activity, final D downloadable, final boolean showSwitch) {
+        // The quality dialog appears only when selection is not skipped, the item supports
+        // quality, and the activity is a live FragmentActivity. Otherwise the download proceeds
+        // directly.
+        if (!AppPrefs.skipQualitySelection() && downloadable.isSupportQuality() && activity instanceof FragmentActivity && !activity.isFinishing()) {
+            StreamQualityDialog dialog = new StreamQualityDialog();
+            dialog.setSelectedIndex(0);
+            dialog.show(((FragmentActivity) activity).getSupportFragmentManager());
+            dialog.setOnQualitySelectedListener(new StreamQualityDialog.OnQualitySelectedListener() {
+                @Override
+                public void onQualitySelected(QualityOption resolution) {
+                    downloadable.setQuality(resolution.videoResolution);
+                    checkNetworkAndDownload(activity, downloadable, showSwitch);
+                }
+            });
+        } else {
+            checkNetworkAndDownload(activity, downloadable, showSwitch);
+        }
+    }
+
+    /**
+     * added is false when the item is already in the download playlist, which shows the "already
+     * added" toast. The repository also returns true without inserting when wifi-only is on and
+     * the network type is 4, which leads to the dialog here. Confirming it turns wifi-only off and
+     * adds the item; otherwise nothing is added.
+     */
+    private void checkNetworkAndDownload(final Activity activity, final D downloadable, final boolean showSwitch) {
+        repository.repository
+                .addToDownloadPlayList(downloadable)
+                .b(g.h.a_2.c())
+                .a(g.a.b.a_2.a())
+                .a(new EventSubscriber<Boolean>() {
+                    @Override
+                    public void a(Boolean added) {
+                        super.a(added);
+                        int networkType = NetworkUtils.getNetworkType(context);
+                        if (added) {
+                            if (AppPrefs.isWifiDownloadOnly() && networkType == 4) {
+                                DialogManager.showWifiOnlyDialog(activity,
+                                        new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                PreferenceUtils.putBoolean("WIFI_DOWNLOAD_ONLY", false);
+                                                addToDownloadList(downloadable);
+                                            }
+                                        }, showSwitch);
+                                return;
+                            }
+                            addToDownloadList(downloadable);
+                        }
+                        // The no-network toast is shown even after the item was added.
+                        if (networkType == 0)
+                            ToastUtils.show(R.string.common_no_network);
+                        else if (!added) {
+                            ToastUtils.show(DownloadManager.this instanceof MusicDownloadManager ?
+                                    R.string.download_has_add_to_download : R.string.download_has_add_to_videos_download);
+                        }
+                    }
+                });
+    }
+
+    private void addToDownloadList(D downloadable) {
+        AdManager.getInstance().showInterstitial("reward_one_rate", R.array.down_intervatial_ad_ids, 0.5f);
+        EventBus.getInstance().post(new DownloadAddedEvent());
+        add(downloadable);
+        ToastUtils.show(R.string.download_add_to_download);
+    }
+
+    public String getCurrentTitle() {
+        // Prefers the title attached to queue.d()'s task, then current, then the first waiting
+        // item, and "--" when there is none.
+        com.file.downloader.a_2 task = queue.d();
+        if (task != null) {
+            Downloadable d = (Downloadable) task.b(R.id.download_music_id);
+            if (d != null) return d.getTitle();
+        }
+        if (isCurrentRunning())
+            return current.getTitle();
+        return waitingList.size() > 0 ? waitingList.get(0).getTitle() : "--";
+    }
+
+    public void pauseIfWifiOff(boolean showPrompt) {
+        if (!hasTasks()) return;
+        if (AppPrefs.isWifiDownloadOnly() && com.file.downloader.h.g_2.d()) {
+            // Stopping with real set makes the summary list these items as failed.
+            stopAll(true);
+            if (showPrompt)
+                Toast.makeText(AppContext.getContext(), R.string.download_only_wifi_off_tips, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public Set<D> getDownloadables() {
+        // Returns the live set, so changes made by callers affect the manager.
+        return downloadables;
+    }
+
+    public int getPrimaryKeyCount() {
+        return primaryKeys.size();
+    }
+
+    public void addListener(DownloadListener l) {
+        if (l != null) listeners.add(l);
+    }
+
+    public void removeListener(DownloadListener l) {
+        if (l != null) listeners.remove(l);
+    }
+
+    public void addObserver(LikeEngineListener observer) {
+        if (observer != null) observers.add(observer);
+    }
+
+    public void removeObserver(LikeEngineListener observer) {
+        if (observer != null) observers.remove(observer);
+    }
+
+    /**
+     * Both sets are cleared at once and refilled asynchronously, so until the callback runs
+     * containsPrimaryKey is false for every key. The filter adds undownloaded items to
+     * downloadables as a side effect and passes only downloaded ones on, whose primary keys are
+     * collected.
+     */
+    public void reloadFromDb() {
+        downloadables.clear();
+        primaryKeys.clear();
+        repository.repository
+                .getAllLiked()
+                .b(new g.c.e_2<List<D>, g.f_2<D>>() {
+                    @Override
+                    public g.f_2<D> call(List<D> list) {
+                        return g.f_2.a(list);
+                    }
+                })
+                .e()
+                .b(g.h.a_2.c())
+                .a(g.h.a_2.c())
+                // Data filter.
+                .a(new g.c.e_2<D, Boolean>() {
+                    @Override
+                    public Boolean call(D downloadable) {
+                        boolean downloaded = downloadable.isDownloaded();
+                        if (!downloaded)
+                            downloadables.add(downloadable);
+                        return downloaded;
+                    }
+                })
+                // Data transform.
+                .c(new g.c.e_2<D, String>() {
+                    @Override
+                    public String call(D downloadable) {
+                        return downloadable.getPrimarykey();
+                    }
+                })
+                // Put database into memory.
+                .a(100)
+                .a(new ApiSubscriber<List<String>>() {
+                    @Override
+                    public void a(List<String> strings) {
+                        super.a(strings);
+                        if (strings != null && strings.size() > 0)
+                            primaryKeys.addAll(strings);
+                    }
+                });
+    }
+
+    /**
+     * Start/Stop notification.
+     */
+    private void scheduleNotification() {
+        // Each call drops the pending message and posts a new one, so a burst of events gives one
+        // update 1000 ms after the last call.
+        handler.removeMessages(1000);
+        handler.sendEmptyMessageDelayed(1000, 1000);
+    }
+
+    private void updateNotification() {
+        // Progress is (finished + failed) of selected. For example, 2 finished, 1 failed and 5
+        // selected shows 3 of 5.
+        if (hasTasks()) { // Should include queue's active task & serial task.
+            NotificationHelperFactory.getInstance()
+                    .create(new DownloadingNotification(context, new DownloadProgress(
+                            finishedIds.size() + errorIds.size(),
+                            selected.size(),
+                            getCurrentTitle())))
+                    .show(repository.downloadingNotificationId);
+            // Make sure remove this one.
+            notificationManager.cancel(repository.finishedNotificationId);
+        } else {
+            // Download completed notification.
+            int finishedSize = finishedIds.size();
+            int errorSize = errorIds.size();
+            // The summary is shown only if something finished or failed. clearTemp then resets the
+            // counters so the next batch starts from zero.
+            if (finishedSize > 0 || errorSize > 0) {
+                NotificationHelperFactory.getInstance()
+                        .create(new DownloadedNotification(context, new IntPair(finishedSize, errorSize)))
+                        .show(repository.finishedNotificationId);
+            }
+            notificationManager.cancel(repository.downloadingNotificationId);
+            clearTemp();
+        }
+    }
+
+    private void clearTemp() {
+        finishedIds.clear();
+        errorIds.clear();
+        selected.clear();
+    }
+
+    /**
+     * Forwards task events to listeners and observers and updates the bookkeeping sets and the
+     * notification.
+     */
+    private i downloadListener = new m() {
+
+        @Override
+        protected void a(com.file.downloader.a_2 task, int current, int total) {
+            super.a(task, current, total);
+            for (DownloadListener l : listeners)
+                l.pending(task, current, total);
+            Logger.debug("TAG", "pending");
+        }
+
+        @Override
+        protected void a(com.file.downloader.a_2 task) {
+            super.a(task);
+            for (DownloadListener l : listeners)
+                l.started(task);
+            Logger.debug("TAG", "started");
+            scheduleNotification();
+        }
+
+        @Override
+        protected void a(com.file.downloader.a_2 task, String etag, boolean isContinue,
+                          int soFarBytes, int totalBytes) {
+            super.a(task, etag, isContinue, soFarBytes, totalBytes);
+            for (DownloadListener l : listeners)
+                l.connected(task, etag, isContinue, soFarBytes, totalBytes);
+            Logger.debug("TAG", "connected");
+        }
+
+        @Override
+        protected void b(com.file.downloader.a_2 task, int currentSize,
+                         int totalSize) {
+            super.b(task, currentSize, totalSize);
+            for (DownloadListener l : listeners)
+                l.progress(task, currentSize, totalSize);
+            Logger.debug("TAG", "progress");
+        }
+
+        @Override
+        protected void c(com.file.downloader.a_2 task, int currentSize, int totalSize) {
+            super.c(task, currentSize, totalSize);
+            for (DownloadListener l : listeners)
+                l.paused(task, currentSize, totalSize);
+            for (LikeEngineListener observer : observers)
+                observer.onStatusChanged();
+            Logger.debug("TAG", "paused");
+        }
+
+        @Override
+        protected void a(final com.file.downloader.a_2 task, Throwable e) {
+            super.a(task, e);
+            if (e instanceof com.file.downloader.e.d_2)
+                ToastUtils.show(R.string.download_error_out_of_space);
+            for (DownloadListener l : listeners)
+                l.error(task, e);
+            for (LikeEngineListener observer : observers)
+                observer.onStatusChanged();
+            Logger.debug("TAG", "error");
+            Object data = task.b(R.id.download_music_id);
+            if (data instanceof Downloadable) {
+                Downloadable d = (Downloadable) data;
+                // Clears the stored stream url of the failed item.
+                repository.repository.clearStreamUrl(d).a(new ApiSubscriber());
+            }
+            // The notification update is delayed, so the id added on the next line is still
+            // counted.
+            scheduleNotification();
+            errorIds.add(task.e());
+        }
+
+        @Override
+        protected void c(com.file.downloader.a_2 task) {
+            super.c(task);
+            Object data = task.b(R.id.download_music_id);
+            if (data instanceof Downloadable) {
+                final Downloadable d = (Downloadable) data;
+                // The recorded size is the length of the file at task.i() when completion is
+                // reported.
+                File file = new File(task.i());
+                d.setFileSize(file.length());
+                d.setDownloaded(true);
+                repository.repository.update(d)
+                        .b(g.h.a_2.c())
+                        .a(g.a.b.a_2.a())
+                        .a(new EventSubscriber<Downloadable>() {
+                            @Override
+                            public void N_() {
+                                super.N_();
+                                scheduleNotification();
+                                // Posted only after the database update completes. The cast holds
+                                // because add attaches the item of type D under this id.
+                                EventBus.getInstance().post(createStatusObservable((D) d));
+                            }
+                        });
+                MusicUtils.scanFile(context, file);
+                finishedIds.add(task.e());
+                // Moving the item from downloadables to primaryKeys makes containsPrimaryKey true
+                // and keeps resumeAll from re-adding it.
+                primaryKeys.add(d.getPrimarykey());
+                downloadables.remove(d);
+            }
+            for (DownloadListener l : listeners)
+                l.completed(task);
+            for (LikeEngineListener observer : observers)
+                observer.onStatusChanged();
+        }
+
+    };
+
+    /**
+     * current may still be set after cancel or completion; only the subscription state counts.
+     */
+    private boolean isCurrentRunning() {
+        return current != null && !current.isUnsubscribed();
+    }
+
+    /**
+     * Pairs the subscription with its item so the running download can be cancelled and
+     * identified.
+     */
+    private static class PendingDownload<D extends Downloadable> {
+        private g.m subscription;
+        private D downloadable;
+
+        PendingDownload(g.m subscription, D downloadable) {
+            this.subscription = subscription;
+            this.downloadable = downloadable;
+        }
+
+        public void cancel() {
+            subscription.v_();
+        }
+
+        public boolean isUnsubscribed() {
+            return subscription.b();
+        }
+
+        public int getDownloadId() {
+            return downloadable.getDownloadId();
+        }
+
+        public String getTitle() {
+            return downloadable.getTitle();
+        }
+    }
+}

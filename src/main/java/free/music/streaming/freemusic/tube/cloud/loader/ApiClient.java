@@ -1,0 +1,27 @@
+package free.music.streaming.freemusic.tube.cloud.loader;
+
+import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
+import free.music.streaming.freemusic.tube.cloud.navigation.FileUtils;
+
+/**
+ * Eagerly created singleton. The constructor builds MusicApi against the app cache directory, so
+ * the app context must be available when this class is first loaded.
+ */
+public class ApiClient {
+    private static final ApiClient instance = new ApiClient();
+    private MusicApi musicApi;
+
+    public static ApiClient getInstance() {
+        return instance;
+    }
+
+    private ApiClient() {
+        musicApi = new b.b.a.l.a_2()
+                .a(FileUtils.getCacheDir(AppContext.getContext()), new b.c.a.a_2())
+                .a(MusicApi.class);
+    }
+
+    public MusicApi getMusicApi() {
+        return musicApi;
+    }
+}

@@ -1,0 +1,26 @@
+package free.music.streaming.freemusic.tube.cloud.loader;
+
+import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
+
+import java.util.List;
+
+public interface PlayListSource {
+
+    List<Music> getMusicList();
+
+    void refresh();
+
+    String getPlayListId();
+
+    boolean isLoaded();
+
+    /**
+     * The shown implementations pass null, not an empty list, when there is no play list or no
+     * rows.
+     */
+    g.f_2<List<Music>> loadMusic();
+
+    interface LoadCallback {
+        void onComplete(boolean succeed);
+    }
+}

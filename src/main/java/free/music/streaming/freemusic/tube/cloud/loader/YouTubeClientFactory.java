@@ -1,0 +1,33 @@
+package free.music.streaming.freemusic.tube.cloud.loader;
+
+import com.google.api.a.c.b.e_2;
+import com.google.api.a.c.o;
+import com.google.api.a.c.q;
+import com.google.api.a.d.a.a_2;
+import com.google.api.services.youtube.YouTube;
+
+import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
+import free.music.streaming.freemusic.tube.cloud.navigation.DeviceUtils;
+
+public class YouTubeClientFactory {
+    /**
+     * Builds a new client on every call. Each request gets two headers whose names come from
+     * string resources. One carries the fixed literal below rather than the runtime package name;
+     * the other carries the signature computed for the running package.
+     */
+    public static YouTube createYouTube() {
+        return new YouTube.Builder(new e_2(), new a_2(),
+                new q() {
+                    @Override
+                    public void a(o request) {
+                        request.g().a(AppContext.getContext().getString(R.string.head_set_xp),
+                                "YOUR_APP_PACKAGE_NAME");
+                        request.g().a(AppContext.getContext().getString(R.string.head_set_xc),
+                                DeviceUtils.getAppSignature(AppContext.getContext().getPackageName(),
+                                        AppContext.getContext()));
+                    }
+                })
+                .setApplicationName("Free Streaming Music").build();
+    }
+}

@@ -1,0 +1,38 @@
+package free.music.streaming.freemusic.tube.cloud.main.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+
+import e.a.a_2;
+
+final class StoragePermissionHelper {
+
+	private static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+	static void requestStoragePermission(MainActivity mainActivity) {
+		if (a_2.a((Context) mainActivity, storagePermissions)) {
+			mainActivity.onStoragePermissionGranted();
+		}
+		else {
+			// Request code 7 must match the check in handlePermissionResult.
+			ActivityCompat.requestPermissions(mainActivity, storagePermissions, 0x7);
+		}
+	}
+
+	static void handlePermissionResult(MainActivity mainActivity, int requestCode, int[] results) {
+		// Results carrying any other request code are ignored here, so only this helper's own
+		// request is routed.
+		if (requestCode == 0x7) {
+			if (a_2.a(results)) {
+				mainActivity.onStoragePermissionGranted();
+			}
+			else if (!a_2.a(mainActivity, storagePermissions)) {
+				mainActivity.onStoragePermissionDenied();
+			}
+			else {
+				mainActivity.onStoragePermissionRationale();
+			}
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package free.music.streaming.freemusic.tube.cloud.main.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.BaseQuickHolder;
+import free.music.streaming.freemusic.tube.cloud.binding.AbstractGenresItemBinding;
+import free.music.streaming.freemusic.tube.cloud.data.GenresFirst;
+import free.music.streaming.freemusic.tube.cloud.main.holder.GenresItemHolder;
+
+import java.util.List;
+
+/**
+ * Adapter for genre entries shown through GenresItemHolder. The casts to BaseQuickHolder depend on
+ * every holder coming from createHolder.
+ */
+public class GenresItemAdapter extends BaseQuickAdapter<GenresFirst, BaseViewHolder> {
+
+    public GenresItemAdapter(List<GenresFirst> data) {
+        super(data);
+    }
+
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GenresFirst item) {
+        bindItem((BaseQuickHolder) helper, item);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
+        // Every bind goes through bindWithPayloads, so a partial update skips the full setData.
+        bindWithPayloads((BaseQuickHolder) holder, position, payloads);
+    }
+
+    protected BaseQuickHolder createHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new GenresItemHolder(AbstractGenresItemBinding.inflate(inflater, parent, false));
+    }
+
+    protected void bindItem(BaseQuickHolder holder, GenresFirst item) {
+        holder.setData(item);
+    }
+
+    // Without payloads a full bind is done, otherwise only a partial update
+    public void bindWithPayloads(BaseQuickHolder holder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            // The base bind ends in convert, which leads to bindItem and setData.
+            super.onBindViewHolder(holder, position, payloads);
+        } else {
+            // Throws if position is outside mData.
+            holder.setDataWithPayloads(mData.get(position), payloads);
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package free.music.streaming.freemusic.tube.cloud.main.fragment;
+
+import android.view.View;
+
+import com.android.business.analytics.EventTracker;
+
+import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
+import free.music.streaming.freemusic.tube.cloud.base.TabItem;
+import free.music.streaming.freemusic.tube.cloud.base.TabStatePagerAdapter;
+import free.music.streaming.freemusic.tube.cloud.binding.FragmentLibraryBinding;
+import free.music.streaming.freemusic.tube.cloud.event.SwitchToOfflineTabEvent;
+import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
+import free.music.streaming.freemusic.tube.cloud.navigation.account.StateChangeObservable;
+
+import java.util.ArrayList;
+import java.util.Observable;
+import java.util.Observer;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Library screen with two tabs. The second tab shows OfflineFragment when downloads are enabled
+ * and LocalMusicFragment otherwise.
+ */
+public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implements Observer {
+
+    // Set while the local music tab stands in for the offline tab; the tabs are rebuilt on the next state change
+    private boolean useLocalMusic = false;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_library;
+    }
+
+    @Override
+    protected boolean shouldPadStatusBar() {
+        return true;
+    }
+
+    @Override
+    protected void initView() {
+        ArrayList<TabItem> items = new ArrayList<>();
+        // Reuses a child fragment that is already present, so rebuilding the tabs does not add a
+        // second instance.
+        MyLibraryFragment f1 = findChildFragment(MyLibraryFragment.class);
+        if (f1 == null) {
+            f1 = new MyLibraryFragment();
+        }
+        items.add(new TabItem(getString(R.string.main_library_tab_my_library), f1));
+
+        if (AppPrefs.isDownloadEnabled()) {
+            OfflineFragment f2 = findChildFragment(OfflineFragment.class);
+            if (f2 == null) {
+                f2 = new OfflineFragment();
+            }
+            items.add(new TabItem(getString(R.string.main_library_tab_offline), f2));
+        } else {
+            useLocalMusic = true;
+            LocalMusicFragment f2_local = findChildFragment(LocalMusicFragment.class);
+            if (f2_local == null) {
+                f2_local = new LocalMusicFragment();
+            }
+            items.add(new TabItem(getString(R.string.main_library_tab_offline), f2_local));
+        }
+        TabStatePagerAdapter adapter = new TabStatePagerAdapter(getChildFragmentManager(), items);
+        ((FragmentLibraryBinding) binding).viewPager.setAdapter(adapter);
+        ((FragmentLibraryBinding) binding).tabLayout.setViewPager(((FragmentLibraryBinding) binding).viewPager);
+
+        // initView runs again from update. java.util.Observable ignores an observer that is
+        // already registered, so this adds no duplicate.
+        StateChangeObservable.getInstance().addObserver(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        StateChangeObservable.getInstance().deleteObserver(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SwitchToOfflineTabEvent switchToOfflineTabEvent) {
+        ((FragmentLibraryBinding) binding).viewPager.setCurrentItem(1);
+    }
+
+    @Override
+    protected View getRootView() {
+        return ((FragmentLibraryBinding) binding).rootLayout;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            EventTracker.logEvent(getAppContext(), "\u8fdb\u5165offline\u9875\u7684\u6b21\u6570");
+        }
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        if (o != null && o instanceof StateChangeObservable && isAdded()) {
+            // The tabs are rebuilt only when the local tab was in use, and the current page is
+            // restored afterwards.
+            if (useLocalMusic) {
+                int position = ((FragmentLibraryBinding) binding).viewPager.getCurrentItem();
+                initView();
+                ((FragmentLibraryBinding) binding).viewPager.setCurrentItem(position);
+                // Cleared after initView, which may have just set it again. Later state changes
+                // therefore do not rebuild a second time.
+                useLocalMusic = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package free.music.streaming.freemusic.tube.cloud.main.holder;
+
+import com.bumptech.glide.c.d.a.g_2;
+
+import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.BaseQuickHolder;
+import free.music.streaming.freemusic.tube.cloud.binding.LayoutBannerItemBinding;
+import free.music.streaming.freemusic.tube.cloud.data.BannerType;
+
+/**
+ * Row that shows a banner's image and title.
+ */
+public class BannerItemHolder extends BaseQuickHolder<BannerType, LayoutBannerItemBinding> {
+
+    public BannerItemHolder(LayoutBannerItemBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public void bind(BannerType data) {
+        super.bind(data);
+        // The cover is loaded from getImg() through ImageLoader. The title is set separately from
+        // the same data.
+        ImageLoader.with(context)
+                .b(data.getImg())
+                .b(new com.bumptech.glide.f.g_2().a(new g_2()))
+                .a(binding.cover);
+        binding.titleText.setText(data.getTitle());
+    }
+
+    /**
+     * Empty, because this holder keeps nothing that needs freeing.
+     */
+    public void release() {
+
+    }
+}

@@ -1,0 +1,28 @@
+package free.music.streaming.freemusic.tube.cloud.main.holder;
+
+import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.BaseQuickHolder;
+import free.music.streaming.freemusic.tube.cloud.binding.AbstractArtistListBinding;
+import free.music.streaming.freemusic.tube.cloud.data.GenresFirst;
+import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
+
+/**
+ * Genre tile showing a name and cover, with the gray placeholder options applied to the cover.
+ */
+public class GenresSecondListHolder extends BaseQuickHolder<GenresFirst, AbstractArtistListBinding> {
+    public GenresSecondListHolder(AbstractArtistListBinding binding) {
+        super(binding);
+    }
+
+
+    @Override
+    public void bind(GenresFirst data) {
+        super.bind(data);
+        binding.title.setText(this.data.getName());
+        ImageLoader.with(binding.e())
+                .b(this.data.getCoverUrl())
+                .b(ImageOptions.placeholderGray)
+                .a(binding.cover);
+    }
+
+}

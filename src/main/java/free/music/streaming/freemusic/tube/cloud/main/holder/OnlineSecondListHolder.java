@@ -1,0 +1,31 @@
+package free.music.streaming.freemusic.tube.cloud.main.holder;
+
+import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.BaseQuickHolder;
+import free.music.streaming.freemusic.tube.cloud.binding.AbstractArtistListBinding;
+import free.music.streaming.freemusic.tube.cloud.data.OnlineSecondType;
+import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
+
+/**
+ * 二级歌单列表
+ */
+
+public class OnlineSecondListHolder extends BaseQuickHolder<OnlineSecondType, AbstractArtistListBinding> {
+
+    public OnlineSecondListHolder(AbstractArtistListBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public void bindData(OnlineSecondType data) {
+        super.bindData(data);
+        // Title and image come from the bound entry; a gray placeholder shows until the image
+        // loads.
+        binding.title.setText(this.data.getTitle());
+        ImageLoader.with(binding.getRoot())
+                .b(this.data.getImg())
+                .b(ImageOptions.placeholderGray)
+                .a(binding.cover);
+
+    }
+}

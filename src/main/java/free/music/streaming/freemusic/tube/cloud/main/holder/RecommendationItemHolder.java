@@ -1,0 +1,83 @@
+package free.music.streaming.freemusic.tube.cloud.main.holder;
+
+import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
+import free.music.streaming.freemusic.tube.cloud.binding.ChatsItemBinding;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
+import free.music.streaming.freemusic.tube.cloud.data.PlayListData;
+import free.music.streaming.freemusic.tube.cloud.events.ShuffleEventSubscriber;
+import free.music.streaming.freemusic.tube.cloud.loader.CustomPlayListSource;
+import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
+
+import g.a.b.AndroidSchedulers;
+import g.h.Schedulers;
+
+import java.util.List;
+
+/**
+ * A card for one recommended play list: the title, a cover from its first song and up to three
+ * song titles.
+ */
+public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData, ChatsItemBinding> {
+    /**
+     * Created on the first bind, then re-pointed with setData on later binds, so one source serves
+     * the recycled view.
+     */
+    private CustomPlayListSource loader;
+
+    public RecommendationItemHolder(ChatsItemBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public void setDataWithPayloads(PlayListData playListData, List<Object> payloads) {
+        super.setDataWithPayloads(playListData, payloads);
+        if (payloads.isEmpty()) {
+            setData(playListData);
+        } else if (loader != null && data != null) {
+            bindPlayingId(data.getPlayingListId(), binding.playlistPlayPause);
+        }
+    }
+
+    @Override
+    public void setData(final PlayListData item) {
+        super.setData(item);
+        binding.tvTitle.setText(item.getTitle());
+        if (loader == null) {
+            loader = new CustomPlayListSource(item);
+        } else {
+            loader.setData(item);
+        }
+
+        loader.loadMusic().a(AndroidSchedulers.a()).b(Schedulers.a())
+                .a(new ShuffleEventSubscriber<List<Music>>() {
+                    @Override
+                    public void a(List<Music> musics) {
+                        super.a(musics);
+                        // A null or empty result leaves the cover and the previews unchanged.
+                        if (musics != null && musics.size() > 0) {
+                            bindPlayingId(item.getPlayingListId(), binding.playlistPlayPause);
+                            // Only the first three songs are used. Index 0 sets the cover and
+                            // first preview, and 1 and 2 set the next two. With fewer songs the
+                            // remaining previews keep their old text.
+                            for (int i = 0; i < musics.size(); i++) {
+                                if (i == 0) {
+                                    Music first = musics.get(i);
+                                    // The first song's cover is also stored on the bound item, not
+                                    // just shown.
+                                    data.setDisPlayCover(first.getCoverPath());
+                                    ImageLoader.with(binding.getRoot()).b(first.getCoverPath()).b(ImageOptions.placeholderLight).a(binding.ivCover);
+                                    binding.previewFirst.setText(first.getShowTitle());
+                                } else if (i == 1) {
+                                    Music first = musics.get(i);
+                                    binding.previewSecond.setText(first.getShowTitle());
+                                } else if (i == 2) {
+                                    Music first = musics.get(i);
+                                    binding.previewThird.setText(first.getShowTitle());
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,232 @@
+package free.music.streaming.freemusic.tube.cloud.navigation;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.business.net.model.ApiResponse;
+import com.android.business.tracker.EventTracker;
+import com.android.event.bus.EventBus;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+import ads.sdk.util.AdsUtils;
+import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
+import free.music.streaming.freemusic.tube.cloud.data.ResultResponse;
+import free.music.streaming.freemusic.tube.cloud.data.SourceConfig;
+import free.music.streaming.freemusic.tube.cloud.event.FlagDefault;
+import free.music.streaming.freemusic.tube.cloud.events.ShuffleEventSubscriber;
+
+public class ReferrerManager {
+    private static ReferrerManager instance;
+
+    private ReferrerManager() {
+    }
+
+    public static ReferrerManager getInstance() {
+        if (instance == null) {
+            synchronized (ReferrerManager.class) {
+                if (instance == null) {
+                    instance = new ReferrerManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public boolean isInIpLib() {
+        return PreferenceUtils.getBoolean2("IS_IN_IPLIB", true);
+    }
+
+    public void fetchIpLibStatus() {
+        ApiFactory.getApi().checkIpLib()
+                .b(g.h.a_2.c())
+                .c(g.h.a_2.c())
+                .a(g.h.a_2.c())
+                .a(new ShuffleEventSubscriber<ResultResponse>() {
+                    @Override
+                    public void onNext(ResultResponse resultResponse) {
+                        super.onNext(resultResponse);
+                        if (resultResponse != null) {
+                            int res = resultResponse.getResult();
+                            PreferenceUtils.putBoolean2("IS_IN_IPLIB", res == 1);
+                            if (!PreferenceUtils.getBoolean2("PREFS_KEY_IN_IP_SHIELD_TRACKED", false)
+                                    && res == 1) {
+                                PreferenceUtils.putBoolean2("PREFS_KEY_IN_IP_SHIELD_TRACKED", true);
+                                EventTracker.track(AppContext.getContext(), "IP_in_statistics");
+                            }
+                        }
+                    }
+                });
+    }
+
+    private boolean isRealReferrer(Context context, String[] refs) {
+        String channel = PreferenceUtils.getString2("CHANNEL", "");
+        boolean afIsFb = PreferenceUtils.getBoolean2("AF_IS_FB", false);
+        String pid = null;
+        // The first key of the stored referrer JSON holds "&"-separated pairs; pick the "pid" value
+        try {
+            String referrer = AppPrefs.getExtraReferrers(context.getApplicationContext());
+            JSONObject referObj = new JSONObject(referrer);
+            Iterator<String> iterator = referObj.keys();
+            if (iterator.hasNext()) {
+                String key = iterator.next();
+                String[] referArr = key.split("&");
+                if (referArr.length > 0) {
+                    for (String s : referArr) {
+                        if (s.contains("pid")) {
+                            String[] pi = s.split("=");
+                            if (pi.length > 1 && "pid".equals(pi[0])) {
+                                pid = pi[1];
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        if ("Facebook Ads".equals(channel) || afIsFb) {
+            return true;
+        }
+
+        if (refs != null && refs.length > 0) {
+            for (String ref : refs) {
+                if (!TextUtils.isEmpty(ref) && (ref.equals(pid) || ref.equals(channel))) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public g.f_2<Boolean> checkVersionEnable(final Context context) {
+        return ApiFactory.getCachedApi(context).getSourceConfig()
+                .b(g.h.a_2.c())
+                .c(g.h.a_2.c())
+                .a(g.h.a_2.c())
+                .a((g.c.e_2<ApiResponse<SourceConfig>, Boolean>) this::parseChannelResponse)
+                .c((g.c.e_2<ApiResponse<SourceConfig>, Boolean>) this::parseVersionResponse);
+    }
+
+    // Returns false (stops the chain) once downloads were enabled from this response
+    private Boolean parseChannelResponse(ApiResponse<SourceConfig> sourceConfigApiResponse) {
+        if (sourceConfigApiResponse != null && sourceConfigApiResponse.getCode() == 200) {
+            SourceConfig data = sourceConfigApiResponse.getData();
+            if (data != null) {
+                if (!AppPrefs.isDownloadEnabled() || !containsChannelThree(data)) {
+                    return true;
+                }
+                String[] channels = data.getMediaSourceList();
+                PreferenceUtils.putString2("CHANNEL_LIST", new Gson().toJson(channels));
+                PreferenceUtils.putBoolean2("DOWN_ENABLE", true);
+                EventBus.getDefault().post(new FlagDefault());
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private Boolean parseVersionResponse(ApiResponse<SourceConfig> sourceConfigApiResponse) {
+        boolean state = false;
+        if (sourceConfigApiResponse != null && sourceConfigApiResponse.getCode() == 200) {
+            SourceConfig data = sourceConfigApiResponse.getData();
+            if (data != null) {
+                PreferenceUtils.putInt2("SHEILD_API_CID", data.getCid());
+                state = checkCidChannels(state, data);
+
+                String[] channels = data.getMediaSourceList();
+                PreferenceUtils.putString2("CHANNEL_LIST", new Gson().toJson(channels));
+                PreferenceUtils.putBoolean2("PREFS_KEY_SHIELD_DOWNLOAD_SWITCH", data.getDownloadSwitch());
+            }
+        }
+        PreferenceUtils.putBoolean2("VERSION_ENABLE", state);
+        return state;
+    }
+
+    private boolean checkCidChannels(boolean state, SourceConfig data) {
+        if (AdsUtils.isEnabled(AppContext.getContext())) {
+            for (int channel : data.getOrgVersions()) {
+                if (channel == 3) {
+                    state = true;
+                }
+            }
+        } else {
+            for (int channel : data.getNOrgVersions()) {
+                if (channel == 3) {
+                    state = true;
+                }
+            }
+        }
+        return state;
+    }
+
+    private boolean containsChannelThree(SourceConfig data) {
+        for (int channel : data.getProtectVersions()) {
+            if (channel == 3) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void checkReferrer(final Context context) {
+        ApiFactory.getOhwApi().checkShieldSwitch(3,
+                AdsUtils.isEnabled(AppContext.getContext()) ? 1 : 0,
+                PreferenceUtils.getInt2("SHEILD_API_CID", 0))
+                .c(new g.c.e_2<ApiResponse<Boolean>, Boolean>() {
+                    @Override
+                    public Boolean call(ApiResponse<Boolean> booleanApiResponse) {
+                        return parseApiResponse(booleanApiResponse);
+                    }
+
+                    private Boolean parseApiResponse(ApiResponse<Boolean> booleanApiResponse) {
+                        return booleanApiResponse != null ? booleanApiResponse.getData() : Boolean.FALSE;
+                    }
+                })
+                .c(new g.c.e_2<Boolean, Boolean>() {
+                    @Override
+                    public Boolean call(Boolean res) {
+                        return filterResult(res);
+                    }
+
+                    private Boolean filterResult(Boolean result) {
+                        if (result && AdsUtils.isEnabled(AppContext.getContext())) {
+                            return PreferenceUtils.getBoolean2("REAL_PLAYER_PASS", false);
+                        } else if (!AdsUtils.isEnabled(AppContext.getContext())) {
+                            String channelStr = PreferenceUtils.getString2("CHANNEL_LIST", "");
+                            String[] channels = new GsonBuilder().create().fromJson(channelStr, String[].class);
+                            boolean isReal = isRealReferrer(context, channels);
+                            PreferenceUtils.putBoolean2("IS_REAL_REFERRER", isReal);
+                            if (!isReal)
+                                result = false;
+                            if (result && !PreferenceUtils.getBoolean2("NO_NAT_LIKE_OPEN_TRACK", false)) {
+                                PreferenceUtils.putBoolean2("NO_NAT_LIKE_OPEN_TRACK", true);
+                                EventTracker.track(AppContext.getContext(), "P_Direct");
+                            }
+                            if (!result && PreferenceUtils.getBoolean2("REAL_PLAYER_PASS", false))
+                                result = true;
+                            return result;
+                        } else {
+                            return result;
+                        }
+                    }
+                })
+                .b(g.h.a_2.c())
+                .c(g.h.a_2.c())
+                .a(g.a.b.a_2.a())
+                .a(new ShuffleEventSubscriber<Boolean>() {
+                    @Override
+                    public void onNext(Boolean result) {
+                        super.onNext(result);
+                        PreferenceUtils.putBoolean2("DOWN_ENABLE", result);
+                        EventBus.getDefault().post(new FlagDefault());
+                    }
+                });
+    }
+}

@@ -1,0 +1,54 @@
+package free.music.streaming.freemusic.tube.cloud.navigation;
+
+import android.content.Context;
+
+import com.android.business.net.model.ApiResponse;
+import com.android.business.subscriber.ApiSubscriber;
+
+import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
+import free.music.streaming.freemusic.tube.cloud.data.IpResponse;
+import free.music.streaming.freemusic.tube.cloud.data.RateSwitch;
+
+public class ScoreHelper {
+    public static void rateAppIfNeeded(Context context) {
+        if (PreferenceUtils.getBoolean2("ALREADY_SCORE", false)) {
+            return;
+        }
+        ApiFactory.getRootCachedApi(context).getIpInfo(3)
+                .b(g.h.a_2.c())
+                .a(g.h.a_2.c())
+                .a(new ApiSubscriber<IpResponse>() {
+                    @Override
+                    public void onNext(IpResponse ipResponse) {
+                        super.onNext(ipResponse);
+                        fetchScoreSettings(context, ipResponse.getResult().getResult());
+                    }
+                });
+    }
+
+    private static void fetchScoreSettings(Context context, String country) {
+        ApiFactory.getCachedApi(context).getRateSwitch(country)
+                .b(g.h.a_2.c())
+                .a(g.h.a_2.c())
+                .a(new ApiSubscriber<ApiResponse<RateSwitch>>() {
+                    @Override
+                    public void onNext(ApiResponse<RateSwitch> rateSwitchApiResponse) {
+                        super.onNext(rateSwitchApiResponse);
+                        if (rateSwitchApiResponse == null) {
+                            return;
+                        }
+                        RateSwitch data = rateSwitchApiResponse.getData();
+                        if (data == null) {
+                            return;
+                        }
+                        PreferenceUtils.putBoolean2("score_not_show", data.shouldShowRate());
+                        PreferenceUtils.putBoolean2("score_switch", data.isRatingsEnabled());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package free.music.streaming.freemusic.tube.cloud.search.model;
+
+/**
+ * Empty marker class without state.
+ */
+public class SearchPlaceholder {
+}

@@ -1,0 +1,446 @@
+package free.music.streaming.freemusic.tube.cloud.service;
+
+import android.annotation.TargetApi;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.JobIntentService;
+import android.text.TextUtils;
+
+import com.android.business.cache.CacheStore;
+import com.android.business.cache.ChannelChecker;
+import com.android.business.cache.PackageScanner;
+import com.android.business.cache.model.CacheEntry;
+import com.android.business.cache.model.CacheKeys;
+import com.android.business.cache.model.InstalledPackage;
+import com.android.business.net.response.ApiResponse;
+import com.android.business.stats.EventTracker;
+import com.android.business.subscriber.ApiSubscriber;
+
+import free.music.streaming.freemusic.tube.cloud.ads.AdCache;
+import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
+import free.music.streaming.freemusic.tube.cloud.data.AppConfig;
+import free.music.streaming.freemusic.tube.cloud.data.DownloadResponse;
+import free.music.streaming.freemusic.tube.cloud.data.FreezeTime;
+import free.music.streaming.freemusic.tube.cloud.data.IpResponse;
+import free.music.streaming.freemusic.tube.cloud.data.RateConfig;
+import free.music.streaming.freemusic.tube.cloud.data.ResponseList;
+import free.music.streaming.freemusic.tube.cloud.event.FlagDefault;
+import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
+import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
+import free.music.streaming.freemusic.tube.cloud.navigation.PermissionHelper;
+import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
+import free.music.streaming.freemusic.tube.cloud.navigation.ReferrerManager;
+import free.music.streaming.freemusic.tube.cloud.navigation.ScoreHelper;
+import free.music.streaming.freemusic.tube.cloud.navigation.account.IpExchangeTracker;
+import free.music.streaming.freemusic.tube.cloud.events.ShuffleEventSubscriber;
+
+import g.c.e_2;
+import g.f_2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.ads.channel.AdsHelper;
+
+public class PreloadService extends JobIntentService {
+    private static final String ACTION_INIT_APPLICATION = "INIT_APPLICATION";
+    private static final String SAVE_FILE_CACHE = "SAVE_FILE_CACHE";
+    private static final String INIT_FILE_CACHE = "INIT_FILE_CACHE";
+
+    private long lastCheckTime = System.currentTimeMillis();
+
+    public static void enqueueAction(Context context, String action) {
+        Intent intent = new Intent(context, PreloadService.class);
+        intent.setAction(action);
+        enqueueWork(context, PreloadService.class, 1024 * 1024 + 1, intent);
+    }
+
+    @Override
+    protected void onHandleWork(Intent intent) {
+        final String action = intent.getAction();
+        if (ACTION_INIT_APPLICATION.equals(action)) {
+            startProtection();
+            refreshAdRates(true);
+        } else if ("INIT_SHIELD_CONFIG".equals(action)) {
+            refreshConfig();
+        } else if ("INIT_SPLASH".equals(action)) {
+            fetchVersionInfo();
+            refreshConfig();
+            refreshAdRates(false);
+        } else if ("UPDATE_CONTROL".equals(action)) {
+            refreshAdRates(true);
+        } else if (SAVE_FILE_CACHE.equals(action)) {
+            writeCacheFile(CacheKeys.fileCacheKey);
+        } else if (INIT_FILE_CACHE.equals(action)) {
+            checkFileCache();
+        }
+    }
+
+    private void fetchAccountInfo() {
+        if (AppPrefs.isCountryChanged()) {
+            return;
+        }
+        ApiFactory.getRootCachedApi(AppContext.getContext())
+                .fetchIpInfo(3)
+                .a(new e_2<IpResponse, Boolean>() {
+                    @Override
+                    public Boolean call(IpResponse ipResponse) {
+                        return ipResponse != null
+                                && ipResponse.getResult() != null
+                                && ipResponse.getResult().getCountryCode() != null;
+                    }
+                })
+                .b(g.h.a_2.a())
+                .a(g.a.b.a_2.a())
+                .a(new ApiSubscriber<IpResponse>() {
+                    @Override
+                    public void a(IpResponse response) {
+                        super.a(response);
+                        if (IpExchangeTracker.isDifferentNonEmpty(AppPrefs.getCountryCode(), response.getResult().getCountryCode())) {
+                            AppPrefs.markCountryChanged();
+                            com.android.a.a.b_2.a().c(new FlagDefault());
+                            return;
+                        }
+                        AppPrefs.setCountryCode(response.getResult().getCountryCode());
+                    }
+                });
+    }
+
+    private void checkInstalledPackages() {
+        if (AppPrefs.getPackageConfigState() == 1) {
+            return;
+        }
+
+        ApiFactory.getCachedApi(this)
+                .fetchShieldList()
+                .c(new e_2<ApiResponse<List<String>>, Boolean>() {
+                    @Override
+                    public Boolean call(ApiResponse<List<String>> listApiResponse) {
+                        if (listApiResponse != null && listApiResponse.getCode() == 200) {
+                            List<String> packages = listApiResponse.getData();
+                            List<InstalledPackage> installedPkgList = PackageScanner.scan(getPackageManager());
+                            if (installedPkgList != null && packages != null) {
+                                for (InstalledPackage installedPackage : installedPkgList) {
+                                    if (packages.contains(installedPackage.getPackageName())) {
+                                        return true;
+                                    }
+                                }
+                            }
+                            return false;
+                        }
+                        return null;
+                    }
+                })
+                .b(g.h.a_2.c())
+                .a(g.a.b.a_2.a())
+                .a(new ShuffleEventSubscriber<Boolean>() {
+                    @Override
+                    public void a(Boolean item) {
+                        super.a(item);
+                        if (item != null) {
+                            AppPrefs.setPackageConfigState(item.booleanValue());
+                            if (item) {
+                                com.android.a.a.b_2.a().c(new FlagDefault());
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    private void writeCacheFile(final String cacheKey) {
+        f_2.a((Object) null)
+                .a(new e_2<Object, Boolean>() {
+                    @Override
+                    public Boolean call(Object o) {
+                        return PermissionHelper.hasPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                    }
+                })
+                .a(g.h.a_2.c())
+                .a(new ApiSubscriber<Object>() {
+                    @Override
+                    public void a(Object o) {
+                        if (CacheKeys.fileCacheKey.equals(cacheKey)) {
+                            CacheStore store = CacheStore.getInstance();
+                            if (AppPrefs.isDownloadEnabled()) {
+                                if (!store.contains(cacheKey)) {
+                                    CacheEntry cacheEntry = new CacheEntry("200",
+                                            AdsHelper.getAdChannel(AppContext.getContext()),
+                                            PreferenceUtils.getBoolean2("REAL_PLAYER_PASS", false));
+                                    store.put(cacheKey, cacheEntry);
+                                } else {
+                                    store.remove(cacheKey);
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+
+    private void checkFileCache() {
+        if (!PermissionHelper.hasPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            return;
+        }
+
+        f_2.a((Object) null)
+                .a(g.h.a_2.c())
+                .a(new ApiSubscriber<Object>() {
+                    @Override
+                    public void a(Object o) {
+                        final boolean isFirstCheck = PreferenceUtils.getBoolean2("FILE_CACHE_FIRST_CHECK", true);
+                        if (isFirstCheck) {
+                            CacheStore cache = CacheStore.getInstance();
+                            boolean channelChanged = false;
+                            boolean realPlayerPass = false;
+                            CacheEntry cacheEntry = (CacheEntry) cache.get(CacheKeys.fileCacheKey);
+                            if (cacheEntry != null && TextUtils.equals("200", cacheEntry.getCode())) {
+                                channelChanged = !cacheEntry.isChannelChanged();
+                                realPlayerPass = cacheEntry.getRealPlayerPass();
+                                if (channelChanged) {
+                                    AdsHelper.setAdChannelFlag(AppContext.getContext(), cacheEntry.isChannelChanged());
+                                }
+                                if (realPlayerPass) {
+                                    PreferenceUtils.putBoolean2("REAL_PLAYER_PASS", true);
+                                }
+                            }
+
+                            final boolean isImportChannel = ChannelChecker.isImportMediaSource(getApplicationContext());
+                            if (isImportChannel) {
+                                AdsHelper.setAdChannelFlag(AppContext.getContext(), false);
+                                PreferenceUtils.putString2("CHANNEL", "import_media_source");
+                            }
+
+                            if (channelChanged || realPlayerPass || isImportChannel) {
+                                refreshConfig();
+
+                                f_2.a("")
+                                        .a(500L, TimeUnit.MILLISECONDS)
+                                        .a(new ApiSubscriber<Object>() {
+                                            @Override
+                                            public void a(Object o) {
+                                                super.a(o);
+                                                refreshAdRates(true);
+                                            }
+                                        });
+
+                            }
+                            PreferenceUtils.putBoolean2("FILE_CACHE_FIRST_CHECK", false);
+                        }
+                    }
+                });
+    }
+
+
+    private void startProtection() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            PlayService.startWithAction(this, "");
+            scheduleAlarm();
+        } else {
+            PlayService.startWithAction(this, "free.music.streaming.freemusic.tube.cloud.ACTION_PROTECT_SERVICE");
+            ProtectService.start(this);
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private class AlarmScheduler {
+        public void schedule() {
+            JobScheduler tm = (JobScheduler) AppContext.getContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(AppContext.getContext(), AlarmJobService.class));
+            builder.setMinimumLatency(TimeUnit.MILLISECONDS.toMillis(25 * 60 * 1000));
+            builder.setOverrideDeadline(TimeUnit.MILLISECONDS.toMillis(30 * 60 * 1000));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_NOT_ROAMING);
+            }
+            builder.setBackoffCriteria(TimeUnit.MINUTES.toMillis(10), JobInfo.BACKOFF_POLICY_LINEAR);
+            if (tm != null) {
+                tm.schedule(builder.build());
+            }
+        }
+    }
+
+    private void scheduleAlarm() {
+        AlarmScheduler scheduler = new AlarmScheduler();
+        scheduler.schedule();
+    }
+
+    private void refreshConfig() {
+        ReferrerManager.getInstance()
+                .checkVersionEnable(getApplicationContext())
+                .a(g.a.b.a_2.a())
+                .a(new ShuffleEventSubscriber<Boolean>() {
+                    @Override
+                    public void a(Boolean aBoolean) {
+                        super.a(aBoolean);
+                        if (aBoolean) {
+                            ReferrerManager.getInstance().checkReferrer(getApplicationContext());
+                        } else {
+                            PreferenceUtils.putBoolean2("DOWN_ENABLE", false);
+                            com.android.a.a.b_2.a().c(new FlagDefault());
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                    }
+                });
+
+        ReferrerManager.getInstance().fetchIpLibStatus();
+        checkInstalledPackages();
+        fetchAccountInfo();
+    }
+
+    private void fetchVersionInfo() {
+        ApiFactory.getCachedApi(getApplicationContext())
+                .fetchAppConfig(3)
+                .b(g.h.a_2.c())
+                .c(g.h.a_2.c())
+                .a(g.h.a_2.c())
+                .a(new ShuffleEventSubscriber<ApiResponse<AppConfig>>() {
+                    @Override
+                    public void a(ApiResponse<AppConfig> appConfigApiResponse) {
+                        super.a(appConfigApiResponse);
+                        if (appConfigApiResponse != null && appConfigApiResponse.getCode() == 200) {
+                            AppConfig appConfig = appConfigApiResponse.getData();
+                            if (appConfig != null) {
+                                PreferenceUtils.putString2("last_version", appConfig.getLatestVersion());
+                                PreferenceUtils.putString2("force_version", appConfig.getForceVersion());
+                                PreferenceUtils.putString2("mild_version", appConfig.getMildVersion());
+                                PreferenceUtils.putString2("PACKAGE_NAME", appConfig.getPath());
+                                List<String> infoList = appConfig.getYoutubeDataApis();
+                                if (infoList != null && infoList.size() != 0) {
+                                    AppPrefs.setYoutubeApiConfig(infoList);
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                    }
+                });
+    }
+
+    public void fetchInAppPlayerFlag() {
+        if (AppPrefs.isDownloadEnabled()){
+            return;
+        }
+        final boolean lastFlag = PreferenceUtils.getBoolean2("USE_IN_APP_PLAYER_FLAG", false);
+        ApiFactory.getRootCachedApi(getApplicationContext()).fetchUsePlayerFlag(lastFlag ? 1 : 0)
+                .c(new e_2<ApiResponse<Boolean>, Void>() {
+                    @Override
+                    public Void call(ApiResponse<Boolean> booleanApiResponse) {
+                        if (booleanApiResponse != null && booleanApiResponse.getCode() == 200) {
+                            boolean flag = booleanApiResponse.getData();
+                            if (flag) {
+                                PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER", true);
+                                PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER_FLAG", true);
+                            } else {
+                                PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER", false);
+                            }
+                        }
+                        return null;
+                    }
+                })
+                .a(g.a.b.a_2.a())
+                .b(g.h.a_2.c())
+                .a(new ShuffleEventSubscriber<Void>() {
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        EventTracker.track(getApplicationContext(), "config_play_faild");
+                    }
+                });
+    }
+
+    private void refreshAdRates(boolean isForce) {
+        if (System.currentTimeMillis() - lastCheckTime > 30 * 60 * 1000 || isForce) {
+            lastCheckTime = System.currentTimeMillis();
+            ApiFactory.getCachedApi(getApplicationContext()).fetchRateConfig(3)
+                    .b(g.h.a_2.c())
+                    .c(g.h.a_2.c())
+                    .a(g.a.b.a_2.a())
+                    .a(new ShuffleEventSubscriber<DownloadResponse<RateConfig, RateConfig>>() {
+                        @Override
+                        public void a(DownloadResponse<RateConfig, RateConfig> rateConfigRateConfigDownloadResponse) {
+                            super.a(rateConfigRateConfigDownloadResponse);
+                            if (rateConfigRateConfigDownloadResponse != null && rateConfigRateConfigDownloadResponse.getCode() == 200) {
+                                RateConfig rateConfig = null;
+                                if (AppPrefs.isDownloadEnabled()) {
+                                    RateConfig downRateConfig = rateConfigRateConfigDownloadResponse.getDownData();
+                                    if (downRateConfig != null) {
+                                        PreferenceUtils.putInt2("reward_one_rate", downRateConfig.getRewardOneRate());
+                                        PreferenceUtils.putInt2("reward_mutiple_rate", downRateConfig.getRewardMutipleRate());
+                                    }
+                                    rateConfig = downRateConfig;
+                                } else {
+                                    rateConfig = rateConfigRateConfigDownloadResponse.getData();
+                                }
+                                if (rateConfig != null) {
+                                    PreferenceUtils.putInt2("splash_inner_times_rate", rateConfig.getSplashInnerRate());
+                                    PreferenceUtils.putInt2("play_inner_times_rate", rateConfig.getPlayInnerRate());
+                                    PreferenceUtils.putInt2("play_native_times_rate", rateConfig.getPlayNativeRate());
+                                    PreferenceUtils.putInt2("play_banner_times_rate", rateConfig.getPlayBannerRate());
+                                    PreferenceUtils.putInt2("search_inner_times_rate", rateConfig.getSearchInnerRate());
+                                    PreferenceUtils.putInt2("closefloat_inner_times_rate", rateConfig.getClosefloatInnerRate());
+                                    PreferenceUtils.putInt2("screenlock_inner_native_times_rate", rateConfig.getScreenlockInnerNativeTimesRate());
+                                    PreferenceUtils.putInt2("like_center_banner_ad_percent", rateConfig.getLikeCenterBanner());
+                                    PreferenceUtils.putInt2("like_ups_video_editor_ad_percent", rateConfig.getLikeUpsVideoEditor());
+                                    PreferenceUtils.putInt2("play_pause_ad_percent", rateConfig.getPlayPause());
+                                    PreferenceUtils.putInt2("pause_inner_times_rate", rateConfig.getPauseInnerTimesRate());
+                                    PreferenceUtils.putInt2("screenlock_inner_times_rate", rateConfig.getScreenlockInnerTimesRate());
+                                    PreferenceUtils.putInt2("list_back_inner_times_rate", rateConfig.getListBackInnerTimesRate());
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            super.a(e);
+                        }
+                    });
+            ApiFactory.getCachedApi(getApplicationContext()).fetchFreezeTime(3)
+                    .b(g.h.a_2.c())
+                    .c(g.h.a_2.c())
+                    .a(g.a.b.a_2.a())
+                    .a(new ShuffleEventSubscriber<ApiResponse<FreezeTime>>() {
+                        @Override
+                        public void a(ApiResponse<FreezeTime> freezeTimeApiResponse) {
+                            super.a(freezeTimeApiResponse);
+                            if (freezeTimeApiResponse != null && freezeTimeApiResponse.getCode() == 200) {
+                                FreezeTime freezeTime = freezeTimeApiResponse.getData();
+                                if (freezeTime != null) {
+                                    PreferenceUtils.putLong2("FREEZE_TIME_UNLOCK", freezeTime.getUnlockFreezeTime());
+                                    PreferenceUtils.putLong2("FREEZE_TIME_ALL_INNER", freezeTime.getAllInnerFreezeTime());
+                                }
+                            }
+                        }
+                    });
+            fetchInAppPlayerFlag();
+            fetchAdConfig();
+            ScoreHelper.rateAppIfNeeded(getApplicationContext());
+        }
+
+    }
+
+    private void fetchAdConfig() {
+        ApiFactory.getRootApi().fetchAdConfig("free.music.streaming.freemusic.tube.cloud", 3, "1.0.2", 1)
+                .c(new e_2<ResponseList, Void>() {
+                    @Override
+                    public Void call(ResponseList responseList) {
+                        if (responseList != null && responseList.getCode() == 200) {
+                            AdCache.getInstance().updateAds(responseList.getData());
+                        }
+                        return null;
+                    }
+                })
+                .b(g.h.a_2.c())
+                .a(g.h.a_2.c())
+                .a(new ShuffleEventSubscriber());
+    }
+}

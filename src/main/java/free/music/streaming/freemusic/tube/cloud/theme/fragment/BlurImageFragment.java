@@ -1,0 +1,286 @@
+package free.music.streaming.freemusic.tube.cloud.theme.fragment;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.bumptech.glide.c.b.p;
+import com.bumptech.glide.f.a.h;
+import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.f.g_2;
+
+import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
+import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
+import free.music.streaming.freemusic.tube.cloud.binding.WallpaperCropBinding;
+import free.music.streaming.freemusic.tube.cloud.navigation.BitmapDimmer;
+import free.music.streaming.freemusic.tube.cloud.navigation.BlurTransformation;
+import free.music.streaming.freemusic.tube.cloud.navigation.DisplayUtils;
+import free.music.streaming.freemusic.tube.cloud.navigation.FastBlur;
+import free.music.streaming.freemusic.tube.cloud.navigation.ImageFileUtils;
+import free.music.streaming.freemusic.tube.cloud.widget.simplecropview.util.IoUtils;
+
+import g.c.b_2;
+import g.c.e_2;
+
+import java.io.FileNotFoundException;
+import java.io.OutputStream;
+
+/**
+ * Lets the user blur and darken a picture, then saves the result as a WEBP image and returns its
+ * Uri with result code 2001.
+ */
+public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+
+    private Uri imageUri;
+
+    /**
+     * Every load here uses a tenth of the screen size; a 1080x1920 screen gives 108x192. The saved
+     * image has the same reduced size.
+     */
+    private static int blurScale = 10;
+
+    private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.WEBP;
+    public static BlurImageFragment newInstance(Uri uri) {
+        BlurImageFragment fragment = new BlurImageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("DATA", uri);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Seek bar values from 0; they drive the preview alphas and are applied again to the saved
+     * bitmap.
+     */
+    private int ambiguityProgress = 0;
+    private int transparencyProgress = 0;
+
+    private final int maxAlpha = 255;
+    private final int minSampleSize = 2;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        themeEnabled = true;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_blur_image;
+    }
+
+    @Override
+    protected void initView() {
+        bindToolbarListeners();
+        bindSeekBarListeners();
+        loadImages();
+    }
+
+    @Override
+    protected boolean shouldPadStatusBar() {
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                pop();
+                break;
+            case R.id.set_wallpaper:
+                saveWallpaper();
+                break;
+        }
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (seekBar.getId()) {
+            case R.id.ambiguity_seekbar:
+                ambiguityProgress = progress;
+                applyAmbiguity();
+                break;
+            case R.id.transparency_seekbar:
+                transparencyProgress = progress;
+                applyTransparency();
+                break;
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    private void bindToolbarListeners() {
+        binding.wallpaperPreview.setOnClickListener(this);
+    }
+
+    private void bindSeekBarListeners() {
+        binding.progressStatusText.setOnClickListener(this);
+        binding.ambiguitySeekBar.setOnSeekBarChangeListener(this);
+        binding.transparencySeekBar.setOnSeekBarChangeListener(this);
+    }
+
+    private void loadImages() {
+        Bundle bundle = getArguments();
+        if (bundle == null) {
+            return;
+        }
+
+        imageUri = bundle.getParcelable("DATA");
+        if (imageUri == null) {
+            return;
+        }
+
+        showLoading();
+
+        // backImage gets the plain image and cropImage a blurred copy; applyAmbiguity fades
+        // backImage so the preview mixes the two.
+        ImageLoader.with(getAppContext())
+                .load(imageUri)
+                .applyRequestOptions(new g_2()
+                        .a(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale))
+                .a(binding.backImage);
+
+        ImageLoader.with(getAppContext())
+                .asBitmap()
+                .load(imageUri)
+                .applyRequestOptions(new g_2()
+                        .a(new BlurTransformation(getAppContext(), 25))
+                        .a(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale))
+                .a(binding.cropImage);
+
+        // Changing progress from 0 fires onProgressChanged, so both preview alphas are applied
+        // straight away.
+        binding.ambiguitySeekBar.setProgress(123);
+        binding.transparencySeekBar.setProgress(123);
+
+        hideLoading();
+    }
+
+    public void showLoading() {
+        binding.progressBarLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoading() {
+        binding.progressBarLayout.setVisibility(View.INVISIBLE);
+    }
+
+    public void applyAmbiguity() {
+        // Higher ambiguity means a more transparent plain layer; progress 123 gives alpha 132.
+        binding.backImage.setImageAlpha(maxAlpha - ambiguityProgress);
+    }
+
+    public void applyTransparency() {
+        // Only half the range is used, so the dark overlay reaches at most alpha 0.5; progress 123
+        // gives about 0.24.
+        binding.darkMock.setAlpha(transparencyProgress / 2f / maxAlpha);
+    }
+
+    private void saveWallpaper() {
+        showLoading();
+
+        // The image is decoded again at the preview size, then the seek bar effects are applied to
+        // it before saving.
+        ImageLoader.with(getAppContext())
+                .asBitmap()
+                .load(imageUri)
+                .setOverrideSize(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale)
+                .addRequestListener(new f_2<Bitmap>() {
+                    @Override
+                    public boolean a(p e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                        // Returning false leaves the loader's default handling in place.
+                        return false;
+                    }
+
+                    @Override
+                    public boolean a(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.c.a_2 dataSource, boolean isFirstResource) {
+                        saveBitmap(resource);
+                        return false;
+                    }
+                }).c();
+    }
+
+    private void saveBitmap(Bitmap bitmap) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            return;
+        }
+
+        g.f_2.a(bitmap)
+                .c(new e_2<Bitmap, Bitmap>() {
+                    @Override
+                    public Bitmap call(Bitmap bitmap) {
+                        if (ambiguityProgress > 0) {
+                            // Maps progress 0-255 onto a blur radius of 0-25; progress 123 gives
+                            // radius 12.
+                            return FastBlur.blur(bitmap, (int) (ambiguityProgress * 25.0f / 255.0f), true);
+                        }
+                        return bitmap;
+                    }
+                })
+                .c(new e_2<Bitmap, Bitmap>() {
+                    @Override
+                    public Bitmap call(Bitmap bitmap) {
+                        if (transparencyProgress > 0) {
+                            // Halved like the preview overlay so the saved image matches it;
+                            // progress 123 dims by 61.
+                            return BitmapDimmer.dim(bitmap, transparencyProgress / 2);
+                        }
+                        return bitmap;
+                    }
+                })
+                .b(new e_2<Bitmap, g.f_2<Uri>>() {
+                    @Override
+                    public g.f_2<Uri> call(Bitmap bitmap) {
+                        //compress bitmap and save to file
+                        OutputStream outputStream = null;
+                        Uri uri = createOutputUri();
+                        try {
+                            outputStream = getAppContext().getContentResolver().openOutputStream(uri);
+                            bitmap.compress(compressFormat, 100, outputStream);
+                            IoUtils.updateGalleryInfo(getAppContext(), uri);
+                        } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                        } finally {
+                            // Runs even when compression throws, so the stream is always closed.
+                            IoUtils.closeQuietly(outputStream);
+                        }
+                        return g.f_2.a(uri);
+                    }
+                })
+                .b(g.h.a_2.c())
+                .a(g.a.b.a_2.a())
+                .a(new b_2<Uri>() {
+                    @Override
+                    public void call(Uri uri) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("DATA", uri);
+                        // The saved Uri is returned under "DATA", the key the presenter reads from
+                        // result bundles.
+                        setFragmentResult(2001, bundle);
+                        pop();
+                    }
+                }, new b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // On failure only the loading view is hidden; the fragment stays open so
+                        // saving can be tried again.
+                        hideLoading();
+                    }
+                });
+    }
+
+    public Uri createOutputUri() {
+        return ImageFileUtils.createImageUri(getAppContext(), compressFormat);
+    }
+
+}
