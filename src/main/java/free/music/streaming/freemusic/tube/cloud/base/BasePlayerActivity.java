@@ -128,4 +128,13 @@ public abstract class BasePlayerActivity<T extends ViewDataBinding> extends Base
     public void onPlayIndexChanged(int position) {
 
     }
+
+    public void onBufferingUpdate(int percent) {
+    }
+
+    public void onPlayListCleared() {
+    }
+
+    public void onPlayListUpdated() {
+    }
 }

@@ -77,7 +77,7 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     @Override
     public void onPlayPaused() {
-
+        onPlayStateChanged();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     @Override
     public void onPlayStarted() {
-
+        onPlayStateChanged();
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     @Override
     public void onPlayStopped() {
-
+        onPlayStateChanged();
     }
 
     @Override
@@ -128,5 +128,20 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
     @Override
     public void onPlayIndexChanged(int position) {
 
+    }
+
+    public void onBufferingUpdate(int percent) {
+    }
+
+    public void onPlayListCleared() {
+    }
+
+    public void onPlayListUpdated() {
+    }
+
+    /**
+     * Called on every start, pause and stop, for views that only follow whether music plays.
+     */
+    protected void onPlayStateChanged() {
     }
 }

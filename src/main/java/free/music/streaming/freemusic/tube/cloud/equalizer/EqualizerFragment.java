@@ -57,7 +57,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerLayoutBinding> impl
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
 

@@ -300,7 +300,7 @@ public class LockerActivity extends
     }
 
     @Override
-    public void onPlaying() {
+    public void onPlayStarted() {
         binding2.controlBar.ivPlay.setImageLevel(PlayState.STATE_PLAYING.ordinal());
         binding2.controlBar.pbLoading.setVisibility(View.INVISIBLE);
         Music currentMusic = playService.getCurrentMusic();
@@ -310,19 +310,19 @@ public class LockerActivity extends
     }
 
     @Override
-    public void onPaused() {
+    public void onPlayPaused() {
         binding2.controlBar.ivPlay.setImageLevel(PlayState.STATE_PAUSE.ordinal());
         binding2.controlBar.pbLoading.setVisibility(View.GONE);
         binding2.controlBar.ivPlay.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onStopped() {
+    public void onPlayStopped() {
         binding2.controlBar.tvTitle.setText("");
     }
 
     @Override
-    public void onPlayerStateChanged(PlayerEvent playerEvent, int state, int progress) {
+    public void onPlayerEvent(PlayerEvent playerEvent, int state, int progress) {
         switch (state) {
             // buffering started
             case 701:

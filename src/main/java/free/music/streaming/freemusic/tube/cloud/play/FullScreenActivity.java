@@ -58,14 +58,14 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void handleBackPress() {
+    public void onBackPressedSupport() {
         // While locked, back only shows a hint, so the screen can be left only after unlocking.
         if (locked) {
             // block back press if it's locked
             Toast.makeText(getApplicationContext(), R.string.tips_fullscreen_unlock, Toast.LENGTH_SHORT).show();
             return;
         }
-        super.handleBackPress();
+        super.onBackPressedSupport();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onPlayerStart() {
+    public void onPlayStarted() {
         binding.toolbarBinding.seekBar.setMax(playService.getDuration());
         binding.toolbarBinding.seekBar.setProgress(playService.getCurrentPosition());
         binding.toolbarBinding.tvCurrentTime.setText(R.string.play_time_start);
@@ -134,13 +134,13 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onPlayerPause() {
+    public void onPlayPaused() {
         binding.toolbarBinding.ivPlay.setImageLevel(PlayState.STATE_PAUSE.ordinal());
         binding.toolbarBinding.loadingView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onProgressUpdate(int progress) {
+    public void onPlayPositionChanged(int progress) {
         // Updates are skipped while the user drags, so the thumb is not pulled back under the
         // finger.
         if (!tracking) {
@@ -168,8 +168,8 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onPlayerPrepared() {
-        super.onPlayerPrepared();
+    public void onPlayPrepared() {
+        super.onPlayPrepared();
         attachAdView();
     }
 
@@ -180,7 +180,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onPlayerStop() {
+    public void onPlayStopped() {
         binding.toolbarBinding.ivFavorites.setSelected(false);
         binding.toolbarBinding.tvTitle.setText("");
         binding.toolbarBinding.seekBar.setProgress(0);
@@ -191,7 +191,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onInfo(PlayerEvent playerEvent, int percent, int extra) {
+    public void onPlayerEvent(PlayerEvent playerEvent, int percent, int extra) {
         // The second argument carries the MediaPlayer info code, not a percentage.
         switch (percent) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
@@ -458,7 +458,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
 
         lastProgress = 0;
         binding.toolbarBinding.tvCurrentTime.setText(R.string.play_time_start);
-        // Max and progress are 0 unless playing. onProgressUpdate or onPlayerStart fills them in
+        // Max and progress are 0 unless playing. onPlayPositionChanged or onPlayStarted fills them in
         // later.
         binding.toolbarBinding.seekBar.setMax(playService.isPlaying() ? playService.getDuration() : 0);
         binding.toolbarBinding.seekBar.setProgress(playService.isPlaying() ? playService.getCurrentPosition() : 0);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseBottomDialog;
-import free.music.streaming.freemusic.tube.cloud.base.recyclerview.LoadMoreView2;
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.AppLoadMoreView;
 import free.music.streaming.freemusic.tube.cloud.binding.RecyclerTitleBinding;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.loader.PlayListSource;
@@ -50,7 +50,7 @@ public class OnlineBottomFragment extends BaseBottomDialog<RecyclerTitleBinding>
         adapter.bindToRecyclerView(binding.recyclerView);
         // Load-more stays off until the first page fills the screen.
         adapter.disableLoadMoreIfNotFullPage();
-        adapter.setLoadMoreView(new LoadMoreView2());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnLoadMoreListener(this, binding.recyclerView);

@@ -422,7 +422,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
     }
 
     @Override
-    public void onPlaybackStateChanged() {
+    public void onPlayStarted() {
         binding.playExpandedLayout.playSeekBar.setMax(playService.getDuration());
         binding.playExpandedLayout.playSeekBar.setProgress(playService.getCurrentPosition());
         binding.playMiniLayout.playBannerProgress.setMax(playService.getDuration());
@@ -446,7 +446,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
     }
 
     @Override
-    public void onPlaybackPaused() {
+    public void onPlayPaused() {
         binding.playExpandedLayout.ivPlay.setImageLevel(PlayState.STATE_PAUSE.ordinal());
         binding.playMiniLayout.ivBannerPlay.setSelected(false);
         binding.playExpandedLayout.playLoading.setVisibility(View.GONE);
@@ -462,7 +462,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onPlayPositionChanged(int progress) {
         // Progress ticks are dropped while the user drags the thumb, so they do not fight the
         // drag.
         if (!isSeeking) {
@@ -530,7 +530,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
     }
 
     @Override
-    public void onPlayerClosed() {
+    public void onPlayListCleared() {
         // Clears every track-specific view and then shows the placeholder cover.
         binding.playExpandedLayout.playFavorite.setSelected(false);
         binding.playMiniLayout.ivBannerPlay.setSelected(false);
@@ -548,7 +548,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
     }
 
     @Override
-    public void onPlayerStateChanged(PlayerEvent playerEvent, int what, int extra) {
+    public void onPlayerEvent(PlayerEvent playerEvent, int what, int extra) {
         switch (what) {
             // Shows the loading indicators and the cover, and sets the play button to the
             // preparing level.
@@ -572,8 +572,8 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
     }
 
     @Override
-    public void onPlaylistChanged() {
-        super.onPlaylistChanged();
+    public void onPlayListChanged() {
+        super.onPlayListChanged();
     }
 
     private void bindAdContainer() {
@@ -581,7 +581,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
     }
 
     @Override
-    public void onPlayerStopped() {
+    public void onPlayStopped() {
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if(adapter != null) {
             adapter.updatePageCount();

@@ -14,7 +14,7 @@ import com.sound.music.player.PlayerEvent;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseBottomDialog;
-import free.music.streaming.freemusic.tube.cloud.base.recyclerview.LoadMoreView2;
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.AppLoadMoreView;
 import free.music.streaming.freemusic.tube.cloud.binding.RecyclerTitleBinding;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.enums.PlayMode;
@@ -83,7 +83,7 @@ public class PlayingBottomFragment extends BaseBottomDialog<RecyclerTitleBinding
         adapter = new PlayingBottomAdapter();
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.disableLoadMoreIfNotFullPage();
-        adapter.setLoadMoreView(new LoadMoreView2());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
         adapter.setEmptyView(R.layout.layout_playing_bottom_empty);

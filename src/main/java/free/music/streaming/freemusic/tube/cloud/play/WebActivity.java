@@ -96,7 +96,7 @@ public class WebActivity extends BasePlayerActivity<WebPageBinding> implements S
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressedSupport() {
         // Dismisses the interstitial only when decideShowAd chose to show it.
         if (showAd) {
             PluginLoader.getInstance().dismiss(R.array.play_back_intervatial_ad_ids);
@@ -107,15 +107,15 @@ public class WebActivity extends BasePlayerActivity<WebPageBinding> implements S
         if (binding.webView.canGoBack()) {
             binding.webView.goBack();
         } else {
-            super.handleBackPressed();
+            super.onBackPressedSupport();
             onStopPlayback();
         }
     }
 
     @Override
-    public void onPlaybackStateChanged() {
-        super.onPlaybackStateChanged();
-        // The web view is paused and resumed on every playback state change of the service.
+    public void onPlayStarted() {
+        super.onPlayStarted();
+        // The web view is paused and resumed whenever the service starts playing.
         binding.webView.onPause();
         binding.webView.onResume();
     }

@@ -52,7 +52,7 @@ public class TimerFragment extends BaseFragment<TimerBinding> implements View.On
 		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				closeFragment();
+				pop();
 			}
 		});
 	}

@@ -38,6 +38,6 @@ public class LikeAllAdapter extends BaseQuickAdapter<Music, LikeAllHolder> {
     }
 
     protected void bindHolder(LikeAllHolder holder, Music item) {
-        holder.bindItem(item);
+        holder.setData(item);
     }
 }

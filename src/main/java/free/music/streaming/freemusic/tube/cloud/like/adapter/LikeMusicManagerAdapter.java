@@ -38,6 +38,6 @@ public class LikeMusicManagerAdapter extends LikeManagerAdapter<Music, LikeMusic
     }
 
     protected void bindHolder(LikeMusicManagerHolder holder, Music item) {
-        holder.bindItem(item);
+        holder.setData(item);
     }
 }

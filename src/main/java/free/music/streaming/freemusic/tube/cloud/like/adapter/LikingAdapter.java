@@ -31,7 +31,7 @@ public class LikingAdapter extends BaseQuickAdapter<Music, LikingMusicHolder> {
     }
 
     protected void bindHolder(LikingMusicHolder holder, Music item) {
-        holder.bindItem(item);
+        holder.setData(item);
     }
 
     /**

@@ -43,7 +43,7 @@ public class StreamQualityAdapter extends BaseQuickAdapter<VideoResolution2, Str
     }
 
     protected void bindHolder(StreamQualityHolder holder, VideoResolution2 item) {
-        holder.bindItem(item);
+        holder.setData(item);
     }
 
     public void setSelectedQuality(VideoResolution2 quality) {

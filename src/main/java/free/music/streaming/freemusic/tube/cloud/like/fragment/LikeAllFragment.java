@@ -132,7 +132,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
             return;
         ArrayList<Music> musics = arguments.getParcelableArrayList("DATA");
         if (musics == null) {
-            closePage();
+            pop();
             return;
         }
 
@@ -297,7 +297,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                     }
                 });
         // The page closes right after subscribing, without waiting for the songs to be delivered.
-        closePage();
+        pop();
     }
 
     @Override

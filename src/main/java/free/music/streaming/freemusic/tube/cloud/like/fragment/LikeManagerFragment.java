@@ -59,7 +59,7 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
         Bundle arguments = getArguments();
         // With no arguments the page closes before dataSource is set.
         if (arguments == null) {
-            closePage();
+            pop();
             return;
         }
         downloadManagerMode = arguments.getBoolean("extra_download_manager");
@@ -242,7 +242,7 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
                     public void N_() {
                         super.N_();
                         setResult(2005, null);
-                        closePage();
+                        pop();
                     }
                 });
 

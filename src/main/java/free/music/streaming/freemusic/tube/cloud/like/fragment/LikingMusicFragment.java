@@ -324,7 +324,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackPressed();
+                handleBackPress();
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

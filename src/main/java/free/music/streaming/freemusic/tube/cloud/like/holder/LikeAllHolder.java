@@ -14,8 +14,8 @@ public class LikeAllHolder extends BaseQuickHolder<Music, PlayMusicManagerBindin
     }
 
     @Override
-    public void bindItem(Music item) {
-        super.bindItem(item);
+    public void setData(Music item) {
+        super.setData(item);
         binding.tvArtist.setText(item.getShowTitle());
         binding.tvTitle.setText(item.getArtistName());
         binding.cbSelect.setChecked(item.isSelected());

@@ -35,8 +35,8 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingItemBinding>
     }
 
     @Override
-    public void bindItem(Music music) {
-        super.bindItem(music);
+    public void setData(Music music) {
+        super.setData(music);
 
         binding.tvName.setText(data.getShowTitle());
         ImageLoader.with(context).load(CoverUrlHelper.getCoverUrl(data)).apply(ImageOptions.placeholderSmall).into(binding.ivCover);

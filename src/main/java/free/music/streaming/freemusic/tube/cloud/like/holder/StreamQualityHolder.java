@@ -27,8 +27,8 @@ public class StreamQualityHolder extends BaseQuickHolder<VideoResolution2, Strea
     }
 
     @Override
-    public void bindItem(VideoResolution2 item) {
-        super.bindItem(item);
+    public void setData(VideoResolution2 item) {
+        super.setData(item);
 
         // Only STANDARD gets the accent-coloured " *recommend" suffix appended to its title.
         if (item == VideoResolution2.STANDARD) {

@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 			}
 			new CheckedMusicPresenter(fragment, new CustomMusicStoreImpl(this));
 			if (!fragment.isAdded()) {
-				addFragment(android.R.id.content, fragment);
+				loadRootFragment(android.R.id.content, fragment);
 			}
 			binding.dividerView.setVisibility(View.VISIBLE);
 		}
@@ -333,14 +333,14 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 	}
 
 	@Override
-	public void handleBackPressed() {
+	public void onBackPressedSupport() {
 		// Back first collapses an expanded player sheet and only then falls through to the default
 		// handling.
 		if (isBottomSheetExpanded()) {
 			bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		}
 		else {
-			super.handleBackPressed();
+			super.onBackPressedSupport();
 		}
 	}
 
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void onSignatureFailureEvent(SignatureFailureEvent event) {
 		// Only an empty task is posted; no further action is taken.
-		postToMain(new Runnable() {
+		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 			}
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 		if (mainFragment == null) {
 			mainFragment = MainFragment.newInstance(getIntent());
 		}
-		else if (!(getCurrentFragment() instanceof MainFragment)) {
+		else if (!(getTopFragment() instanceof MainFragment)) {
 			binding.getRoot().post(new Runnable() {
 				@Override
 				public void run() {
@@ -442,7 +442,7 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 			});
 		}
 		if (!mainFragment.isAdded()) {
-			addFragment(R.id.fragment, mainFragment);
+			loadRootFragment(R.id.fragment, mainFragment);
 		}
 	}
 

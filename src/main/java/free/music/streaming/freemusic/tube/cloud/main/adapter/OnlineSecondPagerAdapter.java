@@ -56,7 +56,7 @@ public class OnlineSecondPagerAdapter extends PagerAdapter implements View.OnTou
                 logBannerClick(index);
             }
         });
-        holder.bind(onlineSecondType);
+        holder.setData(onlineSecondType);
         container.addView(holder.itemView);
         return holder.itemView;
     }

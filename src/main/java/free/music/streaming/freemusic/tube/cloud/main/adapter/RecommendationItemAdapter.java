@@ -38,7 +38,7 @@ public class RecommendationItemAdapter extends BaseQuickAdapter<PlayListData, Ba
     protected void bindItem(BaseViewHolder holder, PlayListData data) {
         // Holders of any other type are left unbound.
         if (holder instanceof BaseQuickHolder) {
-            ((BaseQuickHolder<PlayListData>) holder).setData(data);
+            ((BaseQuickHolder<PlayListData, ?>) holder).setData(data);
         }
     }
 
@@ -51,7 +51,7 @@ public class RecommendationItemAdapter extends BaseQuickAdapter<PlayListData, Ba
             super.onBindViewHolder(holder, index, payloads);
         } else {
             if (holder instanceof BaseQuickHolder) {
-                ((BaseQuickHolder<PlayListData>) holder).setDataWithPayloads(mData.get(index), payloads);
+                ((BaseQuickHolder<PlayListData, ?>) holder).setDataWithPayloads(mData.get(index), payloads);
             }
         }
     }

@@ -57,7 +57,7 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
         Bundle args = getArguments();
         // With no arguments there is no target list, so the fragment closes.
         if (args == null) {
-            closeFragment();
+            pop();
             return;
         }
         final long playListId = args.getLong("playListId", 0L);
@@ -240,7 +240,7 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                         super.N_();
                     }
                 });
-        closeFragment();
+        pop();
     }
 
     @Override

@@ -107,7 +107,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
                 // The parent is finished only when it is a CommonTitleFragment. Any other parent
                 // is left open.
                 if (parentFragment instanceof CommonTitleFragment) {
-                    ((CommonTitleFragment) parentFragment).finishFragment();
+                    ((CommonTitleFragment) parentFragment).pop();
                 }
                 break;
             default:
@@ -242,7 +242,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
     }
 
     @Override
-    public void onMusicListChanged() {
+    public void onPlayListUpdated() {
         adapter.notifyDataSetChanged();
     }
 

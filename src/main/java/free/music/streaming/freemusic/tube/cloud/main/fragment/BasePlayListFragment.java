@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
 import free.music.streaming.freemusic.tube.cloud.base.BasePlayerFragment;
-import free.music.streaming.freemusic.tube.cloud.base.recyclerview.SimpleLoadMoreView;
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.AppLoadMoreView;
 import free.music.streaming.freemusic.tube.cloud.binding.CollapsingHeaderBinding;
 import free.music.streaming.freemusic.tube.cloud.dao.DaoManager;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
@@ -75,7 +75,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
         }
         // With no list in the arguments the fragment finishes, and presenter stays null.
         if (playList == null) {
-            finishFragment();
+            pop();
             return;
         }
         presenter = createPresenter(playList);
@@ -92,8 +92,8 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
     }
 
     @Override
-    public void onPlayerReady() {
-        super.onPlayerReady();
+    public void onPlayPrepared() {
+        super.onPlayPrepared();
         updatePlayButtons(FloatPlayerManager.getInstance().isActive());
     }
 
@@ -201,7 +201,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
             if (musicList.size() > 0) {
                 // The cast requires the adapter's backing list to be an ArrayList. Any other List
                 // type throws ClassCastException.
-                startFragment(LikeAllFragment.newInstance((ArrayList<Music>) musicList));
+                start(LikeAllFragment.newInstance((ArrayList<Music>) musicList));
             }
         }
     }
@@ -346,7 +346,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.disableLoadMoreIfNotFullPage();
-        SimpleLoadMoreView loadMoreView = new SimpleLoadMoreView();
+        AppLoadMoreView loadMoreView = new AppLoadMoreView();
         adapter.setLoadMoreView(loadMoreView);
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
         adapter.setOnItemClickListener(this);

@@ -48,7 +48,7 @@ public abstract class BaseSelectedFragment<T> extends BaseFragment<AddSelectedMu
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishFragment();
+                pop();
             }
         });
     }

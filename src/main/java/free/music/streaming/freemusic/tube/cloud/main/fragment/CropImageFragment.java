@@ -61,7 +61,7 @@ public class CropImageFragment extends BaseFragment<CropImageBinding> implements
         }
         sourceUri = arguments.getParcelable("DATA");
         if (sourceUri == null) {
-            finishFragment();
+            pop();
             return;
         }
         // This can be null when newInstance got an empty action. Both checks below treat null as
@@ -150,7 +150,7 @@ public class CropImageFragment extends BaseFragment<CropImageBinding> implements
                                               // Request code 2001 and the key "DATA" are what the
                                               // receiver of this result must match.
                                               setFragmentResult(2001, bundle);
-                                              finishFragment();
+                                              pop();
                                           }
                                         }, new g.c.b_2() {
                                           @Override
@@ -179,7 +179,7 @@ public class CropImageFragment extends BaseFragment<CropImageBinding> implements
                 cropAndSetWallpaper();
                 break;
             case R.id.iv_back:
-                finishFragment();
+                pop();
                 break;
             case R.id.turn_right:
                 binding.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D, 200);

@@ -57,7 +57,7 @@ public class CustomizedMusicFragment extends BaseFragment<CustomizedBinding> imp
         }
         // This is called before mTagAdapter exists, so showList must not be delivered
         // synchronously from here.
-        mPresenter.onConfirm();
+        mPresenter.start();
 
         mTagAdapter = new TagAdapter<CustomClass>(mVals) {
             @Override
@@ -94,7 +94,7 @@ public class CustomizedMusicFragment extends BaseFragment<CustomizedBinding> imp
                                        true);
                 break;
             case R.id.customized_skip_txt:
-                finishFragment();
+                pop();
                 break;
             default:
                 break;
@@ -108,7 +108,7 @@ public class CustomizedMusicFragment extends BaseFragment<CustomizedBinding> imp
 
     @Override
     public void showLoadFailed() {
-        finishFragment();
+        pop();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class CustomizedMusicFragment extends BaseFragment<CustomizedBinding> imp
      */
     public void finishIfReady() {
         if (mHasLoadData && mHasReceiveEvent) {
-            finishFragment();
+            pop();
         }
     }
 

@@ -44,7 +44,7 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
         // genre and dataSource are assigned only when arguments are present.
         Bundle arguments = getArguments();
         if (arguments == null) {
-            finishFragment();
+            pop();
             return;
         }
         // The key must match the one the opener writes the GenresFirst under.
@@ -57,7 +57,7 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GenresSecondExpandListFragment.this.finishFragment();
+                GenresSecondExpandListFragment.this.pop();
             }
         });
         binding.toolbar.setTitle(genre.getName());
@@ -77,12 +77,12 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
     }
 
     @Override
-    public void onRetry() {
+    public void onPlayStateChanged() {
         showError();
     }
 
     @Override
-    public void onError() {
+    public void onPlayListChanged() {
         showError();
     }
 
@@ -92,7 +92,7 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
     }
 
     @Override
-    public void onDataChanged() {
+    public void onPlayListUpdated() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -101,8 +101,8 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
 
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         showError();
     }
 

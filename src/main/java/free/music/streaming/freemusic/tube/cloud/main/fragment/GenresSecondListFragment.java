@@ -36,7 +36,7 @@ public class GenresSecondListFragment extends BaseFragment<ToolbarRecyclerBindin
         themeEnabled = true;
         Bundle arguments = getArguments();
         if (arguments == null) {
-            finishFragment();
+            pop();
             return;
         }
         // dataSource is built from the same type, for pages beyond the initial genres.
@@ -50,7 +50,7 @@ public class GenresSecondListFragment extends BaseFragment<ToolbarRecyclerBindin
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GenresSecondListFragment.this.finishFragment();
+                GenresSecondListFragment.this.pop();
             }
         });
         binding.toolbar.setTitle(R.string.genres_title);

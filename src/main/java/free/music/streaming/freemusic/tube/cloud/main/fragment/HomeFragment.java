@@ -289,20 +289,20 @@ public class HomeFragment extends BasePlayerFragment<FragmentHomeBinding> implem
     }
 
     @Override
-    public void onPlayStart() {
-        super.onPlayStart();
+    public void onPlayStarted() {
+        super.onPlayStarted();
         refreshAdapter();
     }
 
     @Override
-    public void onPlayPause() {
-        super.onPlayPause();
+    public void onPlayPaused() {
+        super.onPlayPaused();
         refreshAdapter();
     }
 
     @Override
-    public void onPlayStop() {
-        super.onPlayStop();
+    public void onPlayStopped() {
+        super.onPlayStopped();
         refreshAdapter();
     }
 

@@ -6,7 +6,7 @@ import com.android.business.analytics.EventTracker;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
-import free.music.streaming.freemusic.tube.cloud.base.TabItem;
+import free.music.streaming.freemusic.tube.cloud.search.model2.SearchTab;
 import free.music.streaming.freemusic.tube.cloud.base.TabStatePagerAdapter;
 import free.music.streaming.freemusic.tube.cloud.binding.FragmentLibraryBinding;
 import free.music.streaming.freemusic.tube.cloud.event.SwitchToOfflineTabEvent;
@@ -41,28 +41,28 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implem
 
     @Override
     protected void initView() {
-        ArrayList<TabItem> items = new ArrayList<>();
+        ArrayList<SearchTab> items = new ArrayList<>();
         // Reuses a child fragment that is already present, so rebuilding the tabs does not add a
         // second instance.
         MyLibraryFragment f1 = findChildFragment(MyLibraryFragment.class);
         if (f1 == null) {
             f1 = new MyLibraryFragment();
         }
-        items.add(new TabItem(getString(R.string.main_library_tab_my_library), f1));
+        items.add(new SearchTab(getString(R.string.main_library_tab_my_library), f1));
 
         if (AppPrefs.isDownloadEnabled()) {
             OfflineFragment f2 = findChildFragment(OfflineFragment.class);
             if (f2 == null) {
                 f2 = new OfflineFragment();
             }
-            items.add(new TabItem(getString(R.string.main_library_tab_offline), f2));
+            items.add(new SearchTab(getString(R.string.main_library_tab_offline), f2));
         } else {
             useLocalMusic = true;
             LocalMusicFragment f2_local = findChildFragment(LocalMusicFragment.class);
             if (f2_local == null) {
                 f2_local = new LocalMusicFragment();
             }
-            items.add(new TabItem(getString(R.string.main_library_tab_offline), f2_local));
+            items.add(new SearchTab(getString(R.string.main_library_tab_offline), f2_local));
         }
         TabStatePagerAdapter adapter = new TabStatePagerAdapter(getChildFragmentManager(), items);
         ((FragmentLibraryBinding) binding).viewPager.setAdapter(adapter);

@@ -222,6 +222,6 @@ public class LocalMusicManagerFragment extends BaseSelectedFragment<Music> imple
                 });
         // The page closes as soon as the chain is set up, without waiting for the deletions to
         // finish.
-        closePage();
+        pop();
     }
 }

@@ -213,7 +213,7 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
                                             .a(new EventSubscriber());
                                     // The page closes right after the delete is started, not when
                                     // it completes.
-                                    closePage();
+                                    pop();
                                 }
                             })
                             .show();

@@ -8,8 +8,8 @@ import com.android.core.bus.EventBus;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
-import free.music.streaming.freemusic.tube.cloud.base.TabItem;
-import free.music.streaming.freemusic.tube.cloud.base.TabPagerAdapter;
+import free.music.streaming.freemusic.tube.cloud.search.model2.SearchTab;
+import free.music.streaming.freemusic.tube.cloud.search.adapter.SearchPagerAdapter;
 import free.music.streaming.freemusic.tube.cloud.binding.BaseSearchBinding;
 import free.music.streaming.freemusic.tube.cloud.event.EmptyMarkerN;
 import free.music.streaming.freemusic.tube.cloud.event.ToggleState;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class MainFragment extends BaseFragment<BaseSearchBinding> implements View.OnClickListener {
 
-    private TabPagerAdapter tabAdapter;
+    private SearchPagerAdapter tabAdapter;
     private MainActivity activity;
 
     public static MainFragment newInstance(Intent intent) {
@@ -71,7 +71,7 @@ public class MainFragment extends BaseFragment<BaseSearchBinding> implements Vie
     }
 
     private void setupTabs() {
-        final ArrayList<TabItem> fragments = new ArrayList<>();
+        final ArrayList<SearchTab> fragments = new ArrayList<>();
 
         // Reuses child fragments the child manager already holds, for example after recreation, so
         // the pager does not get duplicates.
@@ -79,7 +79,7 @@ public class MainFragment extends BaseFragment<BaseSearchBinding> implements Vie
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
         }
-        fragments.add(new TabItem(getString(R.string.main_tab_home), homeFragment));
+        fragments.add(new SearchTab(getString(R.string.main_tab_home), homeFragment));
 
         SearchTopSongsFragment searchFragment = findChildFragment(SearchTopSongsFragment.class);
         if (searchFragment == null) {
@@ -88,21 +88,21 @@ public class MainFragment extends BaseFragment<BaseSearchBinding> implements Vie
         // The presenter is not stored. A new one is created on every setup, including for a reused
         // fragment.
         new BannerPresenter(searchFragment, new BannerSearchServiceImpl());
-        fragments.add(new TabItem(getString(R.string.main_tab_search), searchFragment));
+        fragments.add(new SearchTab(getString(R.string.main_tab_search), searchFragment));
 
         MyLibraryFragment libraryFragment = findChildFragment(MyLibraryFragment.class);
         if (libraryFragment == null) {
             libraryFragment = new MyLibraryFragment();
         }
-        fragments.add(new TabItem(getString(R.string.main_tab_library), libraryFragment));
+        fragments.add(new SearchTab(getString(R.string.main_tab_library), libraryFragment));
 
         MeFragment meFragment = findChildFragment(MeFragment.class);
         if (meFragment == null) {
             meFragment = new MeFragment();
         }
-        fragments.add(new TabItem(getString(R.string.main_tab_me), meFragment));
+        fragments.add(new SearchTab(getString(R.string.main_tab_me), meFragment));
 
-        tabAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
+        tabAdapter = new SearchPagerAdapter(getChildFragmentManager(), fragments);
         binding.viewPager.setAdapter(tabAdapter);
 
         binding.viewPager.addOnPageChangeListener(activity);

@@ -103,7 +103,7 @@ public class MeFragment extends BaseFragment<RecyclerBaseBinding> implements Bas
                 // The instance is not kept here; MusicTasteFragment.initView builds its own
                 // presenter only when none has been set through setPresenter.
                 new CheckedMusicPresenter(musicTasteFragment, customMusicStore);
-                ((MainActivity) getActivity()).showFragment(musicTasteFragment);
+                ((MainActivity) getActivity()).start(musicTasteFragment);
                 if (!PreferenceUtils.getBoolean2("CUSTOMIZED_SAVED", false)) {
                     PreferenceUtils.putBoolean2("EQUALIZER_NOTICE", false);
                 }

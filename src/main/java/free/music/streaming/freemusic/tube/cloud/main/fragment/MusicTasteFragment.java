@@ -88,7 +88,7 @@ public class MusicTasteFragment extends BaseFragment<BaseCustomizedBinding> impl
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
     }
@@ -99,7 +99,7 @@ public class MusicTasteFragment extends BaseFragment<BaseCustomizedBinding> impl
             case R.id.customized_btn:
                 // An unchanged selection saves nothing and just leaves the page.
                 if (isSelectionUnchanged()) {
-                    goBack();
+                    pop();
                 } else {
                     // The presenter gets the tags and chosen positions before onSelectionSaved;
                     // the form is hidden behind the progress view meanwhile.
@@ -131,7 +131,7 @@ public class MusicTasteFragment extends BaseFragment<BaseCustomizedBinding> impl
 
     @Override
     public void showEmpty() {
-        goBack();
+        pop();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class MusicTasteFragment extends BaseFragment<BaseCustomizedBinding> impl
         bundle.putParcelable("FRAGMENT_BUNDLE",
                 new PlayListData(getString(R.string.customized_music_playlist_des), null, IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID));
         onlinePlayListFragment.setArguments(bundle);
-        showFragment(onlinePlayListFragment);
+        start(onlinePlayListFragment);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MusicTasteFragment extends BaseFragment<BaseCustomizedBinding> impl
         super.onDestroy();
         // Null only when neither setPresenter nor initView supplied one.
         if (presenter != null) {
-            presenter.detach();
+            presenter.onCancel();
         }
     }
 

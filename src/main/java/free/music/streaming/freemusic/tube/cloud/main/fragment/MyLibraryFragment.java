@@ -237,29 +237,29 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
     }
 
     @Override
-    public void onLocalSongsChanged() {
+    public void onPlayStateChanged() {
         if (playListAdapter != null) {
             playListAdapter.refreshPlayingState();
         }
     }
 
     @Override
-    public void onFavoriteChanged() {
+    public void onPlayListChanged() {
         if (playListAdapter != null) {
             playListAdapter.refreshPlayingState();
         }
     }
 
     @Override
-    public void onAllDataChanged() {
+    public void onPlayListUpdated() {
         if (playListAdapter != null) {
             playListAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         refreshAdapter();
     }
 

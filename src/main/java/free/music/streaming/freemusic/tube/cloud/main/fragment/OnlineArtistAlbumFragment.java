@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
-import free.music.streaming.freemusic.tube.cloud.base.recyclerview.ListDividerDecoration;
-import free.music.streaming.freemusic.tube.cloud.base.recyclerview.ListLoadMoreView;
+import android.support.v7.widget.DividerItemDecoration;
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.AppLoadMoreView;
 import free.music.streaming.freemusic.tube.cloud.binding.BaseLoadingListBinding;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.data.IOnlinePlayList;
@@ -178,13 +178,13 @@ public class OnlineArtistAlbumFragment extends BaseFragment<BaseLoadingListBindi
         albumAdapter = new OnlineArtistAlbumAdapter(R.layout.holder_online_artist_album);
         albumAdapter.bindToRecyclerView(binding.recyclerView);
         albumAdapter.disableLoadMoreIfNotFullPage();
-        albumAdapter.setLoadMoreView(new ListLoadMoreView());
+        albumAdapter.setLoadMoreView(new AppLoadMoreView());
         albumAdapter.setOnLoadMoreListener(this, binding.recyclerView);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), 1));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         binding.recyclerView.setAdapter(albumAdapter);
         albumAdapter.setEnableLoadMore(true);
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
-import free.music.streaming.freemusic.tube.cloud.base.TabItem;
-import free.music.streaming.freemusic.tube.cloud.base.TabPagerAdapter;
+import free.music.streaming.freemusic.tube.cloud.search.model2.SearchTab;
+import free.music.streaming.freemusic.tube.cloud.search.adapter.SearchPagerAdapter;
 import free.music.streaming.freemusic.tube.cloud.binding.BaseCollapsingBinding;
 import free.music.streaming.freemusic.tube.cloud.data.OnlineArtist;
 import free.music.streaming.freemusic.tube.cloud.navigation.ActivityUtils;
@@ -55,7 +55,7 @@ public class OnlineArtistFragment extends BaseFragment<BaseCollapsingBinding> {
         if (artist == null) {
             return;
         }
-        List<TabItem> tabItems = new ArrayList<>();
+        List<SearchTab> tabItems = new ArrayList<>();
 
         // Reuse fragments already restored by the child fragment manager
         OnlineArtistSongsFragment songsFragment = findChildFragment(OnlineArtistSongsFragment.class);
@@ -70,11 +70,11 @@ public class OnlineArtistFragment extends BaseFragment<BaseCollapsingBinding> {
             albumFragment = OnlineArtistAlbumFragment.newInstance(artist);
         }
 
-        tabItems.add(new TabItem(getString(R.string.play_list_tab_local), songsFragment));
+        tabItems.add(new SearchTab(getString(R.string.play_list_tab_local), songsFragment));
 
-        tabItems.add(new TabItem(getString(R.string.play_list_tab_album), albumFragment));
+        tabItems.add(new SearchTab(getString(R.string.play_list_tab_album), albumFragment));
 
-        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), tabItems);
+        SearchPagerAdapter adapter = new SearchPagerAdapter(getChildFragmentManager(), tabItems);
         // A limit of 2 covers both tabs, so switching tabs does not destroy the other list and
         // make it reload.
         binding.viewPager.setOffscreenPageLimit(2);
@@ -107,7 +107,7 @@ public class OnlineArtistFragment extends BaseFragment<BaseCollapsingBinding> {
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navigateBack();
+                pop();
             }
         });
         // Fades the toolbar title in and the header out as the app bar collapses

@@ -114,10 +114,10 @@ public class OnlineArtistListFragment extends BaseFragment<ToolbarSideBarBinding
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Back first closes an open search bar and consumes the press. Only when the bar is
         // already closed does it fall through.
-        return hideSearchBar() || super.onBackPressed();
+        return hideSearchBar() || super.onBackPressedSupport();
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BasePlayerFragment;
-import free.music.streaming.freemusic.tube.cloud.base.recyclerview.DividerItemDecoration;
-import free.music.streaming.freemusic.tube.cloud.base.recyclerview.LoadMoreView;
+import android.support.v7.widget.DividerItemDecoration;
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.AppLoadMoreView;
 import free.music.streaming.freemusic.tube.cloud.binding.PlayAllListBinding;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.data.MusicEntity;
@@ -186,7 +186,7 @@ public class OnlineArtistSongsFragment extends BasePlayerFragment<PlayAllListBin
         adapter = new LocalMusicAdapter(R.layout.local_music_item);
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.disableLoadMoreIfNotFullPage();
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new AppLoadMoreView());
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);

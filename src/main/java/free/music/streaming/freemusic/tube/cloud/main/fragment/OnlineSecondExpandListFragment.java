@@ -100,15 +100,15 @@ public class OnlineSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
     }
 
     @Override
-    public void onDataChanged() {
+    public void onPlayListUpdated() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onResumeRefresh() {
-        super.onResumeRefresh();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         showError();
     }
 

@@ -79,11 +79,11 @@ public class SelectPlayListFragment extends BasePlayerFragment<BaseToolbarPlainB
 
     @Override
     protected void onPlayServiceConnected() {
-        onMusicUpdate(playService.getCurrentMusic());
+        onMusicChanged(playService.getCurrentMusic());
     }
 
     @Override
-    public void onMusicUpdate(Music model) {
+    public void onMusicChanged(Music model) {
         // The service can connect before initView has created the adapter, so both are checked
         // before refreshing.
         if (playService != null && adapter != null) {
@@ -130,7 +130,7 @@ public class SelectPlayListFragment extends BasePlayerFragment<BaseToolbarPlainB
     public void onEvent(EventSubscriber event) {
         // Leaves this screen once music has been added. The match is on the exact event name.
         if ("ADD_MUSIC_EVENT".equals(event.getEventName())) {
-            goBack();
+            pop();
         }
     }
 
@@ -138,7 +138,7 @@ public class SelectPlayListFragment extends BasePlayerFragment<BaseToolbarPlainB
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -17,8 +17,8 @@ public class BannerItemHolder extends BaseQuickHolder<BannerType, LayoutBannerIt
     }
 
     @Override
-    public void bind(BannerType data) {
-        super.bind(data);
+    public void setData(BannerType data) {
+        super.setData(data);
         // The cover is loaded from getImg() through ImageLoader. The title is set separately from
         // the same data.
         ImageLoader.with(context)

@@ -17,8 +17,8 @@ public class ChatItemHolder extends BaseQuickHolder<OnlineSecondType, LayoutBann
     }
 
     @Override
-    public void bind(OnlineSecondType data) {
-        super.bind(data);
+    public void setData(OnlineSecondType data) {
+        super.setData(data);
         ImageLoader.with(context)
                 .b(data.getImg())
                 .b(new com.bumptech.glide.f.g_2().a(new g_2()))

@@ -22,8 +22,8 @@ public class ControllerHolder extends BasePlayListHolder<ExpandableItem, PlayLis
     }
 
     @Override
-    public void bind(ExpandableItem data) {
-        super.bind(data);
+    public void setData(ExpandableItem data) {
+        super.setData(data);
         List<MultiItemEntity> list = data.getSubItems();
 
         // Only top-level rows (depth 0) show buttons. The online title row keeps the play button's

@@ -27,8 +27,8 @@ public class DailyItemHolder extends BaseQuickHolder<List<Music>, DailyItemBindi
     }
 
     @Override
-    public void bind(List<Music> data) {
-        super.bind(data);
+    public void setData(List<Music> data) {
+        super.setData(data);
         // data.get throws if the position is out of range, including NO_POSITION (-1).
         Music music = data.get(getAdapterPosition());
         ImageLoader.with(binding.e().getContext())

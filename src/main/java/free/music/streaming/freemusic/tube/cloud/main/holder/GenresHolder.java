@@ -46,7 +46,7 @@ public class GenresHolder extends BaseQuickHolder<GenresFirstType, AbstractCommo
         // A full bind happens only without payloads. With payloads, every nested row is refreshed
         // with payload 1 instead, which relies on bind having already created itemAdapter.
         if (payloads.isEmpty()) {
-            bind(data);
+            setData(data);
         } else {
             if (itemAdapter.getItemCount() > 0) {
                 itemAdapter.notifyItemRangeChanged(0, itemAdapter.getItemCount(), 1);
@@ -55,8 +55,8 @@ public class GenresHolder extends BaseQuickHolder<GenresFirstType, AbstractCommo
     }
 
     @Override
-    public void bind(GenresFirstType data) {
-        super.bind(data);
+    public void setData(GenresFirstType data) {
+        super.setData(data);
         // The nested adapter is created once and reused when the holder is recycled. Listeners and
         // data are set again on every bind.
         if (itemAdapter == null) {

@@ -27,13 +27,13 @@ public class GenresItemHolder extends BaseQuickHolder<GenresFirst, AbstractGenre
         // Rebinds only on a full update. A payload-only update leaves the title and image as they
         // are.
         if (payloads.isEmpty()) {
-            bind(data);
+            setData(data);
         }
     }
 
     @Override
-    public void bind(GenresFirst data) {
-        super.bind(data);
+    public void setData(GenresFirst data) {
+        super.setData(data);
         binding.title.setText(data.getName());
         ImageLoader.with(binding.e().getContext())
                 .b(data.getImg())

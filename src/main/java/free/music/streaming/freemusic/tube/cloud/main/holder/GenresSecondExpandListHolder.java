@@ -23,18 +23,18 @@ public class GenresSecondExpandListHolder extends BaseOnlinePlayHolder<GenresPla
      * against the playing list id.
      */
     @Override
-    public void bindPayloads(GenresPlayList data, List<Object> payloads) {
-        super.bindPayloads(data, payloads);
+    public void setDataWithPayloads(GenresPlayList data, List<Object> payloads) {
+        super.setDataWithPayloads(data, payloads);
         if (payloads.isEmpty()) {
-            bind(data);
+            setData(data);
         } else {
             bindPlayingId(this.data.getPlayingListId(), binding.playlistPlayPause);
         }
     }
 
     @Override
-    public void bind(GenresPlayList data) {
-        super.bind(data);
+    public void setData(GenresPlayList data) {
+        super.setData(data);
         binding.ivPreview.setVisibility(View.VISIBLE);
 
         binding.tvTitle.setText(context.getString(R.string.play_list_count, data.getMusicCount()));

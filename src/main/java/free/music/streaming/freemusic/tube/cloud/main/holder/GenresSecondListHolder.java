@@ -16,8 +16,8 @@ public class GenresSecondListHolder extends BaseQuickHolder<GenresFirst, Abstrac
 
 
     @Override
-    public void bind(GenresFirst data) {
-        super.bind(data);
+    public void setData(GenresFirst data) {
+        super.setData(data);
         binding.title.setText(this.data.getName());
         ImageLoader.with(binding.e())
                 .b(this.data.getCoverUrl())

@@ -41,18 +41,18 @@ public class LocalPlayListHolder extends BasePlayListHolder<MultiItemEntity, Ite
      * selected state, while any payload triggers a full rebind and a new local-music load.
      */
     @Override
-    public void bindPayloads(MultiItemEntity data, List<Object> payloads) {
-        super.bindPayloads(data, payloads);
+    public void setDataWithPayloads(MultiItemEntity data, List<Object> payloads) {
+        super.setDataWithPayloads(data, payloads);
         if (payloads.isEmpty()) {
             updateSelection();
         } else {
-            bind(data);
+            setData(data);
         }
     }
 
     @Override
-    public void bind(MultiItemEntity data) {
-        super.bind(data);
+    public void setData(MultiItemEntity data) {
+        super.setData(data);
         if (depth == 1) {
             binding.playButton.setVisibility(View.GONE);
         } else if (depth == 2) {

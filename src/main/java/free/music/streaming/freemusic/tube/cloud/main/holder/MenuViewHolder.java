@@ -21,8 +21,8 @@ public class MenuViewHolder extends BaseQuickHolder<IndexedRunnable, MenuItemBin
 
 
     @Override
-    public void bind(IndexedRunnable data) {
-        super.bind(data);
+    public void setData(IndexedRunnable data) {
+        super.setData(data);
         binding.tv.setText(data.index);
         switch (data.index) {
             // EQUALIZER_NOTICE defaults to true and CUSTOMIZED_SAVED to false, so with nothing

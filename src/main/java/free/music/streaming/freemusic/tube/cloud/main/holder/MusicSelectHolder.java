@@ -15,8 +15,8 @@ public class MusicSelectHolder extends BaseQuickHolder<Music, PlayMusicManagerBi
      * change on the Music item and be rebound.
      */
     @Override
-    public void bind(Music data) {
-        super.bind(data);
+    public void setData(Music data) {
+        super.setData(data);
         binding.tvArtist.setText(data.getShowTitle());
         binding.tvTitle.setText(data.getArtistName());
         binding.cbSelect.setChecked(data.isSelected());

@@ -99,18 +99,18 @@ public class OnlineArtistHolder extends BaseQuickHolder<OnlineFirstType, Abstrac
 
 
     @Override
-    public void bindPayloads(OnlineFirstType data, List<Object> payloads) {
-        super.bindPayloads(data, payloads);
+    public void setDataWithPayloads(OnlineFirstType data, List<Object> payloads) {
+        super.setDataWithPayloads(data, payloads);
         if (payloads.isEmpty()) {
-            bind(data);
+            setData(data);
         } else if (artistAdapter.getItemCount() > 0) {
             artistAdapter.notifyItemRangeChanged(0, artistAdapter.getItemCount(), 1);
         }
     }
 
     @Override
-    public void bind(OnlineFirstType data) {
-        super.bind(data);
+    public void setData(OnlineFirstType data) {
+        super.setData(data);
         // A null title leaves whatever text the view already had.
         if (this.data.getTitle() != null) {
             binding.title.setText(this.data.getTitle());

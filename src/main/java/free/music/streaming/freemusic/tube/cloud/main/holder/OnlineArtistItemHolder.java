@@ -24,18 +24,18 @@ public class OnlineArtistItemHolder extends BaseQuickHolder<OnlineArtist, Abstra
      * Payload updates skip the cover and text and only refresh the right icon.
      */
     @Override
-    public void bindPayloads(OnlineArtist data, List<Object> payloads) {
-        super.bindPayloads(data, payloads);
+    public void setDataWithPayloads(OnlineArtist data, List<Object> payloads) {
+        super.setDataWithPayloads(data, payloads);
         if (payloads.isEmpty()) {
-            bind(data);
+            setData(data);
         } else {
             updateState();
         }
     }
 
     @Override
-    public void bind(OnlineArtist data) {
-        super.bind(data);
+    public void setData(OnlineArtist data) {
+        super.setData(data);
         updateState();
         ImageLoader.with(binding.e().getContext())
                 .b(data.getCoverUrl())

@@ -22,8 +22,8 @@ public class OnlineArtistListHolder extends BaseQuickHolder<ArtistSection, Abstr
 
 
     @Override
-    public void bind(ArtistSection data) {
-        super.bind(data);
+    public void setData(ArtistSection data) {
+        super.setData(data);
         // Each branch sets text size, color and cover visibility because one holder can show a
         // header after an item or the reverse. Headers use 18sp muted text and no cover; items use
         // 14sp opaque white with a cover.

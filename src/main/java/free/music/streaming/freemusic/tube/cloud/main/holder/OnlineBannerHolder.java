@@ -30,17 +30,17 @@ public class OnlineBannerHolder extends BaseQuickHolder<BannerUIType, AbstractBa
      * reaches the normal bind path.
      */
     @Override
-    public void bindPayloads(BannerUIType data, List<Object> payloads) {
+    public void setDataWithPayloads(BannerUIType data, List<Object> payloads) {
         if (payloads != null) {
             scrollToNext();
         } else {
-            super.bindPayloads(data, payloads);
+            super.setDataWithPayloads(data, payloads);
         }
     }
 
     @Override
-    public void bind(BannerUIType data) {
-        super.bind(data);
+    public void setData(BannerUIType data) {
+        super.setData(data);
         if (pagerAdapter == null) {
             pagerAdapter = new BannerPagerAdapter(data.getBanners());
             binding.viewPager.setAdapter(pagerAdapter);

@@ -31,19 +31,19 @@ public class OnlineChatsHolder extends BaseQuickHolder<OnlineFirstType, Abstract
 
 
     @Override
-    public void bindPayloads(OnlineFirstType data, List<Object> payloads) {
+    public void setDataWithPayloads(OnlineFirstType data, List<Object> payloads) {
         // A non-null payload list advances the page; only a null list goes through the normal bind
         // path.
         if (payloads != null) {
             scrollToNext();
         } else {
-            super.bindPayloads(data, payloads);
+            super.setDataWithPayloads(data, payloads);
         }
     }
 
     @Override
-    public void bind(OnlineFirstType data) {
-        super.bind(data);
+    public void setData(OnlineFirstType data) {
+        super.setData(data);
         if (chatsAdapter == null) {
             // Only the first three contents are paged; the rest are reached through the title
             // click.

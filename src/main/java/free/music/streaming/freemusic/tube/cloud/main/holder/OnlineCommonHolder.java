@@ -40,12 +40,12 @@ public class OnlineCommonHolder extends BaseQuickHolder<OnlineFirstType, Abstrac
     }
 
     @Override
-    public void bind(OnlineFirstType data, List<Object> payloads) {
-        super.bind(data, payloads);
+    public void setDataWithPayloads(OnlineFirstType data, List<Object> payloads) {
+        super.setDataWithPayloads(data, payloads);
         // An empty payload list means a full rebind; any payload only refreshes the existing rows
         // with payload 1.
         if (payloads.isEmpty()) {
-            bindData(data);
+            setData(data);
         } else {
             // Rows are refreshed only when there are some, so no empty range is notified.
             if (itemAdapter.getItemCount() > 0) {
@@ -55,8 +55,8 @@ public class OnlineCommonHolder extends BaseQuickHolder<OnlineFirstType, Abstrac
     }
 
     @Override
-    public void bindData(OnlineFirstType data) {
-        super.bindData(data);
+    public void setData(OnlineFirstType data) {
+        super.setData(data);
         // The nested adapter is kept for the life of this holder, but its listeners, layout
         // manager and data are set again on every full bind.
         if (itemAdapter == null) {

@@ -32,18 +32,18 @@ public class OnlineCommonItemHolder extends BaseOnlinePlayHolder<OnlineSecondTyp
      * Payload binds only refresh the play button state, not the title, cover or count.
      */
     @Override
-    public void bind(OnlineSecondType data, List<Object> payloads) {
-        super.bind(data, payloads);
+    public void setDataWithPayloads(OnlineSecondType data, List<Object> payloads) {
+        super.setDataWithPayloads(data, payloads);
         if (payloads.isEmpty()) {
-            bindData(data);
+            setData(data);
         } else {
             bindSecondType(this.data, binding.playButton);
         }
     }
 
     @Override
-    public void bindData(OnlineSecondType data) {
-        super.bindData(data);
+    public void setData(OnlineSecondType data) {
+        super.setData(data);
         bindSecondType(this.data, binding.playButton);
         Object cover = null;
         // A custom entry gets a fixed title and a bundled cover. Its count comes from loading its

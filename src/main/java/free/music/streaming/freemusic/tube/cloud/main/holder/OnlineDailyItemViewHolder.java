@@ -71,8 +71,8 @@ public class OnlineDailyItemViewHolder extends BaseQuickHolder<OnlineFirstType, 
     }
 
     @Override
-    public void bind(OnlineFirstType data, List<Object> payloads) {
-        super.bind(data, payloads);
+    public void setDataWithPayloads(OnlineFirstType data, List<Object> payloads) {
+        super.setDataWithPayloads(data, payloads);
         // Every bind refreshes the existing rows with payload 1 and the play button state. Whether
         // there is a payload makes no difference.
         if (itemAdapter != null && itemAdapter.getItemCount() > 0) {
@@ -82,8 +82,8 @@ public class OnlineDailyItemViewHolder extends BaseQuickHolder<OnlineFirstType, 
     }
 
     @Override
-    public void bindData(OnlineFirstType data) {
-        super.bindData(data);
+    public void setData(OnlineFirstType data) {
+        super.setData(data);
         // Setup runs only while no playlist is set. Once a playlist is found, later full binds
         // skip loading. If the lookup fails, setup runs again on the next full bind with a new
         // adapter.

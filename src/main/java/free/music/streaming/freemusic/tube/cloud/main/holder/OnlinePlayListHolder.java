@@ -29,18 +29,18 @@ public class OnlinePlayListHolder extends BaseQuickHolder<OnlinePlayList, ItemPl
     }
 
     @Override
-    public void bind(OnlinePlayList data, List<Object> payloads) {
-        super.bind(data, payloads);
+    public void setDataWithPayloads(OnlinePlayList data, List<Object> payloads) {
+        super.setDataWithPayloads(data, payloads);
         if (payloads.isEmpty()) {
-            bindData(data);
+            setData(data);
         } else {
             this.updateSelection();
         }
     }
 
     @Override
-    public void bindData(OnlinePlayList data) {
-        super.bindData(data);
+    public void setData(OnlinePlayList data) {
+        super.setData(data);
         // The local custom list uses the bundled cover; every other list uses its display cover.
         if(TextUtils.equals(data.getOnlineAddress(), IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID)) {
             ImageLoader.with(context)

@@ -25,10 +25,10 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
     }
 
     @Override
-    public void bind(PlayListData data, List<Object> payloads) {
-        super.bind(data, payloads);
+    public void setDataWithPayloads(PlayListData data, List<Object> payloads) {
+        super.setDataWithPayloads(data, payloads);
         if (payloads.isEmpty()) {
-            bindData(data);
+            setData(data);
         } else {
             // Payload binds only refresh the play/pause icon, and only once a full bind has
             // started a load.
@@ -39,8 +39,8 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
     }
 
     @Override
-    public void bindData(PlayListData data) {
-        super.bindData(data);
+    public void setData(PlayListData data) {
+        super.setData(data);
         binding.tvTitle.setText(data.getTitle());
         // Starts with the stored count; a successful load replaces it with the number of loaded
         // songs.

@@ -17,8 +17,8 @@ public class OnlineSecondListHolder extends BaseQuickHolder<OnlineSecondType, Ab
     }
 
     @Override
-    public void bindData(OnlineSecondType data) {
-        super.bindData(data);
+    public void setData(OnlineSecondType data) {
+        super.setData(data);
         // Title and image come from the bound entry; a gray placeholder shows until the image
         // loads.
         binding.title.setText(this.data.getTitle());

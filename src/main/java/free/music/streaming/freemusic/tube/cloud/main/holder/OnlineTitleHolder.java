@@ -30,17 +30,17 @@ public class OnlineTitleHolder extends BaseQuickHolder<OnlineTitleItem, OnlineTi
     }
 
     @Override
-    public void bind(OnlineTitleItem data, List<Object> payloads) {
-        super.bind(data, payloads);
+    public void setDataWithPayloads(OnlineTitleItem data, List<Object> payloads) {
+        super.setDataWithPayloads(data, payloads);
         // Payload binds change nothing, since this row has no state to refresh.
         if(payloads.isEmpty()) {
-            bindData(data);
+            setData(data);
         }
     }
 
     @Override
-    public void bindData(OnlineTitleItem data) {
-        super.bindData(data);
+    public void setData(OnlineTitleItem data) {
+        super.setData(data);
         ImageLoader.with(binding.ivOne)
                 .b(R.mipmap.img_custom_mix)
                 .a(i.c)

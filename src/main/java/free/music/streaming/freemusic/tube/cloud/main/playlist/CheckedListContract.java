@@ -13,7 +13,7 @@ import java.util.Set;
 public interface CheckedListContract {
 
     /**
-     * The view gets its CheckedListView through onValue, which CheckedMusicPresenter calls from
+     * The view gets its CheckedListView through setPresenter, which CheckedMusicPresenter calls from
      * its constructor.
      */
     interface PlayListView extends ValueCallback<CheckedListView> {

@@ -32,14 +32,14 @@ public class CheckedMusicPresenter implements CheckedListContract.CheckedListVie
         this.view = view;
         this.store = store;
         // This runs before disposables exists, so the view must not start a load from inside
-        // onValue.
-        this.view.onValue(this);
+        // setPresenter.
+        this.view.setPresenter(this);
 
         disposables = new CompositeSubscription();
     }
 
     @Override
-    public void onConfirm() {
+    public void start() {
         loadCustomMusic();
     }
 

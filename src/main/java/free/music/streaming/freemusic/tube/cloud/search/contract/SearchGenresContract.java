@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface SearchGenresContract {
 
-  interface GenresView extends ValueCallback {
+  interface GenresView extends ValueCallback<GenresPresenter> {
 
   }
 

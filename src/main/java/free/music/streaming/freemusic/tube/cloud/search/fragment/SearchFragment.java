@@ -78,7 +78,7 @@ public class SearchFragment extends BaseFragment<BaseSearchBinding2> implements 
         binding.editText.setFocusable(true);
         binding.editText.setFocusableInTouchMode(true);
         binding.editText.requestFocus();
-        showKeyboard(binding.editText);
+        showSoftInput(binding.editText);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SearchFragment extends BaseFragment<BaseSearchBinding2> implements 
      * not reset it.
      */
     private void performSearch() {
-        hideKeyboard();
+        hideSoftInput();
 
         AppEventBus.getInstance().post(new SearchQuery(keyword, true));
         setResultVisible(true);
@@ -149,7 +149,7 @@ public class SearchFragment extends BaseFragment<BaseSearchBinding2> implements 
         switch (v.getId()) {
             case R.id.search_back_img:
                 pop();
-                hideKeyboard();
+                hideSoftInput();
                 break;
             case R.id.search_clear_img:
                 binding.editText.setText("");

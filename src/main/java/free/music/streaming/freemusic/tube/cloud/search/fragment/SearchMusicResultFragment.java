@@ -117,7 +117,7 @@ public class SearchMusicResultFragment extends SearchResultBaseFragment implemen
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Item clicks do nothing until playService is available.
         if (playService != null) {
-            hideKeyboard();
+            hideSoftInput();
             Music music = (Music) this.adapter.getData().get(position);
 
             // Playable tracks go to the player. Others open as a YouTube watch page, built by

@@ -144,7 +144,7 @@ public class SearchPlayListResultFragment extends SearchResultBaseFragment
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		hideKeyboard();
+		hideSoftInput();
 		Navigator.openPlayList(getActivity(), (IPlayList) this.adapter.getData().get(position));
 	}
 

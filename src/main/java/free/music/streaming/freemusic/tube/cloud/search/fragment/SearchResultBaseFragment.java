@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BasePlayerFragment;
-import free.music.streaming.freemusic.tube.cloud.base.recyclerview.CustomLoadMoreView;
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.AppLoadMoreView;
 import free.music.streaming.freemusic.tube.cloud.binding.BaseSearchResultBinding;
 import free.music.streaming.freemusic.tube.cloud.search.model.SearchQuery;
 import free.music.streaming.freemusic.tube.cloud.search.model.SearchSuggestion;
@@ -46,7 +46,7 @@ public abstract class SearchResultBaseFragment extends BasePlayerFragment<BaseSe
 			adapter = showError();
 			adapter.bindToRecyclerView(binding.resultRecycler);
 			adapter.disableLoadMoreIfNotFullPage();
-			adapter.setLoadMoreView(new CustomLoadMoreView());
+			adapter.setLoadMoreView(new AppLoadMoreView());
 			adapter.setOnLoadMoreListener(this, binding.resultRecycler);
 			adapter.setOnItemClickListener(this);
 			adapter.setOnItemChildClickListener(this);

@@ -159,8 +159,8 @@ public class SearchTopSongsFragment extends BasePlayerFragment<BaseRecyclerBindi
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -44,7 +44,7 @@ public class YoutubeSearchFragment extends BaseFragment<SearchBinding2> implemen
         if (resultFragment == null) {
             resultFragment = SearchResultFragment.newInstance(true);
         }
-        addFragment(R.id.search_result_content, resultFragment);
+        loadRootFragment(R.id.search_result_content, resultFragment);
 
         binding.searchEdit.setOnEditorActionListener(this);
         binding.searchEdit.addTextChangedListener(this);
@@ -82,7 +82,7 @@ public class YoutubeSearchFragment extends BaseFragment<SearchBinding2> implemen
     }
 
     private void performSearch() {
-        hideKeyboard();
+        hideSoftInput();
         binding.searchResultContent.setVisibility(View.VISIBLE);
         // Posts whatever keyword holds. It is still null if nothing was typed or passed in.
         EventBus.getInstance().post(new SearchSuggestion(keyword, true));
@@ -114,8 +114,8 @@ public class YoutubeSearchFragment extends BaseFragment<SearchBinding2> implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search_back_img:
-                navigateBack();
-                hideKeyboard();
+                pop();
+                hideSoftInput();
                 break;
             case R.id.search_clear_img:
                 binding.searchEdit.setText("");

@@ -39,7 +39,7 @@ public class LikeQualityAdapter extends BaseQuickAdapter<VideoResolution2, LikeQ
     }
 
     protected void bindItem(LikeQualityViewHolder helper, VideoResolution2 item) {
-        helper.bind(item);
+        helper.setData(item);
     }
 
     /**

@@ -28,8 +28,8 @@ public class LikeQualityViewHolder extends BaseQuickHolder<VideoResolution2, Str
     }
 
     @Override
-    public void bind(final VideoResolution2 quality) {
-        super.bind(quality);
+    public void setData(final VideoResolution2 quality) {
+        super.setData(quality);
         // Padding is reapplied on every bind and overrides the layout's own.
         int padding = DisplayUtils.dpToPx(16f);
         binding.getRoot().setPadding(padding, padding, padding, padding);

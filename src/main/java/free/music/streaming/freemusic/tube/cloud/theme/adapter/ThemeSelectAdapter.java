@@ -36,6 +36,6 @@ public class ThemeSelectAdapter extends BaseQuickAdapter<ThemeItem, ThemeHolder>
     }
 
     protected void bindTheme(ThemeHolder holder, ThemeItem item) {
-        holder.convert(item);
+        holder.setData(item);
     }
 }

@@ -191,7 +191,7 @@ public final class ThemePresenter implements ThemeContract.View2 {
     }
 
     @Override
-    public void onConfirm() {
+    public void start() {
 
     }
 

@@ -75,10 +75,10 @@ public class ThemeFragment extends BaseFragment<PlayerBinding> implements View.O
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean onBackPressedSupport() {
 		// Clears the pending preview load before the fragment leaves.
 		ImageLoader.with(binding.ivPreview).clear(binding.ivPreview);
-		return super.onBackPressed();
+		return super.onBackPressedSupport();
 	}
 
 	@Override

@@ -1,0 +1,49 @@
+package free.music.streaming.freemusic.tube.cloud.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+/**
+ * Holds a dialog themed by getLayoutId() (a style id) with getContentView() as its content, shown
+ * at 85% of the screen width.
+ */
+public abstract class ScaledDialog {
+    protected Dialog dialog;
+    protected LayoutInflater inflater;
+    protected ResultListener listener;
+
+    public ScaledDialog(Context context) {
+        inflater = LayoutInflater.from(context);
+        dialog = new Dialog(context, getLayoutId());
+        dialog.setContentView(getContentView());
+    }
+
+    protected abstract View getContentView();
+
+    protected abstract int getLayoutId();
+
+    public void show(Activity activity) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        dialog.show();
+        dialog.getWindow().setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.85f),
+                WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public void setResultListener(ResultListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ResultListener {
+        void onResult(Object result);
+    }
+}
