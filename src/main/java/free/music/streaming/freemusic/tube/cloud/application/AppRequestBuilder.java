@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.c.n;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.f.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Builder whose public methods return AppRequestBuilder for chaining. The single-letter overrides
@@ -39,12 +39,12 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public RequestBuilder a(f_2 listener) {
+    public RequestBuilder a(RequestListener listener) {
         return setListener(listener);
     }
 
     @Override
-    public RequestBuilder a(g_2 options) {
+    public RequestBuilder a(RequestOptions options) {
         return applyRequestOptions(options);
     }
 
@@ -83,7 +83,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      * so the typed setter exists. Either way the result is written back to b and this builder is
      * returned.
      */
-    public AppRequestBuilder<TranscodeType> setDiskCacheStrategy(i strategy) {
+    public AppRequestBuilder<TranscodeType> setDiskCacheStrategy(DiskCacheStrategy strategy) {
         if (a() instanceof AppRequestOptions) {
             b = ((AppRequestOptions) a()).setDiskCacheStrategy(strategy);
         } else {
@@ -107,7 +107,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     /**
      * Same conversion as setDiskCacheStrategy before the transformation is set.
      */
-    public AppRequestBuilder<TranscodeType> setBitmapTransformation(n<Bitmap> transformation) {
+    public AppRequestBuilder<TranscodeType> setBitmapTransformation(Transformation<Bitmap> transformation) {
         if (a() instanceof AppRequestOptions) {
             b = ((AppRequestOptions) a()).setBitmapTransformation(transformation);
         } else {
@@ -116,7 +116,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
         return this;
     }
 
-    public AppRequestBuilder<TranscodeType> applyRequestOptions(g_2 options) {
+    public AppRequestBuilder<TranscodeType> applyRequestOptions(RequestOptions options) {
         return (AppRequestBuilder) super.a(options);
     }
 
@@ -124,7 +124,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
         return (AppRequestBuilder) super.a(transition);
     }
 
-    public AppRequestBuilder<TranscodeType> setListener(f_2<TranscodeType> listener) {
+    public AppRequestBuilder<TranscodeType> setListener(RequestListener<TranscodeType> listener) {
         return (AppRequestBuilder) super.a(listener);
     }
 

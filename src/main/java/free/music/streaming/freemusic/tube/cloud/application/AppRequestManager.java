@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.f.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
@@ -89,11 +89,11 @@ public class AppRequestManager extends RequestManager {
     }
 
     /**
-     * Every value passed on to super.a is an AppRequestOptions. Any other g_2 instance is first
+     * Every value passed on to super.a is an AppRequestOptions. Any other RequestOptions instance is first
      * copied into a new one, so the superclass only ever receives this subtype.
      */
     @Override
-    protected void a(g_2 requestOptions) {
+    protected void a(RequestOptions requestOptions) {
         if (requestOptions instanceof AppRequestOptions) {
             super.a(requestOptions);
         } else {

@@ -3,132 +3,132 @@ package free.music.streaming.freemusic.tube.cloud.application;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c.d.a.k;
-import com.bumptech.glide.c.h;
-import com.bumptech.glide.c.j;
-import com.bumptech.glide.c.n;
-import com.bumptech.glide.f.g_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each single-letter override forwards to a named method, and each named method calls the super
  * version and casts the result, so chained calls keep the AppRequestOptions type. The casts assume
  * the superclass returns an AppRequestOptions; any other result throws ClassCastException.
  */
-public final class AppRequestOptions extends g_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
 
     @Override
-    public g_2 a() {
+    public RequestOptions a() {
         return copyOptions();
     }
 
     @Override
-    public g_2 a(float multiplier) {
+    public RequestOptions a(float multiplier) {
         return sizeMultiplier(multiplier);
     }
 
     @Override
-    public g_2 a(int resourceId) {
+    public RequestOptions a(int resourceId) {
         return setPlaceholder(resourceId);
     }
 
     @Override
-    public g_2 b(int resourceId) {
+    public RequestOptions b(int resourceId) {
         return setErrorResource(resourceId);
     }
 
     @Override
-    public g_2 a(int width, int height) {
+    public RequestOptions a(int width, int height) {
         return setOverrideSize(width, height);
     }
 
     @Override
-    public g_2 a(j option, Object value) {
+    public RequestOptions a(Option option, Object value) {
         return setOption(option, value);
     }
 
     @Override
-    public g_2 b(Class resourceClass) {
+    public RequestOptions b(Class resourceClass) {
         return setResourceClass(resourceClass);
     }
 
     @Override
-    public g_2 b(com.bumptech.glide.c.b_2 format) {
+    public RequestOptions b(com.bumptech.glide.load.DecodeFormat format) {
         return setDecodeFormat(format);
     }
 
     @Override
-    public g_2 a(k strategy) {
+    public RequestOptions a(DownsampleStrategy strategy) {
         return setDownsample(strategy);
     }
 
     @Override
-    public g_2 d() {
+    public RequestOptions d() {
         return applyCenterCrop();
     }
 
     @Override
-    public g_2 e() {
+    public RequestOptions e() {
         return applyFitCenter();
     }
 
     @Override
-    public g_2 f() {
+    public RequestOptions f() {
         return applyCenterInside();
     }
 
     @Override
-    public g_2 g() {
+    public RequestOptions g() {
         return applyCircleCrop();
     }
 
     @Override
-    public g_2 h() {
+    public RequestOptions h() {
         return applyOptionalCenterCrop();
     }
 
     @Override
-    public g_2 a(n transformation) {
+    public RequestOptions a(Transformation transformation) {
         return setBitmapTransformation(transformation);
     }
 
     @Override
-    public g_2 a(g_2 other) {
+    public RequestOptions a(RequestOptions other) {
         return applyRequestOptions(other);
     }
 
     @Override
-    public g_2 i() {
+    public RequestOptions i() {
         return dontAnimate();
     }
 
     @Override
-    public g_2 j() {
+    public RequestOptions j() {
         return dontTransform();
     }
 
     @Override
-    public g_2 b(h transformation) {
+    public RequestOptions b(Key transformation) {
         return setTransformation(transformation);
     }
 
     @Override
-    public g_2 b(com.bumptech.glide.c.b.i strategy) {
+    public RequestOptions b(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return setDiskCacheStrategy(strategy);
     }
 
     @Override
-    public g_2 a(Priority priority) {
+    public RequestOptions a(Priority priority) {
         return setPriority(priority);
     }
 
     @Override
-    public g_2 a(boolean flag) {
+    public RequestOptions a(boolean flag) {
         return setUseAnimation(flag);
     }
 
     @Override
-    public g_2 b(boolean flag) {
+    public RequestOptions b(boolean flag) {
         return setSkipMemoryCache(flag);
     }
 
@@ -152,7 +152,7 @@ public final class AppRequestOptions extends g_2 implements Cloneable {
         return (AppRequestOptions) super.a(flag);
     }
 
-    public final AppRequestOptions setDiskCacheStrategy(com.bumptech.glide.c.b.i strategy) {
+    public final AppRequestOptions setDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (AppRequestOptions) super.b(strategy);
     }
 
@@ -176,7 +176,7 @@ public final class AppRequestOptions extends g_2 implements Cloneable {
         return (AppRequestOptions) super.a(i, j);
     }
 
-    public final AppRequestOptions setTransformation(h transformation) {
+    public final AppRequestOptions setTransformation(Key transformation) {
         return (AppRequestOptions) super.b(transformation);
     }
 
@@ -188,7 +188,7 @@ public final class AppRequestOptions extends g_2 implements Cloneable {
      * The generic signature ties the value's type to the option's type parameter, which the raw
      * override a(j, Object) leaves unchecked.
      */
-    public final <T> AppRequestOptions setOption(j<T> option, T t) {
+    public final <T> AppRequestOptions setOption(Option<T> option, T t) {
         return (AppRequestOptions) super.a(option, t);
     }
 
@@ -196,7 +196,7 @@ public final class AppRequestOptions extends g_2 implements Cloneable {
         return (AppRequestOptions) super.b(resourceClass);
     }
 
-    public final AppRequestOptions setDecodeFormat(com.bumptech.glide.c.b_2 format) {
+    public final AppRequestOptions setDecodeFormat(com.bumptech.glide.load.DecodeFormat format) {
         return (AppRequestOptions) super.b(format);
     }
 
@@ -204,7 +204,7 @@ public final class AppRequestOptions extends g_2 implements Cloneable {
         return (AppRequestOptions) super.d();
     }
 
-    public final AppRequestOptions setDownsample(k strategy) {
+    public final AppRequestOptions setDownsample(DownsampleStrategy strategy) {
         return (AppRequestOptions) super.a(strategy);
     }
 
@@ -225,17 +225,17 @@ public final class AppRequestOptions extends g_2 implements Cloneable {
     }
 
     /**
-     * Typed to n<Bitmap>, while the raw override a(n) forwards any n here unchecked.
+     * Typed to Transformation<Bitmap>, while the raw override a(Transformation) forwards any n here unchecked.
      */
-    public final AppRequestOptions setBitmapTransformation(n<Bitmap> transformation) {
+    public final AppRequestOptions setBitmapTransformation(Transformation<Bitmap> transformation) {
         return (AppRequestOptions) super.a(transformation);
     }
 
     /**
      * AppRequestBuilder and AppRequestManager call this on a new AppRequestOptions to get this
-     * subtype from an instance of any other g_2 class.
+     * subtype from an instance of any other RequestOptions class.
      */
-    public final AppRequestOptions applyRequestOptions(g_2 other) {
+    public final AppRequestOptions applyRequestOptions(RequestOptions other) {
         return (AppRequestOptions) super.a(other);
     }
 

@@ -75,7 +75,7 @@ public class FreeStreamingMusicApplication extends BaseApplication {
             PreloadService.start(getApplicationContext(), "INIT_FILE_CACHE");
             NotificationController.getInstance().init();
         }
-        g.f_2.a("").a(g.h.a_2.a()).b(g.h.a_2.a()).a(new ApiSubscriber<String>() {
+        rx.Observable.a("").observeOn(rx.schedulers.Schedulers.newThread()).subscribeOn(rx.schedulers.Schedulers.newThread()).subscribe(new ApiSubscriber<String>() {
             @Override
             public void onSuccess(String o) {
                 initAppsFlyer();

@@ -132,12 +132,12 @@ public class DbDataStore implements SessionDataStore{
         daoSession.getOnlinePlayListDao().queryBuilder()
                 .rx()
                 .list()
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new ApiSubscriber<List<OnlinePlayList>>(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<List<OnlinePlayList>>(){
                     @Override
-                    public void a(List<OnlinePlayList> lists) {
-                        super.a(lists);
+                    public void onNext(List<OnlinePlayList> lists) {
+                        super.onNext(lists);
                         // A null or empty result leaves the list empty.
                         if(lists != null && lists.size() > 0)
                             onlinePlayLists.addAll(lists);
@@ -153,7 +153,7 @@ public class DbDataStore implements SessionDataStore{
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.FAVORITE.ordinal()))
                 .rx()
                 .unique()
-                .c(new g.c.e_2<PlayList, List<Music>>() {
+                .map(new rx.functions.Func1<PlayList, List<Music>>() {
                     @Override
                     public List<Music> call(PlayList playList) {
                         // The favorite list's related musics become the value passed on down the
@@ -161,19 +161,19 @@ public class DbDataStore implements SessionDataStore{
                         return playList.getMusics();
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new EventSubscriber<List<Music>>("MUSIC_FAVORITE_EVENT"){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<List<Music>>("MUSIC_FAVORITE_EVENT"){
                     @Override
-                    public void a(List<Music> musics) {
-                        super.a(musics);
+                    public void onNext(List<Music> musics) {
+                        super.onNext(musics);
                         if(musics != null && musics.size() > 0)
                             favoriteMusics.addAll(musics);
                     }
 
                     @Override
-                    public void N_() {
-                        super.N_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         // The notification controller is updated from this callback, after the
                         // superclass handler runs.
                         NotificationManagerHolder.getController().update();

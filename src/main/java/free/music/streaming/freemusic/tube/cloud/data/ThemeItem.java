@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class ThemeItem implements Serializable, Comparable {
 
-    @com.google.a.a.c_2(a = "img")
+    @com.google.gson.annotations.SerializedName("img")
     private String url;
-    @com.google.a.a.c_2(a = "name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @com.google.a.a.c_2(a = "order_num")
+    @com.google.gson.annotations.SerializedName("order_num")
     private int orderNum;
-    @com.google.a.a.c_2(a = "is_download")
+    @com.google.gson.annotations.SerializedName("is_download")
     private int isDownload;
     /**
      * Not annotated, so it is not filled from the JSON keys above.

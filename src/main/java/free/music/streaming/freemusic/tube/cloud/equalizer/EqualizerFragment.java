@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
-import com.google.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
@@ -533,7 +533,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerLayoutBinding> impl
 
         // The settings are serialized to a string under this key, and readers must use the same
         // key.
-        PreferenceUtils.saveString("PREFS_KEY_EQUALIZER_DATA", new g_2().a().a(settings));
+        PreferenceUtils.saveString("PREFS_KEY_EQUALIZER_DATA", new GsonBuilder().a().a(settings));
     }
 
     @Override

@@ -20,10 +20,10 @@ public class ArtistSongsSource extends YouTubeVideoLoader {
     }
 
     @Override
-    protected g.f_2<List<Music>> createPageRequest() {
+    protected rx.Observable<List<Music>> createPageRequest() {
         return ApiFactory.getRootCachedApi(AppContext.getContext())
                 .getArtistSongs(Integer.parseInt(playList.getOnlineAddress()), pageIndex, 20)
-                .c(new g.c.e_2<OnlineArtistDetail, List<Music>>() {
+                .map(new rx.functions.Func1<OnlineArtistDetail, List<Music>>() {
                     @Override
                     public List<Music> call(OnlineArtistDetail data) {
                         // Unlike the genre source, an empty data list is not caught here. The next
@@ -32,7 +32,7 @@ public class ArtistSongsSource extends YouTubeVideoLoader {
                                 loadVideosFromIds(data.getData());
                     }
                 })
-                .c(new g.c.e_2<List<Music>, List<Music>>() {
+                .map(new rx.functions.Func1<List<Music>, List<Music>>() {
                     @Override
                     public List<Music> call(List<Music> musics) {
                         loaded = (musics != null && musics.size() > 0);

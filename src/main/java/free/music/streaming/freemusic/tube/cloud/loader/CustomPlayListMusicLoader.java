@@ -35,20 +35,20 @@ public class CustomPlayListMusicLoader extends YouTubeVideoLoader {
     @Override
     protected Observable<List<Music>> createPageRequest() {
         return getSource().getVideos()
-                .c(new Func1<List<CustomVideoData>, List<Music>>() {
+                .map(new Func1<List<CustomVideoData>, List<Music>>() {
                     @Override
                     public List<Music> call(List<CustomVideoData> list) {
                         return loadVideosFromIds(MusicUtils.joinCustomVideoIds(list));
                     }
                 })
-                .c(new Func1<List<Music>, List<Music>>() {
+                .map(new Func1<List<Music>, List<Music>>() {
                     @Override
                     public List<Music> call(List<Music> musicList) {
                         return musicList;
                     }
                 })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * The source is created on first use and reused for this loader.

@@ -19,10 +19,10 @@ public class CustomPlayListSource extends YouTubeVideoLoader {
     }
 
     @Override
-    protected g.f_2<List<Music>> createPageRequest() {
+    protected rx.Observable<List<Music>> createPageRequest() {
         return ApiFactory.getRootCachedApi(AppContext.getContext())
                 .getCustomPlayListVideoIds(Long.parseLong(playList.getOnlineAddress()))
-                .c(new g.c.e_2<PagedResponse<List<String>>, List<Music>>() {
+                .map(new rx.functions.Func1<PagedResponse<List<String>>, List<Music>>() {
                     @Override
                     public List<Music> call(PagedResponse<List<String>> data) {
                         // Unlike the genre source, an empty id list is passed through, and loaded

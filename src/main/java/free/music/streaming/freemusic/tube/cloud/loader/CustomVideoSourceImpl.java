@@ -32,7 +32,7 @@ public class CustomVideoSourceImpl implements CustomVideoSource {
      */
     @Override
     public Observable<List<CustomVideoData>> getVideos() {
-        return getSelectedIds().b(new Func1<String, Observable<List<CustomVideoData>>>() {
+        return getSelectedIds().flatMap(new Func1<String, Observable<List<CustomVideoData>>>() {
             @Override
             public Observable<List<CustomVideoData>> call(String s) {
                 return fetchVideos(s);
@@ -44,7 +44,7 @@ public class CustomVideoSourceImpl implements CustomVideoSource {
         // The saved selection is read when getSelectedIds is called, not when the stream is
         // subscribed.
         CustomMusicStoreImpl store = new CustomMusicStoreImpl(AppContext.getContext());
-        return Observable.just(store.loadSavedSelection()).c(new Func1<List<CustomClass>, String>() {
+        return Observable.just(store.loadSavedSelection()).map(new Func1<List<CustomClass>, String>() {
             @Override
             public String call(List<CustomClass> customClasses) {
                 // Class ids become a JSON array string, so ids 4 and 9 give "[4,9]". An empty
@@ -60,8 +60,8 @@ public class CustomVideoSourceImpl implements CustomVideoSource {
 
     private Observable<List<CustomVideoData>> fetchVideos(String ids) {
         return ApiFactory.getRootCachedApi(AppContext.getContext())
-                .getCustomizedMusicLists(ids, 3).b(Schedulers.a()).a(Schedulers.a())
-                .b(new Func1<GenericResponse<ArrayList<CustomizedMusicList>>, Observable<List<CustomVideoData>>>() {
+                .getCustomizedMusicLists(ids, 3).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
+                .flatMap(new Func1<GenericResponse<ArrayList<CustomizedMusicList>>, Observable<List<CustomVideoData>>>() {
                     @Override
                     public Observable<List<CustomVideoData>> call(GenericResponse<ArrayList<CustomizedMusicList>> pagedResponse) {
                         // A null response or null data yields null, which the following function
@@ -74,7 +74,7 @@ public class CustomVideoSourceImpl implements CustomVideoSource {
                         }
                         return null;
                     }
-                }).a(new Func1<List<CustomVideoData>, Boolean>() {
+                }).filter(new Func1<List<CustomVideoData>, Boolean>() {
                     @Override
                     public Boolean call(List<CustomVideoData> list) {
                         return list != null;
@@ -99,7 +99,7 @@ public class CustomVideoSourceImpl implements CustomVideoSource {
         // Integer split of 50 across categories: 3 categories give 16 each, 48 in total. With more
         // than 50 categories the limit is 0, so nothing is picked.
         final int limit = 50/categorySize;
-        return Observable.from(list).c(new Func1<CustomizedMusicList, List<CustomVideoData>>() {
+        return Observable.from(list).map(new Func1<CustomizedMusicList, List<CustomVideoData>>() {
             @Override
             public List<CustomVideoData> call(CustomizedMusicList customizedMusicList) {
                 ArrayList<CustomVideoData> data = customizedMusicList.getVideos();

@@ -20,11 +20,11 @@ public class EmptyPlayListSource extends AbstractMusicLoader<String> {
     }
 
     @Override
-    public g.f_2<List<Music>> loadMusic() {
+    public rx.Observable<List<Music>> loadMusic() {
         if (playList == null) {
-            return g.f_2.a((List<Music>) null);
+            return rx.Observable.a((List<Music>) null);
         }
-        return MusicUtils.loadLocalMusicList("LOCAL_PLAY_LIST_ID").a(new g.c.a_2() {
+        return MusicUtils.loadLocalMusicList("LOCAL_PLAY_LIST_ID").doOnCompleted(new rx.functions.Action0() {
             @Override
             public void a() {
                 // This is the only place in this class that writes loaded, and it only ever clears

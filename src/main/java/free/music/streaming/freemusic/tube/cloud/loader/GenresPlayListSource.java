@@ -25,10 +25,10 @@ public class GenresPlayListSource extends YouTubeVideoLoader {
     }
 
     @Override
-    protected g.f_2<List<Music>> createPageRequest() {
+    protected rx.Observable<List<Music>> createPageRequest() {
         return ApiFactory.getRootCachedApi(AppContext.getContext())
                 .getGenresPlayList(Long.parseLong(playList.getOnlineAddress()), pageIndex, 20)
-                .c(new g.c.e_2<GenresPlayListDetail, List<Music>>() {
+                .map(new rx.functions.Func1<GenresPlayListDetail, List<Music>>() {
                     @Override
                     public List<Music> call(GenresPlayListDetail data) {
                         // A null body, a code other than 200, or an empty video list all give
@@ -37,7 +37,7 @@ public class GenresPlayListSource extends YouTubeVideoLoader {
                                 loadVideosFromIds(data.getVideos());
                     }
                 })
-                .c(new g.c.e_2<List<Music>, List<Music>>() {
+                .map(new rx.functions.Func1<List<Music>, List<Music>>() {
                     @Override
                     public List<Music> call(List<Music> musics) {
                         // loaded is true only when this page produced at least one item.

@@ -36,9 +36,9 @@ public class LocalPlayListSource extends AbstractMusicLoader<PlayList> {
     }
 
     @Override
-    public g.f_2<List<Music>> loadMusic() {
+    public rx.Observable<List<Music>> loadMusic() {
         if (playList == null) {
-            return g.f_2.a((List<Music>) null);
+            return rx.Observable.a((List<Music>) null);
         }
 
         final PlayMusicTableDao dao = DataStoreManager.getInstance().getSession().getPlayMusicTableDao();
@@ -55,7 +55,7 @@ public class LocalPlayListSource extends AbstractMusicLoader<PlayList> {
             qb = dao.queryBuilder().where(PlayMusicTableDao.Properties.PlayListId.eq(playList.getPlayListId()))
                     .orderAsc(PlayMusicTableDao.Properties.PlayMusicOrder).orderDesc(PlayMusicTableDao.Properties.PlayMusicId);
         }
-        return qb.rx().list().c(new g.c.e_2<List<PlayMusicTable>, List<Music>>() {
+        return qb.rx().list().map(new rx.functions.Func1<List<PlayMusicTable>, List<Music>>() {
             @Override
             public List<Music> call(List<PlayMusicTable> table) {
                 // An empty table gives null, not an empty list.
@@ -79,9 +79,9 @@ public class LocalPlayListSource extends AbstractMusicLoader<PlayList> {
                 musicList.addAll(musics);
                 return musics;
             }
-        }).b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new g.c.a_2() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnCompleted(new rx.functions.Action0() {
                     @Override
                     public void a() {
                         loaded = false;

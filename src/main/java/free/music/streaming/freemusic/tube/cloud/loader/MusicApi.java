@@ -5,7 +5,7 @@ import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import b.b.c_2;
 import b.b.g_2;
 import b.b.j;
-import g.f_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -15,5 +15,5 @@ import java.util.concurrent.TimeUnit;
  */
 public interface MusicApi {
     @j(a = 30L, b = TimeUnit.MINUTES)
-    f_2<List<Music>> getMusic(f_2<List<Music>> music, c_2 providers, g_2 evictProvider);
+    Observable<List<Music>> getMusic(Observable<List<Music>> music, c_2 providers, g_2 evictProvider);
 }

@@ -18,8 +18,8 @@ import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
 import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
 
-import g.c.e_2;
-import g.f_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,10 +31,10 @@ import java.util.List;
  */
 public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
     @Override
-    public f_2<OnlinePlayList> fetch(OnlinePlayList originalPlayList) {
+    public Observable<OnlinePlayList> fetch(OnlinePlayList originalPlayList) {
         // A null playlist emits a single null instead of failing.
         if (originalPlayList == null) {
-            return f_2.a((OnlinePlayList) null);
+            return Observable.a((OnlinePlayList) null);
         }
         switch (originalPlayList.getOnlinePlayListType()) {
             case SOUND_CLOUD:
@@ -60,11 +60,11 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
      * The online address must be an integer id. parseInt throws NumberFormatException before any
      * request is made.
      */
-    private f_2<OnlinePlayList> fetchArtistSongs(final OnlinePlayList playList) {
+    private Observable<OnlinePlayList> fetchArtistSongs(final OnlinePlayList playList) {
         return ApiFactory
                 .getRootCachedApi(AppContext.getContext())
                 .getArtistDetail(Integer.parseInt(playList.getOnlineAddress()), 1, 5)
-                .a(new e_2<OnlineArtistDetail, Boolean>() {
+                .filter(new Func1<OnlineArtistDetail, Boolean>() {
                     @Override
                     public Boolean call(OnlineArtistDetail detail) {
                         // Only a non-null response with code 200 passes this check. The mapping
@@ -72,7 +72,7 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
                         return detail != null && detail.getCode() == 200;
                     }
                 })
-                .c(new e_2<OnlineArtistDetail, OnlinePlayList>() {
+                .map(new Func1<OnlineArtistDetail, OnlinePlayList>() {
                     @Override
                     public OnlinePlayList call(OnlineArtistDetail detail) {
                         // Uses the response's total count, not the size of the 5-item page that
@@ -88,24 +88,24 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
                         return playList;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Same flow as fetchArtistSongs: numeric id, code-200 check, and the total count is saved.
      */
-    private f_2<OnlinePlayList> fetchGenres(final OnlinePlayList playList) {
+    private Observable<OnlinePlayList> fetchGenres(final OnlinePlayList playList) {
         return ApiFactory
                 .getRootCachedApi(AppContext.getContext())
                 .getGenresDetail(Integer.parseInt(playList.getOnlineAddress()), 1, 5)
-                .a(new e_2<GenresPlayListDetail, Boolean>() {
+                .filter(new Func1<GenresPlayListDetail, Boolean>() {
                     @Override
                     public Boolean call(GenresPlayListDetail detail) {
                         return detail != null && detail.getCode() == 200;
                     }
                 })
-                .c(new e_2<GenresPlayListDetail, OnlinePlayList>() {
+                .map(new Func1<GenresPlayListDetail, OnlinePlayList>() {
                     @Override
                     public OnlinePlayList call(GenresPlayListDetail detail) {
                         int count = detail.getCount();
@@ -119,25 +119,25 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
                         return playList;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The playlist id is the last argument here, unlike the other endpoints. Only the response's
      * total count is kept.
      */
-    private f_2<OnlinePlayList> fetchLocalBanner(final OnlinePlayList playList) {
+    private Observable<OnlinePlayList> fetchLocalBanner(final OnlinePlayList playList) {
         return ApiFactory
                 .getRootCachedApi(AppContext.getContext())
                 .getLocalBanners(0, 50, Integer.parseInt(playList.getOnlineAddress()))
-                .a(new e_2<PagedResponse<ArrayList<String>>, Boolean>() {
+                .filter(new Func1<PagedResponse<ArrayList<String>>, Boolean>() {
                     @Override
                     public Boolean call(PagedResponse<ArrayList<String>> response) {
                         return response != null && response.getCode() == 200;
                     }
                 })
-                .c(new e_2<PagedResponse<ArrayList<String>>, OnlinePlayList>() {
+                .map(new Func1<PagedResponse<ArrayList<String>>, OnlinePlayList>() {
                     @Override
                     public OnlinePlayList call(PagedResponse<ArrayList<String>> response) {
                         int count = response.getCount();
@@ -151,8 +151,8 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
                         return playList;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -160,9 +160,9 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
      * error is only printed and the playlist is still emitted with its previous count and update
      * time.
      */
-    private f_2<OnlinePlayList> fetchYouTube(OnlinePlayList playList) {
-        return f_2.a(playList)
-                .c(new e_2<OnlinePlayList, OnlinePlayList>() {
+    private Observable<OnlinePlayList> fetchYouTube(OnlinePlayList playList) {
+        return Observable.a(playList)
+                .map(new Func1<OnlinePlayList, OnlinePlayList>() {
                     @Override
                     public OnlinePlayList call(OnlinePlayList playList) {
                         try {
@@ -188,19 +188,19 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
                         return playList;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Requests a single track. Besides the count, the name and cover are replaced from the
      * response. A null response emits the playlist unmodified and nothing is saved.
      */
-    private f_2<OnlinePlayList> fetchSoundCloud(final OnlinePlayList playList) {
+    private Observable<OnlinePlayList> fetchSoundCloud(final OnlinePlayList playList) {
         return free.music.streaming.freemusic.tube.cloud.api.SoundCloudClient
                 .getApi()
                 .getPlayList(playList.getOnlineAddress(), 1, 1, 0)
-                .c(new e_2<SoundCloudPlayList, OnlinePlayList>() {
+                .map(new Func1<SoundCloudPlayList, OnlinePlayList>() {
                     @Override
                     public OnlinePlayList call(SoundCloudPlayList soundCloudPlayList) {
                         if (soundCloudPlayList != null) {
@@ -217,18 +217,18 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
                         return playList;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The custom-service id is counted from the custom videos. Any other address must parse as a
      * long.
      */
-    private f_2<OnlinePlayList> fetchLocal(final OnlinePlayList playList) {
+    private Observable<OnlinePlayList> fetchLocal(final OnlinePlayList playList) {
         if (TextUtils.equals(playList.getOnlineAddress(), IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID)) {
             return new CustomVideoSourceImpl().getCustomVideos()
-                    .c(new e_2<List<CustomVideoData>, OnlinePlayList>() {
+                    .map(new Func1<List<CustomVideoData>, OnlinePlayList>() {
                         @Override
                         public OnlinePlayList call(List<CustomVideoData> datas) {
                             // An empty or null list leaves the stored count and update time
@@ -246,13 +246,13 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
                             return playList;
                         }
                     })
-                    .b(g.h.a_2.c())
-                    .a(g.a.b.a_2.a());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
         return ApiFactory
                 .getRootCachedApi(AppContext.getContext())
                 .getLocalList(Long.parseLong(playList.getOnlineAddress()))
-                .c(new e_2<PagedResponse<Object>, OnlinePlayList>() {
+                .map(new Func1<PagedResponse<Object>, OnlinePlayList>() {
                     @Override
                     public OnlinePlayList call(PagedResponse response) {
                         // A null or non-200 response still emits the playlist, unchanged and not
@@ -271,7 +271,7 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
                         return playList;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -23,7 +23,7 @@ public class OnlinePlayListMusicLoader extends YouTubeVideoLoader {
         // ids.
         return ApiFactory.getRootCachedApi(AppContext.getContext())
                 .getOnlinePlayListVideoIds(pageIndex, 50, Integer.parseInt(data.getOnlineAddress()))
-                .c(new Func1<PagedResponse<ArrayList<String>>, List<Music>>() {
+                .map(new Func1<PagedResponse<ArrayList<String>>, List<Music>>() {
                     @Override
                     public List<Music> call(PagedResponse<ArrayList<String>> arrayListPagedResponse) {
                         // Only code 200 is accepted; anything else becomes null.
@@ -33,7 +33,7 @@ public class OnlinePlayListMusicLoader extends YouTubeVideoLoader {
                         return null;
                     }
                 })
-                .c(new Func1<List<Music>, List<Music>>() {
+                .map(new Func1<List<Music>, List<Music>>() {
                     @Override
                     public List<Music> call(List<Music> value) {
                         // A null or empty page ends paging and is replaced by an empty list, never

@@ -48,7 +48,7 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                 .where(OnlinePlayListDao.Properties.OnlineAddress.eq(playList.getOnlineAddress()),
                         OnlinePlayListDao.Properties.OnlinePlayListType.eq(playList.getOnlinePlayListType().ordinal()))
                 .rx().list()
-                .c(new Func1<List<OnlinePlayList>, Boolean>() {
+                .map(new Func1<List<OnlinePlayList>, Boolean>() {
                     @Override
                     public Boolean call(List<OnlinePlayList> list) {
                         // An existing row means nothing is inserted, and no event or toast
@@ -68,8 +68,8 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                         onlinePlayList.setOnlinePlayListId(onlinePlayListDao.insert(onlinePlayList));
                         return Boolean.TRUE;
                     }
-                }).b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .a(new EventSubscriber<Boolean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean value ) {
                         super.onNext(value);
@@ -89,7 +89,7 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                 .where(OnlinePlayListDao.Properties.OnlineAddress.eq(playList.getOnlineAddress()),
                         OnlinePlayListDao.Properties.OnlinePlayListType.eq(playList.getOnlinePlayListType().ordinal()))
                 .rx().list()
-                .c(new Func1<List<OnlinePlayList>, Boolean>() {
+                .map(new Func1<List<OnlinePlayList>, Boolean>() {
                     @Override
                     public Boolean call(List<OnlinePlayList> list) {
                         if (list != null && list.size() > 0) {
@@ -100,8 +100,8 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                         }
                         return Boolean.FALSE;
                     }
-                }).b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .a(new ApiSubscriber<Boolean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean value ) {
                         super.onNext(value);

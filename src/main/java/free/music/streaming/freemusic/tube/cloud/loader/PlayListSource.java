@@ -18,7 +18,7 @@ public interface PlayListSource {
      * The shown implementations pass null, not an empty list, when there is no play list or no
      * rows.
      */
-    g.f_2<List<Music>> loadMusic();
+    rx.Observable<List<Music>> loadMusic();
 
     interface LoadCallback {
         void onComplete(boolean succeed);

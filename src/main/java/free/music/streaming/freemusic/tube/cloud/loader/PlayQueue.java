@@ -4,7 +4,7 @@ import com.android.business.subscriber.ApiSubscriber;
 
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,13 +132,13 @@ public class PlayQueue {
             subscriber.onEmpty();
             return;
         }
-        this.source.loadMusic().c(new e_2<List<Music>, List<Music>>() {
+        this.source.loadMusic().map(new Func1<List<Music>, List<Music>>() {
             @Override
             public List<Music> call(List<Music> musics) {
                 PlayQueue.this.musics.addAll(musics);
                 return musics;
             }
-        }).a(g.a.b.a_2.a()).b(g.h.a_2.c()).a(subscriber);
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).a(subscriber);
     }
 
     public boolean hasContent() {

@@ -16,9 +16,9 @@ import free.music.streaming.freemusic.tube.cloud.data.TrackCollection;
 import free.music.streaming.freemusic.tube.cloud.data.User;
 import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
 
-import g.c.b_2;
-import g.c.e_2;
-import g.f_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +53,11 @@ public class SoundCloudSource extends AbstractMusicLoader<IOnlinePlayList> {
      * hasNextPage.
      */
     @Override
-    public f_2<List<Music>> loadMusic() {
+    public Observable<List<Music>> loadMusic() {
         return SoundCloudClient
                 .getApi()
                 .getTracks(playList.getOnlineAddress(), 1, pageSize, offset)
-                .c(new e_2<TrackCollection, List<Music>>() {
+                .map(new Func1<TrackCollection, List<Music>>() {
                     @Override
                     public List<Music> call(TrackCollection trackCollection) {
                         if (offset > 0) {
@@ -90,9 +90,9 @@ public class SoundCloudSource extends AbstractMusicLoader<IOnlinePlayList> {
                         return list;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .b(new b_2<List<Music>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<List<Music>>() {
                     @Override
                     public void call(List<Music> musics) {
                         if (musics != null && musics.size() > 0) {
@@ -123,9 +123,9 @@ public class SoundCloudSource extends AbstractMusicLoader<IOnlinePlayList> {
                         .getOnlinePlayListDao()
                         .rx()
                         .update(playList)
-                        .a(g.h.a_2.c())
-                        .b(g.h.a_2.c())
-                        .a(new EventSubscriber());
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(new EventSubscriber());
             }
         }
     }

@@ -1,9 +1,9 @@
 package free.music.streaming.freemusic.tube.cloud.loader;
 
-import com.google.api.a.c.b.e_2;
-import com.google.api.a.c.o;
-import com.google.api.a.c.q;
-import com.google.api.a.d.a.a_2;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.json.jackson2.JacksonFactory;
 import com.google.api.services.youtube.YouTube;
 
 import free.music.streaming.freemusic.tube.cloud.R;
@@ -17,10 +17,10 @@ public class YouTubeClientFactory {
      * the other carries the signature computed for the running package.
      */
     public static YouTube createYouTube() {
-        return new YouTube.Builder(new e_2(), new a_2(),
-                new q() {
+        return new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(),
+                new HttpRequestInitializer() {
                     @Override
-                    public void a(o request) {
+                    public void a(HttpRequest request) {
                         request.g().a(AppContext.getContext().getString(R.string.head_set_xp),
                                 "YOUR_APP_PACKAGE_NAME");
                         request.g().a(AppContext.getContext().getString(R.string.head_set_xc),

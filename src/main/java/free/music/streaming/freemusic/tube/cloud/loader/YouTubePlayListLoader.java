@@ -36,14 +36,14 @@ public class YouTubePlayListLoader extends AbstractMusicLoader<IOnlinePlayList> 
     }
 
     @Override
-    public g.f_2<List<Music>> loadMusic() {
-        return g.f_2.a(new g.f_2.a_2() {
+    public rx.Observable<List<Music>> loadMusic() {
+        return rx.Observable.create(new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object subscriber) {
-                fetchPage((g.l) subscriber);
+                fetchPage((rx.Subscriber) subscriber);
             }
 
-            public void fetchPage(g.l<? super List<Music>> subscriber) {
+            public void fetchPage(rx.Subscriber<? super List<Music>> subscriber) {
                 try {
                     if (YouTubePlayListLoader.this.playList == null || YouTubePlayListLoader.this.pageToken == null) {
                         subscriber.a((List<Music>) null);
@@ -96,6 +96,6 @@ public class YouTubePlayListLoader extends AbstractMusicLoader<IOnlinePlayList> 
                     subscriber.a(e);
                 }
             }
-        }).b(g.h.a_2.c()).a(g.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -26,8 +26,8 @@ public abstract class YouTubeVideoLoader extends AbstractMusicLoader<IOnlinePlay
     }
 
     @Override
-    public g.f_2<List<Music>> loadMusic() {
-        return ApiClient.getInstance().getMusicApi().getMusic(createPageRequest(), new b.b.c_2(this.playList.getPlayingListId(), this.pageIndex++), new b.b.g_2(isRepeatable())).c(new g.c.e_2() {
+    public rx.Observable<List<Music>> loadMusic() {
+        return ApiClient.getInstance().getMusicApi().getMusic(createPageRequest(), new b.b.c_2(this.playList.getPlayingListId(), this.pageIndex++), new b.b.g_2(isRepeatable())).c(new rx.functions.Func1() {
             @Override
             public Object call(Object musics) {
                 return filterMusic((List) musics);
@@ -44,14 +44,14 @@ public abstract class YouTubeVideoLoader extends AbstractMusicLoader<IOnlinePlay
 
                 return musics;
             }
-        }).b(g.h.a_2.c()).a(g.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     protected boolean isRepeatable() {
         return false;
     }
 
-    protected abstract g.f_2<List<Music>> createPageRequest();
+    protected abstract rx.Observable<List<Music>> createPageRequest();
 
     @Override
     public boolean isLoaded() {

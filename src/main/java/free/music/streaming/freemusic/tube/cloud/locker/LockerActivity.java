@@ -562,7 +562,7 @@ public class LockerActivity extends
             ImageLoader.with(this)
                     .load(CoverUrlHelper.getCoverUrl(music))
                     .apply(ImageOptions.placeholderSmall)
-                    .transition(new com.bumptech.glide.c.d.c.c_2().c())
+                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().c())
                     .into(binding2.ivCover);
         }
     }

@@ -2,20 +2,20 @@ package free.music.streaming.freemusic.tube.cloud.navigation;
 
 public class AsyncRunner {
     public static void runAsync(final Runnable runnable) {
-        g.f_2.a("")
-                .a(g.a.b.a_2.a())
-                .b(g.a.b.a_2.a())
-                .b(new g.l<String>() {
+        rx.Observable.a("")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>() {
                     @Override
-                    public void N_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         runnable.run();
                     }
                 });

@@ -36,8 +36,8 @@ import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.like.engine.MusicDownloadManager;
 import free.music.streaming.freemusic.tube.cloud.notification.NotificationManagerHolder;
 
-import g.c.b_2;
-import g.c.e_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.io.File;
 import java.util.Collections;
@@ -270,13 +270,13 @@ public class MusicUtils {
      * Each playlist row is deleted first, and its link rows, read from the playlist entity, are
      * deleted in a later step.
      */
-    public static g.f_2<Void> deletePlayLists(PlayList... playLists) {
+    public static rx.Observable<Void> deletePlayLists(PlayList... playLists) {
         final DaoSession daoSession = DataStoreManager.getInstance().getSession();
         final PlayListDao playListDao = daoSession.getPlayListDao();
         final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
 
-        return g.f_2.a(playLists)
-                .c(new e_2<PlayList, List<PlayMusicTable>>() {
+        return rx.Observable.a(playLists)
+                .map(new Func1<PlayList, List<PlayMusicTable>>() {
                     @Override
                     public List<PlayMusicTable> call(PlayList playList) {
                         playListDao.delete(playList);
@@ -284,7 +284,7 @@ public class MusicUtils {
                     }
                 })
                 .a(100L)
-                .c(new e_2<List<PlayMusicTable>, Void>() {
+                .map(new Func1<List<PlayMusicTable>, Void>() {
                     @Override
                     public Void call(List<PlayMusicTable> playMusicTables) {
                         playMusicTableDao.deleteInTx(playMusicTables);
@@ -296,15 +296,15 @@ public class MusicUtils {
     /**
      * Each online playlist is deleted from the database and then removed from DataStoreManager.
      */
-    public static g.f_2<OnlinePlayList> deleteOnlinePlayLists(OnlinePlayList... onlinePlayLists) {
-        return g.f_2.a(onlinePlayLists)
-                .c(new e_2<OnlinePlayList, OnlinePlayList>() {
+    public static rx.Observable<OnlinePlayList> deleteOnlinePlayLists(OnlinePlayList... onlinePlayLists) {
+        return rx.Observable.a(onlinePlayLists)
+                .map(new Func1<OnlinePlayList, OnlinePlayList>() {
                     @Override
                     public OnlinePlayList call(OnlinePlayList onlinePlayList) {
                         DataStoreManager.getInstance().getSession().getOnlinePlayListDao().deleteInTx(onlinePlayList);
                         return onlinePlayList;
                     }
-                }).b(new b_2<OnlinePlayList>() {
+                }).doOnNext(new Action1<OnlinePlayList>() {
                     @Override
                     public void call(OnlinePlayList onlinePlayList) {
                         DataStoreManager.getInstance().removeOnlinePlayList(onlinePlayList);
@@ -316,14 +316,14 @@ public class MusicUtils {
      * Matches LOCAL_MP3, LOCAL_MP4 or any downloaded song. Each result is tagged with
      * playingListId only when that id is non-null and the list is not empty.
      */
-    public static g.f_2<List<Music>> loadLocalMusicList(final String playingListId) {
+    public static rx.Observable<List<Music>> loadLocalMusicList(final String playingListId) {
         return DataStoreManager.getInstance().getSession().getMusicDao().queryBuilder()
                 .whereOr(MusicDao.Properties.MusicType.eq(MusicType.LOCAL_MP3.ordinal()),
                         MusicDao.Properties.MusicType.eq(MusicType.LOCAL_MP4.ordinal()),
                         MusicDao.Properties.Downloaded.eq(true))
                 .rx()
                 .list()
-                .c(new e_2<List<Music>, List<Music>>() {
+                .map(new Func1<List<Music>, List<Music>>() {
                     @Override
                     public List<Music> call(List<Music> musics) {
                         if (playingListId != null && musics != null && musics.size() > 0) {
@@ -334,42 +334,42 @@ public class MusicUtils {
                         return musics;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Songs of the DOWNLOAD playlist, keeping only those still flagged downloaded.
      */
-    public static g.f_2<List<Music>> loadDownloadedMusics() {
+    public static rx.Observable<List<Music>> loadDownloadedMusics() {
         return DataStoreManager.getInstance().getSession().getPlayListDao().queryBuilder()
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
                 .rx()
                 .unique()
-                .b(new e_2<PlayList, g.f_2<Music>>() {
+                .flatMap(new Func1<PlayList, rx.Observable<Music>>() {
                     @Override
-                    public g.f_2<Music> call(PlayList playList) {
-                        return g.f_2.a(playList.getMusics());
+                    public rx.Observable<Music> call(PlayList playList) {
+                        return rx.Observable.a(playList.getMusics());
                     }
                 })
                 .e()
-                .a(new e_2<Music, Boolean>() {
+                .filter(new Func1<Music, Boolean>() {
                     @Override
                     public Boolean call(Music music) {
                         return music.isDownloaded();
                     }
                 })
                 .a(100)
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static void toggleFavorite(final Music music) {
         if (music == null)
             return;
 
-        g.f_2.a(music)
-                .c(new e_2<Music, Boolean>() {
+        rx.Observable.a(music)
+                .map(new Func1<Music, Boolean>() {
                     @Override
                     public Boolean call(Music song) {
                         DataStoreManager dataStoreManager = DataStoreManager.getInstance();
@@ -415,12 +415,12 @@ public class MusicUtils {
                         return isFavorite;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new EventSubscriber<Boolean>("MUSIC_FAVORITE_EVENT") {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<Boolean>("MUSIC_FAVORITE_EVENT") {
                     @Override
-                    public void a(Boolean isFavorite) {
-                        super.a(isFavorite);
+                    public void onNext(Boolean isFavorite) {
+                        super.onNext(isFavorite);
                         // The toast text follows the toggled state: added when true, removed when
                         // false.
                         Toast.makeText(AppContext.getContext(), isFavorite ? R.string.common_favorite_added : R.string.common_favorite_removed, Toast.LENGTH_SHORT).show();
@@ -457,8 +457,8 @@ public class MusicUtils {
         final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
         final MusicDao musicDao = daoSession.getMusicDao();
 
-        g.f_2.a(music)
-                .c(new e_2<Music, Music>() {
+        rx.Observable.a(music)
+                .map(new Func1<Music, Music>() {
                     @Override
                     public Music call(Music temp) {
                         List<PlayMusicTable> playMusicTables = playMusicTableDao.queryBuilder()
@@ -488,12 +488,12 @@ public class MusicUtils {
                         return temp;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new EventSubscriber<Music>(playList.getLocalPlayListType() == LocalPlayListType.FAVORITE ? "MUSIC_FAVORITE_EVENT" : "DELETE_MUSIC_EVENT") {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<Music>(playList.getLocalPlayListType() == LocalPlayListType.FAVORITE ? "MUSIC_FAVORITE_EVENT" : "DELETE_MUSIC_EVENT") {
                     @Override
-                    public void a(Music t) {
-                        super.a(t);
+                    public void onNext(Music t) {
+                        super.onNext(t);
                         if (DataStoreManager.getInstance().containsMusic(t)) {
                             DataStoreManager.getInstance().removeMusic(t);
                             NotificationManagerHolder.getInstance().refresh();
@@ -501,8 +501,8 @@ public class MusicUtils {
                     }
 
                     @Override
-                    public void N_() {
-                        super.N_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         Toast.makeText(AppContext.getContext(), R.string.common_removed, Toast.LENGTH_SHORT).show();
                         // The cover is recomputed after the removal, since the removed song may
                         // have supplied it.
@@ -517,8 +517,8 @@ public class MusicUtils {
         final MusicDao musicDao = daoSession.getMusicDao();
 
         // the whole list is emitted as a single item
-        g.f_2.<List<Music>>a(musics)
-                .c(new e_2<List<Music>, Boolean>() {
+        rx.Observable.<List<Music>>a(musics)
+                .map(new Func1<List<Music>, Boolean>() {
                     @Override
                     public Boolean call(List<Music> musicsTemp) {
                         boolean needUpdateCover = false;
@@ -568,12 +568,12 @@ public class MusicUtils {
                         return needUpdateCover;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new EventSubscriber<Boolean>(playList.getLocalPlayListType() == LocalPlayListType.FAVORITE ? "MUSIC_FAVORITE_EVENT" : "DELETE_MUSIC_EVENT") {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<Boolean>(playList.getLocalPlayListType() == LocalPlayListType.FAVORITE ? "MUSIC_FAVORITE_EVENT" : "DELETE_MUSIC_EVENT") {
                     @Override
-                    public void a(Boolean needUpdateCover) {
-                        super.a(needUpdateCover);
+                    public void onNext(Boolean needUpdateCover) {
+                        super.onNext(needUpdateCover);
                         if (needUpdateCover)
                             updateCoverPath(playList);
                     }
@@ -759,12 +759,12 @@ public class MusicUtils {
 
         if (need) {
             DataStoreManager.getInstance().getSession().getPlayListDao().rx().update(playList)
-                    .b(g.h.a_2.c())
-                    .a(g.a.b.a_2.a())
-                    .a(new ApiSubscriber<PlayList>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSubscriber<PlayList>() {
                         @Override
-                        public void a(PlayList playList) {
-                            super.a(playList);
+                        public void onNext(PlayList playList) {
+                            super.onNext(playList);
                             EventBus.getDefault().post(new PlayListHolder2(playList));
                         }
                     });

@@ -43,10 +43,10 @@ public class ReferrerManager {
 
     public void fetchIpLibStatus() {
         ApiFactory.getApi().checkIpLib()
-                .b(g.h.a_2.c())
-                .c(g.h.a_2.c())
-                .a(g.h.a_2.c())
-                .a(new ShuffleEventSubscriber<ResultResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ShuffleEventSubscriber<ResultResponse>() {
                     @Override
                     public void onNext(ResultResponse resultResponse) {
                         super.onNext(resultResponse);
@@ -105,13 +105,13 @@ public class ReferrerManager {
         }
     }
 
-    public g.f_2<Boolean> checkVersionEnable(final Context context) {
+    public rx.Observable<Boolean> checkVersionEnable(final Context context) {
         return ApiFactory.getCachedApi(context).getSourceConfig()
-                .b(g.h.a_2.c())
-                .c(g.h.a_2.c())
-                .a(g.h.a_2.c())
-                .a((g.c.e_2<ApiResponse<SourceConfig>, Boolean>) this::parseChannelResponse)
-                .c((g.c.e_2<ApiResponse<SourceConfig>, Boolean>) this::parseVersionResponse);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .a((rx.functions.Func1<ApiResponse<SourceConfig>, Boolean>) this::parseChannelResponse)
+                .c((rx.functions.Func1<ApiResponse<SourceConfig>, Boolean>) this::parseVersionResponse);
     }
 
     // Returns false (stops the chain) once downloads were enabled from this response
@@ -179,7 +179,7 @@ public class ReferrerManager {
         ApiFactory.getOhwApi().checkShieldSwitch(3,
                 AdsUtils.isEnabled(AppContext.getContext()) ? 1 : 0,
                 PreferenceUtils.getInt2("SHEILD_API_CID", 0))
-                .c(new g.c.e_2<ApiResponse<Boolean>, Boolean>() {
+                .map(new rx.functions.Func1<ApiResponse<Boolean>, Boolean>() {
                     @Override
                     public Boolean call(ApiResponse<Boolean> booleanApiResponse) {
                         return parseApiResponse(booleanApiResponse);
@@ -189,7 +189,7 @@ public class ReferrerManager {
                         return booleanApiResponse != null ? booleanApiResponse.getData() : Boolean.FALSE;
                     }
                 })
-                .c(new g.c.e_2<Boolean, Boolean>() {
+                .map(new rx.functions.Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean res) {
                         return filterResult(res);
@@ -217,10 +217,10 @@ public class ReferrerManager {
                         }
                     }
                 })
-                .b(g.h.a_2.c())
-                .c(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new ShuffleEventSubscriber<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ShuffleEventSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean result) {
                         super.onNext(result);

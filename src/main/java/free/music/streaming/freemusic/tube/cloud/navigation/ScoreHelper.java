@@ -15,9 +15,9 @@ public class ScoreHelper {
             return;
         }
         ApiFactory.getRootCachedApi(context).getIpInfo(3)
-                .b(g.h.a_2.c())
-                .a(g.h.a_2.c())
-                .a(new ApiSubscriber<IpResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiSubscriber<IpResponse>() {
                     @Override
                     public void onNext(IpResponse ipResponse) {
                         super.onNext(ipResponse);
@@ -28,9 +28,9 @@ public class ScoreHelper {
 
     private static void fetchScoreSettings(Context context, String country) {
         ApiFactory.getCachedApi(context).getRateSwitch(country)
-                .b(g.h.a_2.c())
-                .a(g.h.a_2.c())
-                .a(new ApiSubscriber<ApiResponse<RateSwitch>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiSubscriber<ApiResponse<RateSwitch>>() {
                     @Override
                     public void onNext(ApiResponse<RateSwitch> rateSwitchApiResponse) {
                         super.onNext(rateSwitchApiResponse);

@@ -3,17 +3,17 @@ package free.music.streaming.freemusic.tube.cloud.navigation;
 import java.util.concurrent.TimeUnit;
 
 public class TimerUtils {
-    public static void unsubscribeQuietly(g.m task) {
+    public static void unsubscribeQuietly(rx.Subscription task) {
         if (task != null && task.b()) {
-            task.v_();
+            task.unsubscribe();
         }
     }
 
-    public static g.m runDelayed(long milliSeconds, final Runnable runnable) {
-        return g.f_2.a("")
+    public static rx.Subscription runDelayed(long milliSeconds, final Runnable runnable) {
+        return rx.Observable.a("")
                 .a(milliSeconds, TimeUnit.MILLISECONDS)
-                .a(g.a.b.a_2.a())
-                .c(new g.c.b_2<String>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<String>() {
                     @Override
                     public void call(String s) {
                         runnable.run();

@@ -3,17 +3,17 @@ package free.music.streaming.freemusic.tube.cloud.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.aa;
-import c.ac;
-import c.c_2;
-import c.d_2;
-import c.u;
-import c.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import com.android.business.http.ResponseConverterFactory;
 
-import f.a.a.i;
-import f.n;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.Retrofit;
 
 import free.music.streaming.freemusic.tube.cloud.navigation.NetworkUtils;
 import free.music.streaming.freemusic.tube.cloud.network.interceptor.CommonParamsInterceptor;
@@ -32,22 +32,22 @@ public class ApiFactory {
 
     public static synchronized MusicApiService getCachedApi(Context context) {
         if (cachedApi == null) {
-            x client = new x.a_2()
-                    .b(15, TimeUnit.SECONDS)
-                    .a(15, TimeUnit.SECONDS)
-                    .a(new CommonParamsInterceptor())
-                    .a(new c.b.a_2().a(c.b.a_2.a_3.BASIC))
-                    .a(new c_2(new File(context.getCacheDir(), "/soundmusic/request/"), 10 * 1024 * 1024))
-                    .a();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new CommonParamsInterceptor())
+                    .addInterceptor(new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC))
+                    .cache(new Cache(new File(context.getCacheDir(), "/soundmusic/request/"), 10 * 1024 * 1024))
+                    .build();
 
-            n retrofit = new n.a_2()
-                    .a(ResponseConverterFactory.create())
-                    .a("http://www.music-api.example/api/freestreamingmusic/")
-                    .a(i.a())
-                    .a(client)
-                    .a();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .addConverterFactory(ResponseConverterFactory.create())
+                    .baseUrl("http://www.music-api.example/api/freestreamingmusic/")
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(client)
+                    .build();
 
-            cachedApi = retrofit.a(MusicApiService.class);
+            cachedApi = retrofit.create(MusicApiService.class);
         }
         return cachedApi;
     }
@@ -55,92 +55,92 @@ public class ApiFactory {
 
     public static synchronized MusicApiService getApi() {
         if (plainApi == null) {
-            x client = new x.a_2()
-                    .b(15, TimeUnit.SECONDS)
-                    .a(15, TimeUnit.SECONDS)
-                    .a(new CommonParamsInterceptor())
-                    .a(new c.b.a_2().a(c.b.a_2.a_3.BASIC))
-                    .a();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new CommonParamsInterceptor())
+                    .addInterceptor(new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC))
+                    .build();
 
-            n retrofit = new n.a_2()
-                    .a(ResponseConverterFactory.create())
-                    .a("http://www.music-config.example/")
-                    .a(i.a())
-                    .a(client)
-                    .a();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .addConverterFactory(ResponseConverterFactory.create())
+                    .baseUrl("http://www.music-config.example/")
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(client)
+                    .build();
 
-            plainApi = retrofit.a(MusicApiService.class);
+            plainApi = retrofit.create(MusicApiService.class);
         }
         return plainApi;
     }
 
     public synchronized static MusicApiService getRootCachedApi(Context context) {
         if (cachedRootApi == null) {
-            x client = new x.a_2()
-                    .b(15, TimeUnit.SECONDS)
-                    .a(15, TimeUnit.SECONDS)
-                    .a(new CommonParamsInterceptor())
-                    .a(new c.b.a_2().a(c.b.a_2.a_3.NONE))
-                    .a(new CacheInterceptor(context))
-                    .b(new CacheInterceptor(context))
-                    .a(new c_2(new File(context.getCacheDir(), "/soundmusic/request/"), 10 * 1024 * 1024))
-                    .a();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new CommonParamsInterceptor())
+                    .addInterceptor(new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE))
+                    .addInterceptor(new CacheInterceptor(context))
+                    .addNetworkInterceptor(new CacheInterceptor(context))
+                    .cache(new Cache(new File(context.getCacheDir(), "/soundmusic/request/"), 10 * 1024 * 1024))
+                    .build();
 
-            n retrofit = new n.a_2()
-                    .a(f.b.a.a_2.a())
-                    .a("http://www.music-api.example/")
-                    .a(i.a())
-                    .a(client)
-                    .a();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .baseUrl("http://www.music-api.example/")
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(client)
+                    .build();
 
-            cachedRootApi = retrofit.a(MusicApiService.class);
+            cachedRootApi = retrofit.create(MusicApiService.class);
         }
         return cachedRootApi;
     }
 
     public synchronized static MusicApiService getSecondaryApi() {
         if (secondaryApi == null) {
-            x client = new x.a_2()
-                    .b(15, TimeUnit.SECONDS)
-                    .a(15, TimeUnit.SECONDS)
-                    .a(new CommonParamsInterceptor())
-                    .a(new c.b.a_2().a(c.b.a_2.a_3.NONE))
-                    .a();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new CommonParamsInterceptor())
+                    .addInterceptor(new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE))
+                    .build();
 
-            n retrofit = new n.a_2()
-                    .a(ResponseConverterFactory.create())
-                    .a("http://www.music-extra.example/")
-                    .a(i.a())
-                    .a(client)
-                    .a();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .addConverterFactory(ResponseConverterFactory.create())
+                    .baseUrl("http://www.music-extra.example/")
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(client)
+                    .build();
 
-            secondaryApi = retrofit.a(MusicApiService.class);
+            secondaryApi = retrofit.create(MusicApiService.class);
         }
         return secondaryApi;
     }
 
     public synchronized static MusicApiService getRootApi() {
         if (rootApi == null) {
-            x client = new x.a_2()
-                    .b(15, TimeUnit.SECONDS)
-                    .a(15, TimeUnit.SECONDS)
-                    .a(new CommonParamsInterceptor())
-                    .a(new c.b.a_2().a(c.b.a_2.a_3.NONE))
-                    .a();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new CommonParamsInterceptor())
+                    .addInterceptor(new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE))
+                    .build();
 
-            n retrofit = new n.a_2()
-                    .a(ResponseConverterFactory.create())
-                    .a("http://www.music-api.example/")
-                    .a(i.a())
-                    .a(client)
-                    .a();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .addConverterFactory(ResponseConverterFactory.create())
+                    .baseUrl("http://www.music-api.example/")
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(client)
+                    .build();
 
-            rootApi = retrofit.a(MusicApiService.class);
+            rootApi = retrofit.create(MusicApiService.class);
         }
         return rootApi;
     }
 
-    private static class CacheInterceptor implements u {
+    private static class CacheInterceptor implements Interceptor {
 
         private Context context;
 
@@ -149,37 +149,37 @@ public class ApiFactory {
         }
 
         @Override
-        public ac a(u.a_2 chain) throws IOException {
-            aa request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 // Offline: serve from cache only, accepting entries up to a week stale
-                request = request.e().a(d_2.b).a();
-                d_2 cacheControl = new d_2.a_2()
-                        .b()
-                        .a(7, TimeUnit.DAYS)
-                        .c();
+                request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+                CacheControl cacheControl = new CacheControl.Builder()
+                        .onlyIfCached()
+                        .maxStale(7, TimeUnit.DAYS)
+                        .build();
 
-                request = request.e()
-                        .a(cacheControl)
-                        .a();
+                request = request.newBuilder()
+                        .cacheControl(cacheControl)
+                        .build();
 
             }
 
-            ac response = chain.a(request);
+            Response response = chain.proceed(request);
 
-            String cacheControl = request.f().toString();
+            String cacheControl = request.cacheControl().toString();
             if (TextUtils.isEmpty(cacheControl)) {
                 cacheControl = "public, max-age=86400";
-                return response.i()
-                        .b("Pragma")
-                        .b("Cache-Control")
-                        .a("Cache-Control", cacheControl)
-                        .a();
+                return response.newBuilder()
+                        .removeHeader("Pragma")
+                        .removeHeader("Cache-Control")
+                        .header("Cache-Control", cacheControl)
+                        .build();
             } else {
-                return response.i()
-                        .b("Cache-Control", cacheControl)
-                        .b("Pragma")
-                        .a();
+                return response.newBuilder()
+                        .addHeader("Cache-Control", cacheControl)
+                        .removeHeader("Pragma")
+                        .build();
             }
         }
     }

@@ -1,9 +1,9 @@
 package free.music.streaming.freemusic.tube.cloud.network;
 
-import f.c.f_2;
-import f.c.k;
-import f.c.o;
-import f.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.android.business.http.model.ApiResponse;
 
@@ -36,116 +36,116 @@ import java.util.List;
 
 public interface MusicApiService {
 
-    @f_2(a = "update/music")
-    g.f_2<ApiResponse<AppConfig>> getMusicUpdate(@t(a = "version") int version);
+    @GET("update/music")
+    rx.Observable<ApiResponse<AppConfig>> getMusicUpdate(@Query("version") int version);
 
-    @f_2(a = "music/singer/singer_list")
-    @k(a = "Cache-Control: max-age=600")
-    g.f_2<ApiResponse<ArrayList<OnlineArtist>>> getSingerList(@t(a = "page") int page, @t(a = "page_size") int pageSize);
+    @GET("music/singer/singer_list")
+    @Headers("Cache-Control: max-age=600")
+    rx.Observable<ApiResponse<ArrayList<OnlineArtist>>> getSingerList(@Query("page") int page, @Query("page_size") int pageSize);
 
-    @f_2(a = "sm/likeMusic")
-    g.f_2<ApiResponse<Boolean>> likeMusic(@t(a = "version") int version, @t(a = "organic") int organic, @t(a = "cid") int cid);
+    @GET("sm/likeMusic")
+    rx.Observable<ApiResponse<Boolean>> likeMusic(@Query("version") int version, @Query("organic") int organic, @Query("cid") int cid);
 
-    @f_2(a = "/sm/genres_playlist_list")
-    @k(a = "Cache-Control: max-age=600")
-    g.f_2<ApiResponse<ArrayList<GenresPlayList>>> getGenresPlaylists(@t(a = "sub_id") int subId,
-                                                          @t(a = "gc_id") int gcId,
-                                                          @t(a = "page") int page,
-                                                          @t(a = "page_size") int pageSize);
+    @GET("/sm/genres_playlist_list")
+    @Headers("Cache-Control: max-age=600")
+    rx.Observable<ApiResponse<ArrayList<GenresPlayList>>> getGenresPlaylists(@Query("sub_id") int subId,
+                                                          @Query("gc_id") int gcId,
+                                                          @Query("page") int page,
+                                                          @Query("page_size") int pageSize);
 
-    @f_2(a = "music/musiclist")
-    @k(a = "Cache-Control: max-age=86400")
-    g.f_2<ApiResponse<List<OnlineFirstType>>> getMusicList(@t(a = "version") int version, @t(a = "l") String language);
-
-
-    @o(a = "music/on_song_local_list")
-    g.f_2<PagedResponse<Object>> postLocalSongList(@t(a = "music_id") long musicId);
-
-    @f_2(a = "/sm/genres_song_list")
-    @k(a = "Cache-Control: max-age=600")
-    g.f_2<GenresPlayListDetail> getGenresSongs(@t(a = "pl_id") long plId, @t(a = "page") int page, @t(a = "page_size") int pageSize);
-
-    @f_2(a = "music/custom_category")
-    @k(a = "Cache-Control: max-age=1000")
-    g.f_2<GenericResponse<ArrayList<CustomClass>>> getCustomCategories(@t(a = "l") String language, @t(a = "version") int version);
-
-    @f_2(a = "spread/seat/freestreamingmusic/new")
-    @k(a = "Cache-Control: max-age=7200")
-    g.f_2<ResponseList> getSpreadSeat(@t(a = "app_id") String packageName,
-                                      @t(a = "app_version_code") int versionCode,
-                                      @t(a = "app_version_name") String versionName,
-                                      @t(a = "api_version") int apiVersion);
-
-    @f_2(a = "sheild/music")
-    g.f_2<ApiResponse<SourceConfig>> getSheildMusic();
-
-    @f_2(a = "control/music")
-    g.f_2<DownloadResponse<RateConfig, RateConfig>> getControlMusic(@t(a = "app_version_code") int version);
+    @GET("music/musiclist")
+    @Headers("Cache-Control: max-age=86400")
+    rx.Observable<ApiResponse<List<OnlineFirstType>>> getMusicList(@Query("version") int version, @Query("l") String language);
 
 
-    @f_2(a = "sm/singer/song_list")
-    @k(a = "Cache-Control: max-age=600")
-    g.f_2<OnlineArtistDetail> getSingerSongs(@t(a = "at_id") int atId, @t(a = "page") int page, @t(a = "page_size") int pageSize);
+    @POST("music/on_song_local_list")
+    rx.Observable<PagedResponse<Object>> postLocalSongList(@Query("music_id") long musicId);
 
-    @f_2(a = "music/on_song_local_list")
-    @k(a = "Cache-Control: max-age=21600")
-    g.f_2<PagedResponse<List<String>>> getLocalSongList(@t(a = "music_id") long musicId);
+    @GET("/sm/genres_song_list")
+    @Headers("Cache-Control: max-age=600")
+    rx.Observable<GenresPlayListDetail> getGenresSongs(@Query("pl_id") long plId, @Query("page") int page, @Query("page_size") int pageSize);
 
-    @f_2(a = "music/custom_song")
-    @k(a = "Cache-Control: max-age=259200")
-    g.f_2<GenericResponse<ArrayList<CustomizedMusicList>>> getCustomSongs(@t(a = "classes") String classes, @t(a = "version") int version);
+    @GET("music/custom_category")
+    @Headers("Cache-Control: max-age=1000")
+    rx.Observable<GenericResponse<ArrayList<CustomClass>>> getCustomCategories(@Query("l") String language, @Query("version") int version);
 
-    @f_2(a = "sm/artist/artist_order")
-    @k(a = "Cache-Control: max-age=600")
-    g.f_2<ApiResponse<OnlineArtistOrder>> getArtistOrder();
+    @GET("spread/seat/freestreamingmusic/new")
+    @Headers("Cache-Control: max-age=7200")
+    rx.Observable<ResponseList> getSpreadSeat(@Query("app_id") String packageName,
+                                      @Query("app_version_code") int versionCode,
+                                      @Query("app_version_name") String versionName,
+                                      @Query("api_version") int apiVersion);
 
-    @f_2(a = "sm/play_jump_shield")
-    g.f_2<ApiResponse<Boolean>> getPlayJumpShield(@t(a = "protect") int protect);
+    @GET("sheild/music")
+    rx.Observable<ApiResponse<SourceConfig>> getSheildMusic();
 
-
-    @f_2(a = "music/singer/record_list")
-    @k(a = "Cache-Control: max-age=600")
-    g.f_2<ApiResponse<ArrayList<OnlineArtistAlbum>>> getSingerRecords(@t(a = "at_id") int atId, @t(a = "page") int page, @t(a = "page_size") int pageSize);
-
-
-    @f_2(a = "sm/carousel_list")
-    @k(a = "Cache-Control: max-age=600")
-    g.f_2<BannerUIType> getCarouselList();
+    @GET("control/music")
+    rx.Observable<DownloadResponse<RateConfig, RateConfig>> getControlMusic(@Query("app_version_code") int version);
 
 
-    @f_2(a = "freeze/music")
-    g.f_2<ApiResponse<FreezeTime>> getFreezeMusic(@t(a = "version") int version);
+    @GET("sm/singer/song_list")
+    @Headers("Cache-Control: max-age=600")
+    rx.Observable<OnlineArtistDetail> getSingerSongs(@Query("at_id") int atId, @Query("page") int page, @Query("page_size") int pageSize);
+
+    @GET("music/on_song_local_list")
+    @Headers("Cache-Control: max-age=21600")
+    rx.Observable<PagedResponse<List<String>>> getLocalSongList(@Query("music_id") long musicId);
+
+    @GET("music/custom_song")
+    @Headers("Cache-Control: max-age=259200")
+    rx.Observable<GenericResponse<ArrayList<CustomizedMusicList>>> getCustomSongs(@Query("classes") String classes, @Query("version") int version);
+
+    @GET("sm/artist/artist_order")
+    @Headers("Cache-Control: max-age=600")
+    rx.Observable<ApiResponse<OnlineArtistOrder>> getArtistOrder();
+
+    @GET("sm/play_jump_shield")
+    rx.Observable<ApiResponse<Boolean>> getPlayJumpShield(@Query("protect") int protect);
 
 
-    @f_2(a = "sm/carousel_song_list")
-    @k(a = "Cache-Control: max-age=600")
-    g.f_2<PagedResponse<ArrayList<String>>> getCarouselSongs(@t(a = "page") int page,
-                                                                 @t(a = "page_size") int pageSize,
-                                                                 @t(a = "cs_id") int cs_id);
+    @GET("music/singer/record_list")
+    @Headers("Cache-Control: max-age=600")
+    rx.Observable<ApiResponse<ArrayList<OnlineArtistAlbum>>> getSingerRecords(@Query("at_id") int atId, @Query("page") int page, @Query("page_size") int pageSize);
 
 
-    @f_2(a = "apps/music")
-    g.f_2<ApiResponse<List<String>>> getAppsMusic();
+    @GET("sm/carousel_list")
+    @Headers("Cache-Control: max-age=600")
+    rx.Observable<BannerUIType> getCarouselList();
 
 
-    @f_2(a = "country/code/info")
-    g.f_2<IpResponse> getCountryCodeInfo(@t(a = "version") int version);
+    @GET("freeze/music")
+    rx.Observable<ApiResponse<FreezeTime>> getFreezeMusic(@Query("version") int version);
 
 
-    @f_2(a = "ratings/music")
-    g.f_2<ApiResponse<RateSwitch>> getRatingsMusic(@t(a = "ip") String ip);
+    @GET("sm/carousel_song_list")
+    @Headers("Cache-Control: max-age=600")
+    rx.Observable<PagedResponse<ArrayList<String>>> getCarouselSongs(@Query("page") int page,
+                                                                 @Query("page_size") int pageSize,
+                                                                 @Query("cs_id") int cs_id);
 
 
-    @k(a = "Cache-Control: max-age=600")
-    @f_2(a = "/sm/genres_list")
-    g.f_2<GenresFirstType> getGenresList(@t(a = "sub_id") int subId, @t(a = "page") int page, @t(a = "page_size") int pageSize);
+    @GET("apps/music")
+    rx.Observable<ApiResponse<List<String>>> getAppsMusic();
 
 
-    @k(a = "Cache-Control: max-age=3600")
-    @f_2(a = "music/subject")
-    g.f_2<ApiResponse<ArrayList<ThemeItem>>> getSubjectList(@t(a = "sub_id") int subId);
+    @GET("country/code/info")
+    rx.Observable<IpResponse> getCountryCodeInfo(@Query("version") int version);
 
-    @f_2(a = "isInIplibMusic")
-    g.f_2<ResultResponse> getInIplibMusic();
+
+    @GET("ratings/music")
+    rx.Observable<ApiResponse<RateSwitch>> getRatingsMusic(@Query("ip") String ip);
+
+
+    @Headers("Cache-Control: max-age=600")
+    @GET("/sm/genres_list")
+    rx.Observable<GenresFirstType> getGenresList(@Query("sub_id") int subId, @Query("page") int page, @Query("page_size") int pageSize);
+
+
+    @Headers("Cache-Control: max-age=3600")
+    @GET("music/subject")
+    rx.Observable<ApiResponse<ArrayList<ThemeItem>>> getSubjectList(@Query("sub_id") int subId);
+
+    @GET("isInIplibMusic")
+    rx.Observable<ResultResponse> getInIplibMusic();
 
 }

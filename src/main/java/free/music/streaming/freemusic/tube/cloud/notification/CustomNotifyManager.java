@@ -113,7 +113,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
         }
 
         if (subscription != null) {
-            subscription.v_();
+            subscription.unsubscribe();
         }
         if (music == null) {
             smallViews.setTextViewText(R.id.play_notify_name,
@@ -126,10 +126,10 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
             updateNotification(state, builder);
         } else {
             final NotificationState finalState = state;
-            subscription = g.f_2.a(music).b(g.h.a_2.c()).a(g.a.b.a_2.a()).a(new ApiSubscriber<Music>() {
+            subscription = rx.Observable.a(music).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<Music>() {
                 @Override
-                public void a(Music music) {
-                    super.a(music);
+                public void onNext(Music music) {
+                    super.onNext(music);
                     String name = music.getShowTitle();
                     String artistsAlbum = null;
                     if (music.getAlbum() != null) {

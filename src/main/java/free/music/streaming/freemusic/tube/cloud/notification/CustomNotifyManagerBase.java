@@ -15,7 +15,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.NotificationHelper;
 import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 
-import g.m;
+import rx.Subscription;
 
 /**
  * This class is responsible for show/hide notification.
@@ -30,7 +30,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
 
     protected PlayService service;
     protected Music currentMusic;
-    protected m subscription;
+    protected Subscription subscription;
 
     /**
      * Attach to service.

@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.bumptech.glide.c.b.p;
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.g_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.android.business.analytics.EventTracker;
 import com.sound.music.player.PlayerEvent;
@@ -85,15 +85,15 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
      * The last position, in ms, written to the current-time label.
      */
     private int lastProgress;
-    private g_2 cachedCoverOptions;
-    private g_2 defaultCoverOptions;
+    private RequestOptions cachedCoverOptions;
+    private RequestOptions defaultCoverOptions;
     /**
      * Set only when the YouTube dialog paused active playback. onActivityResult clears it.
      */
     private boolean pausedForYoutube;
     private PlayerPagerAdapter adapter;
     private BottomSheetBehavior bottomSheet;
-    private com.bumptech.glide.f.b_2<Drawable> coverRequest;
+    private com.bumptech.glide.request.FutureTarget<Drawable> coverRequest;
     private TransitionDrawable coverTransition;
 
     /**
@@ -745,7 +745,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         Object cover = CoverUrlHelper.getCoverUrl(music);
         boolean isVideo = music.getMusicType() == MusicType.YOUTUBE
                 || music.getMusicType() == MusicType.LOCAL_MP4;
-        g_2 coverOptions;
+        RequestOptions coverOptions;
         if (isVideo) {
             coverOptions = buildCoverOptions(true, expandedWidth, expandedHeight);
             binding.playCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -761,8 +761,8 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         int height = DisplayUtils.dp2px(160);
         // The blurred-background options are built once and reused for every later track.
         if (defaultCoverOptions == null) {
-            defaultCoverOptions = new g_2().a(width, height).f()
-                    .a(com.bumptech.glide.i.LOW).b(true).b(com.bumptech.glide.c.b_2.PREFER_RGB_565)
+            defaultCoverOptions = new RequestOptions().a(width, height).f()
+                    .a(com.bumptech.glide.Priority.LOW).b(true).b(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
                     .a(new BlurTransformation(getAppContext(),50, 2, 0.3f))
                     .a(R.drawable.play_default_bg).b(R.drawable.play_default_bg);
         }
@@ -774,15 +774,15 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         // the blurred cover becomes the background of the expanded player
         coverRequest = ImageLoader.with(this)
                 .load(cover)
-                .listener(new com.bumptech.glide.f.f_2<Drawable>() {
+                .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean a(p e, Object model, h<Drawable> target, boolean isFirstResource) {
+                    public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         binding.playExpandedLayout.getRoot().setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h<Drawable> target, com.bumptech.glide.c.a_2 dataSource, boolean isFirstResource) {
+                    public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         // An empty or missing background falls back to colorPrimaryDark, so the
                         // TransitionDrawable always fades from a real first layer.
                         Drawable orig = binding.playExpandedLayout.getRoot().getBackground();
@@ -801,7 +801,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
                     }
                 })
                 .apply(defaultCoverOptions)
-                .transition(new com.bumptech.glide.c.d.c.c_2().c())
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().c())
                 .submit();
     }
 
@@ -809,10 +809,10 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
      * Every call returns the same cached options object, with the size and placeholder set for the
      * current kind of media.
      */
-    private g_2 buildCoverOptions(boolean isVideo, int width, int height) {
+    private RequestOptions buildCoverOptions(boolean isVideo, int width, int height) {
         if (cachedCoverOptions == null) {
-            cachedCoverOptions = new g_2().f()
-                    .b(com.bumptech.glide.c.b_2.PREFER_RGB_565);
+            cachedCoverOptions = new RequestOptions().f()
+                    .b(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
         }
         return cachedCoverOptions
                 .a(width, height)
@@ -846,10 +846,10 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         int height = isMusicResource? DisplayUtils.dp2px(200) : expandedHeight;
         ImageLoader.with(getAppContext())
                 .load(Integer.valueOf(isMusicResource ? R.mipmap.ic_music_default_place_holder_large : R.mipmap.ic_video_default_place_holder_large))
-                .apply(new g_2().b(isMusicResource ? R.mipmap.ic_music_default_place_holder_large : R.mipmap.ic_video_default_place_holder_large)
-                .a(new com.bumptech.glide.c.d.a.g_2()))
+                .apply(new RequestOptions().b(isMusicResource ? R.mipmap.ic_music_default_place_holder_large : R.mipmap.ic_video_default_place_holder_large)
+                .a(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
                 .override(width, height)
-                .transition(new com.bumptech.glide.c.d.c.c_2().c())
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().c())
                 .into(binding.playCover);
         applyThemeBackground(binding.playExpandedLayout.getRoot());
     }

@@ -68,7 +68,7 @@ import free.music.streaming.freemusic.tube.cloud.play.FloatPlayerManager;
 import free.music.streaming.freemusic.tube.cloud.receiver.NotificationClickReceiver;
 import free.music.streaming.freemusic.tube.cloud.timer.TimerManager;
 
-import g.m;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -122,9 +122,9 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     private boolean exitPending;
     private boolean timerCloseAtEnd;
 
-    private m loadSubscription;
-    private m youTubePathSubscription;
-    private m localListSubscription;
+    private Subscription loadSubscription;
+    private Subscription youTubePathSubscription;
+    private Subscription localListSubscription;
     private long playStartTime = -1;
 
     @SuppressLint("HandlerLeak")
@@ -599,7 +599,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                     getCurrentPlayer().getDuration() > 0) {
                 currentMusic.setDuration(getCurrentPlayer().getDuration());
                 DataStoreManager.getInstance().getSession().getMusicDao().rx().update(currentMusic)
-                        .a(new ApiSubscriber());
+                        .subscribe(new ApiSubscriber());
             }
 
             if (!FloatPlayerManager.getInstance().isShowing()) {
@@ -768,7 +768,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         resumePending = true;
 
         if (youTubePathSubscription != null && !youTubePathSubscription.b()) {
-            youTubePathSubscription.v_();
+            youTubePathSubscription.unsubscribe();
         }
 
         recordPlayTime();
@@ -915,26 +915,26 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         if (playQueue.isEmpty()) {
             if (localListSubscription == null || localListSubscription.b()) {
                 localListSubscription = MusicUtils.loadLocalMusicList("LOCAL_PLAY_LIST_ID")
-                        .a(new ApiSubscriber<List<Music>>() {
+                        .subscribe(new ApiSubscriber<List<Music>>() {
                             @Override
-                            public void a(List<Music> musics) {
-                                super.a(musics);
+                            public void onNext(List<Music> musics) {
+                                super.onNext(musics);
                                 if (musics != null && musics.size() > 0) {
                                     setPlayList(musics);
                                 }
                             }
 
                             @Override
-                            public void N_() {
-                                super.N_();
+                            public void onCompleted() {
+                                super.onCompleted();
                                 if (playQueue.size() <= 0) {
                                     Toast.makeText(getApplicationContext(), R.string.play_list_is_empty, Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                super.a(e);
+                            public void onError(Throwable e) {
+                                super.onError(e);
                                 N_();
                             }
                         });
@@ -956,7 +956,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         session.getPlayListDao().queryBuilder()
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.RECENT_PLAY.ordinal()))
                 .rx().unique()
-                .c(new g.c.e_2<PlayList, Boolean>() {
+                .map(new rx.functions.Func1<PlayList, Boolean>() {
                     @Override
                     public Boolean call(PlayList musicList) {
                         MusicUtils.saveMusic(music);
@@ -978,12 +978,12 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                         }
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new EventSubscriber<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<Boolean>() {
                     @Override
-                    public void a(Boolean changed) {
-                        super.a(changed);
+                    public void onNext(Boolean changed) {
+                        super.onNext(changed);
                         setEventName(changed ? "RECENT_PLAY_ADD_EVENT" : "RECENT_PLAY_UPDATE_EVENT");
                     }
                 });
@@ -999,20 +999,20 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             startPlayback(currentMusic, null);
 
             if (youTubePathSubscription != null && !youTubePathSubscription.b()) {
-                youTubePathSubscription.v_();
+                youTubePathSubscription.unsubscribe();
             }
             youTubePathSubscription = music.getYouTubePath(this, new MusicSubscriber<String>(music) {
                 @Override
-                public void a(String path) {
-                    super.a(path);
+                public void onNext(String path) {
+                    super.onNext(path);
                     if (getMusic() == currentMusic) {
                         startPlayback(currentMusic, path);
                     }
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    super.a(e);
+                public void onError(Throwable e) {
+                    super.onError(e);
                     // Failures are also ignored for a stale track. A track that no longer exists
                     // is deleted, offline stops with a toast, and any other error skips ahead.
                     if (getMusic() == currentMusic) {
@@ -1275,7 +1275,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
 
     private void cancelLoading() {
         if (loadSubscription != null && !loadSubscription.b()) {
-            loadSubscription.v_();
+            loadSubscription.unsubscribe();
         }
     }
 
@@ -1315,7 +1315,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
 
         playListDao.queryBuilder()
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.RECENT_PLAY.ordinal()))
-                .rx().unique().c(new g.c.e_2<PlayList, List<Music>>() {
+                .rx().unique().map(new rx.functions.Func1<PlayList, List<Music>>() {
             @Override
             public List<Music> call(PlayList musicList) {
                 final String playingListId = musicList.getPlayingListId();
@@ -1338,16 +1338,16 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 }
                 return musics;
             }
-        }).a(g.a.b.a_2.a()).b(g.h.a_2.c())
-                .a(new ApiSubscriber<List<Music>>() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiSubscriber<List<Music>>() {
                     @Override
-                    public void a(List<Music> musics) {
+                    public void onNext(List<Music> musics) {
                         playQueue.addAll(musics);
                     }
 
                     @Override
-                    public void N_() {
-                        super.N_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         if (!playQueue.isEmpty()) {
                             restoreLastPosition();
                             currentMusic = playQueue.get(playIndex);
@@ -1427,10 +1427,10 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     private void deleteCurrentMusic() {
         playQueue.remove(currentMusic);
 
-        g.f_2.a(currentMusic)
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .c(new g.c.e_2<Music, Music>() {
+        rx.Observable.a(currentMusic)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new rx.functions.Func1<Music, Music>() {
                     @Override
                     public Music call(Music music) {
                         MusicUtils.deleteStreamCache(getApplicationContext(), music);
@@ -1441,16 +1441,16 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                         return music;
                     }
                 })
-                .a(new EventSubscriber<Music>() {
+                .subscribe(new EventSubscriber<Music>() {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         N_();
                     }
 
                     @Override
-                    public void N_() {
-                        super.N_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         skipAfterError();
                     }
                 });
@@ -1786,7 +1786,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             playState = PlayState.STATE_PREPARING;
         }
         cancelLoading();
-        loadSubscription = playListProvider.loadMusic().c(new g.c.e_2<List<Music>, List<Music>>() {
+        loadSubscription = playListProvider.loadMusic().map(new rx.functions.Func1<List<Music>, List<Music>>() {
             @Override
             public List<Music> call(List<Music> musics) {
                 if (musics != null && musics.size() > 0) {
@@ -1800,10 +1800,10 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 }
                 return musics;
             }
-        }).b(g.h.a_2.c()).a(g.a.b.a_2.a()).a(new ApiSubscriber<List<Music>>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<Music>>() {
             @Override
-            public void a(List<Music> musics) {
-                super.a(musics);
+            public void onNext(List<Music> musics) {
+                super.onNext(musics);
                 if (musics != null && musics.size() > 0) {
                     playQueue.addAll(musics);
                 }
@@ -1814,8 +1814,8 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 notifyLoadFinished(false);
             }
         });

@@ -38,8 +38,8 @@ import free.music.streaming.freemusic.tube.cloud.navigation.ScoreHelper;
 import free.music.streaming.freemusic.tube.cloud.navigation.account.IpExchangeTracker;
 import free.music.streaming.freemusic.tube.cloud.events.ShuffleEventSubscriber;
 
-import g.c.e_2;
-import g.f_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -86,7 +86,7 @@ public class PreloadService extends JobIntentService {
         }
         ApiFactory.getRootCachedApi(AppContext.getContext())
                 .fetchIpInfo(3)
-                .a(new e_2<IpResponse, Boolean>() {
+                .filter(new Func1<IpResponse, Boolean>() {
                     @Override
                     public Boolean call(IpResponse ipResponse) {
                         return ipResponse != null
@@ -94,15 +94,15 @@ public class PreloadService extends JobIntentService {
                                 && ipResponse.getResult().getCountryCode() != null;
                     }
                 })
-                .b(g.h.a_2.a())
-                .a(g.a.b.a_2.a())
-                .a(new ApiSubscriber<IpResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<IpResponse>() {
                     @Override
-                    public void a(IpResponse response) {
-                        super.a(response);
+                    public void onNext(IpResponse response) {
+                        super.onNext(response);
                         if (IpExchangeTracker.isDifferentNonEmpty(AppPrefs.getCountryCode(), response.getResult().getCountryCode())) {
                             AppPrefs.markCountryChanged();
-                            com.android.a.a.b_2.a().c(new FlagDefault());
+                            com.android.common.bus.EventBus.getDefault().post(new FlagDefault());
                             return;
                         }
                         AppPrefs.setCountryCode(response.getResult().getCountryCode());
@@ -117,7 +117,7 @@ public class PreloadService extends JobIntentService {
 
         ApiFactory.getCachedApi(this)
                 .fetchShieldList()
-                .c(new e_2<ApiResponse<List<String>>, Boolean>() {
+                .map(new Func1<ApiResponse<List<String>>, Boolean>() {
                     @Override
                     public Boolean call(ApiResponse<List<String>> listApiResponse) {
                         if (listApiResponse != null && listApiResponse.getCode() == 200) {
@@ -135,16 +135,16 @@ public class PreloadService extends JobIntentService {
                         return null;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new ShuffleEventSubscriber<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ShuffleEventSubscriber<Boolean>() {
                     @Override
-                    public void a(Boolean item) {
-                        super.a(item);
+                    public void onNext(Boolean item) {
+                        super.onNext(item);
                         if (item != null) {
                             AppPrefs.setPackageConfigState(item.booleanValue());
                             if (item) {
-                                com.android.a.a.b_2.a().c(new FlagDefault());
+                                com.android.common.bus.EventBus.getDefault().post(new FlagDefault());
                             }
                         }
                     }
@@ -153,17 +153,17 @@ public class PreloadService extends JobIntentService {
 
 
     private void writeCacheFile(final String cacheKey) {
-        f_2.a((Object) null)
-                .a(new e_2<Object, Boolean>() {
+        Observable.a((Object) null)
+                .filter(new Func1<Object, Boolean>() {
                     @Override
                     public Boolean call(Object o) {
                         return PermissionHelper.hasPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                 })
-                .a(g.h.a_2.c())
-                .a(new ApiSubscriber<Object>() {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         if (CacheKeys.fileCacheKey.equals(cacheKey)) {
                             CacheStore store = CacheStore.getInstance();
                             if (AppPrefs.isDownloadEnabled()) {
@@ -186,11 +186,11 @@ public class PreloadService extends JobIntentService {
             return;
         }
 
-        f_2.a((Object) null)
-                .a(g.h.a_2.c())
-                .a(new ApiSubscriber<Object>() {
+        Observable.a((Object) null)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         final boolean isFirstCheck = PreferenceUtils.getBoolean2("FILE_CACHE_FIRST_CHECK", true);
                         if (isFirstCheck) {
                             CacheStore cache = CacheStore.getInstance();
@@ -217,12 +217,12 @@ public class PreloadService extends JobIntentService {
                             if (channelChanged || realPlayerPass || isImportChannel) {
                                 refreshConfig();
 
-                                f_2.a("")
-                                        .a(500L, TimeUnit.MILLISECONDS)
-                                        .a(new ApiSubscriber<Object>() {
+                                Observable.a("")
+                                        .delay(500L, TimeUnit.MILLISECONDS)
+                                        .subscribe(new ApiSubscriber<Object>() {
                                             @Override
-                                            public void a(Object o) {
-                                                super.a(o);
+                                            public void onNext(Object o) {
+                                                super.onNext(o);
                                                 refreshAdRates(true);
                                             }
                                         });
@@ -270,22 +270,22 @@ public class PreloadService extends JobIntentService {
     private void refreshConfig() {
         ReferrerManager.getInstance()
                 .checkVersionEnable(getApplicationContext())
-                .a(g.a.b.a_2.a())
-                .a(new ShuffleEventSubscriber<Boolean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ShuffleEventSubscriber<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) {
-                        super.a(aBoolean);
+                    public void onNext(Boolean aBoolean) {
+                        super.onNext(aBoolean);
                         if (aBoolean) {
                             ReferrerManager.getInstance().checkReferrer(getApplicationContext());
                         } else {
                             PreferenceUtils.putBoolean2("DOWN_ENABLE", false);
-                            com.android.a.a.b_2.a().c(new FlagDefault());
+                            com.android.common.bus.EventBus.getDefault().post(new FlagDefault());
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
 
@@ -297,13 +297,13 @@ public class PreloadService extends JobIntentService {
     private void fetchVersionInfo() {
         ApiFactory.getCachedApi(getApplicationContext())
                 .fetchAppConfig(3)
-                .b(g.h.a_2.c())
-                .c(g.h.a_2.c())
-                .a(g.h.a_2.c())
-                .a(new ShuffleEventSubscriber<ApiResponse<AppConfig>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ShuffleEventSubscriber<ApiResponse<AppConfig>>() {
                     @Override
-                    public void a(ApiResponse<AppConfig> appConfigApiResponse) {
-                        super.a(appConfigApiResponse);
+                    public void onNext(ApiResponse<AppConfig> appConfigApiResponse) {
+                        super.onNext(appConfigApiResponse);
                         if (appConfigApiResponse != null && appConfigApiResponse.getCode() == 200) {
                             AppConfig appConfig = appConfigApiResponse.getData();
                             if (appConfig != null) {
@@ -320,8 +320,8 @@ public class PreloadService extends JobIntentService {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
@@ -332,7 +332,7 @@ public class PreloadService extends JobIntentService {
         }
         final boolean lastFlag = PreferenceUtils.getBoolean2("USE_IN_APP_PLAYER_FLAG", false);
         ApiFactory.getRootCachedApi(getApplicationContext()).fetchUsePlayerFlag(lastFlag ? 1 : 0)
-                .c(new e_2<ApiResponse<Boolean>, Void>() {
+                .map(new Func1<ApiResponse<Boolean>, Void>() {
                     @Override
                     public Void call(ApiResponse<Boolean> booleanApiResponse) {
                         if (booleanApiResponse != null && booleanApiResponse.getCode() == 200) {
@@ -347,12 +347,12 @@ public class PreloadService extends JobIntentService {
                         return null;
                     }
                 })
-                .a(g.a.b.a_2.a())
-                .b(g.h.a_2.c())
-                .a(new ShuffleEventSubscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ShuffleEventSubscriber<Void>() {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         EventTracker.track(getApplicationContext(), "config_play_faild");
                     }
                 });
@@ -362,13 +362,13 @@ public class PreloadService extends JobIntentService {
         if (System.currentTimeMillis() - lastCheckTime > 30 * 60 * 1000 || isForce) {
             lastCheckTime = System.currentTimeMillis();
             ApiFactory.getCachedApi(getApplicationContext()).fetchRateConfig(3)
-                    .b(g.h.a_2.c())
-                    .c(g.h.a_2.c())
-                    .a(g.a.b.a_2.a())
-                    .a(new ShuffleEventSubscriber<DownloadResponse<RateConfig, RateConfig>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .unsubscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ShuffleEventSubscriber<DownloadResponse<RateConfig, RateConfig>>() {
                         @Override
-                        public void a(DownloadResponse<RateConfig, RateConfig> rateConfigRateConfigDownloadResponse) {
-                            super.a(rateConfigRateConfigDownloadResponse);
+                        public void onNext(DownloadResponse<RateConfig, RateConfig> rateConfigRateConfigDownloadResponse) {
+                            super.onNext(rateConfigRateConfigDownloadResponse);
                             if (rateConfigRateConfigDownloadResponse != null && rateConfigRateConfigDownloadResponse.getCode() == 200) {
                                 RateConfig rateConfig = null;
                                 if (AppPrefs.isDownloadEnabled()) {
@@ -400,18 +400,18 @@ public class PreloadService extends JobIntentService {
                         }
 
                         @Override
-                        public void a(Throwable e) {
-                            super.a(e);
+                        public void onError(Throwable e) {
+                            super.onError(e);
                         }
                     });
             ApiFactory.getCachedApi(getApplicationContext()).fetchFreezeTime(3)
-                    .b(g.h.a_2.c())
-                    .c(g.h.a_2.c())
-                    .a(g.a.b.a_2.a())
-                    .a(new ShuffleEventSubscriber<ApiResponse<FreezeTime>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .unsubscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ShuffleEventSubscriber<ApiResponse<FreezeTime>>() {
                         @Override
-                        public void a(ApiResponse<FreezeTime> freezeTimeApiResponse) {
-                            super.a(freezeTimeApiResponse);
+                        public void onNext(ApiResponse<FreezeTime> freezeTimeApiResponse) {
+                            super.onNext(freezeTimeApiResponse);
                             if (freezeTimeApiResponse != null && freezeTimeApiResponse.getCode() == 200) {
                                 FreezeTime freezeTime = freezeTimeApiResponse.getData();
                                 if (freezeTime != null) {
@@ -430,7 +430,7 @@ public class PreloadService extends JobIntentService {
 
     private void fetchAdConfig() {
         ApiFactory.getRootApi().fetchAdConfig("free.music.streaming.freemusic.tube.cloud", 3, "1.0.2", 1)
-                .c(new e_2<ResponseList, Void>() {
+                .map(new Func1<ResponseList, Void>() {
                     @Override
                     public Void call(ResponseList responseList) {
                         if (responseList != null && responseList.getCode() == 200) {
@@ -439,8 +439,8 @@ public class PreloadService extends JobIntentService {
                         return null;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.h.a_2.c())
-                .a(new ShuffleEventSubscriber());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ShuffleEventSubscriber());
     }
 }

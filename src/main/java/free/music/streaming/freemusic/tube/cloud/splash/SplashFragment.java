@@ -15,15 +15,15 @@ import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.TimerUtils;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 
-import g.c.b_2;
-import g.f_2;
-import g.m;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
 public class SplashFragment extends BaseFragment<BaseRootBinding> {
 
-    m subscription;
+    Subscription subscription;
     @Override
     protected void initView() {
         // The set of ad ids depends on whether downloads are enabled.
@@ -34,9 +34,9 @@ public class SplashFragment extends BaseFragment<BaseRootBinding> {
 
     // Opens the main screen once the given delay has passed
     private void scheduleNavigation(long delayMillis) {
-        subscription = f_2.a("")
+        subscription = Observable.a("")
                 .a(delayMillis, TimeUnit.MILLISECONDS)
-                .c(new b_2() {
+                .c(new Action1() {
                     @Override
                     public void call(Object o) {
                         navigateToMain((String) o);

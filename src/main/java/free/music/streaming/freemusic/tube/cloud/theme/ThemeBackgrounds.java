@@ -7,10 +7,10 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.c.d.a.g_2;
-import com.bumptech.glide.c.d.c.c_2;
-import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.AppRequestBuilder;
@@ -41,14 +41,14 @@ public final class ThemeBackgrounds {
             "#4D4D4D,#000000",
     };
 
-    public static void loadBlurredBackground(Context context, f_2<Drawable> requestListener) {
+    public static void loadBlurredBackground(Context context, RequestListener<Drawable> requestListener) {
         Object object = createBackground(AppPrefs.getCurrentThemeUrl(), 1);
         // Generated color bitmaps are loaded as they are, with no resize or transformation; only
         // image paths get the extra steps below.
         boolean singleBitmap = object instanceof Bitmap;
         AppRequestBuilder<Drawable> requestBuilder = ImageLoader.with(context.getApplicationContext())
                 .load(object)
-                .setTransition(new c_2().c())
+                .setTransition(new DrawableTransitionOptions().c())
                 .addRequestListener(requestListener);
         if (singleBitmap) {
             requestBuilder.setDiskCacheStrategy(i.b)
@@ -57,21 +57,21 @@ public final class ThemeBackgrounds {
             // Image themes are decoded at a twentieth of the screen size before blurring; a
             // 1080x1920 screen gives 54x96.
             requestBuilder.setOverrideSize(DisplayUtils.getScreenWidth() / 20, DisplayUtils.getScreenHeight() / 20)
-                    .setBitmapTransformation(new com.bumptech.glide.c.i(new g_2(), new BlurTransformation(context, 25, 1, 0.24f)))
+                    .setBitmapTransformation(new com.bumptech.glide.load.MultiTransformation(new CenterCrop(), new BlurTransformation(context, 25, 1, 0.24f)))
                     .setDiskCacheStrategy(i.e)
                     .c();
         }
 
     }
 
-    public static void loadBackground(Context context, f_2<Drawable> requestListener, int position) {
+    public static void loadBackground(Context context, RequestListener<Drawable> requestListener, int position) {
         // Position 2 keeps the full gradient; any other position stops it at the share of the
         // screen below the 66dp bar.
         Object object = createBackground(AppPrefs.getCurrentThemeUrl(), position == 2 ? 1 : getHeightRatio());
         boolean singleBitmap = object instanceof Bitmap;
         AppRequestBuilder<Drawable> requestBuilder = ImageLoader.with(context.getApplicationContext())
                 .load(object)
-                .setTransition(new c_2().c())
+                .setTransition(new DrawableTransitionOptions().c())
                 .addRequestListener(requestListener);
 
         if (singleBitmap) {
@@ -79,8 +79,8 @@ public final class ThemeBackgrounds {
                     .c();
         } else {
             requestBuilder.setBitmapTransformation(
-                    new com.bumptech.glide.c.i(
-                            new g_2(),
+                    new com.bumptech.glide.load.MultiTransformation(
+                            new CenterCrop(),
                             new ThemeCutTransformation(position)))
                     .setDiskCacheStrategy(i.e)
                     .c();

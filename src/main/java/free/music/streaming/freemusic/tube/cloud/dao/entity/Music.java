@@ -122,7 +122,7 @@ public class Music extends BaseMusic implements Downloadable {
                         return this.getStreamMetaDataUrl();
                     }
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -142,7 +142,7 @@ public class Music extends BaseMusic implements Downloadable {
             this.streamMetaData = newStreamMetaData;
             DataStoreManager.getInstance().getSession().getMusicDao().rx().update(this)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new ApiSubscriber());
         }
     }

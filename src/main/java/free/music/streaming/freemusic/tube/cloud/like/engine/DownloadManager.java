@@ -154,8 +154,8 @@ abstract class DownloadManager<D extends Downloadable> {
             scheduleNotification();
             return;
         }
-        g.m subscription = g.f_2.a(downloadable)
-                .c(new g.c.e_2<Downloadable, com.file.downloader.a_2>() {
+        rx.Subscription subscription = rx.Observable.a(downloadable)
+                .map(new rx.functions.Func1<Downloadable, com.file.downloader.a_2>() {
                     @Override
                     public com.file.downloader.a_2 call(Downloadable playable) {
                         String downloadUrl = playable.getDownloadUrl();
@@ -174,22 +174,22 @@ abstract class DownloadManager<D extends Downloadable> {
                         if (playable.getDownloadId() != downloadId) {
                             playable.setDownloadId(downloadId);
                             repository.repository.update(playable)
-                                    .a(new ApiSubscriber());
+                                    .subscribe(new ApiSubscriber());
                         }
                         return task;
                     }
-                }).b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new ApiSubscriber<com.file.downloader.a_2>() {
+                }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<com.file.downloader.a_2>() {
                     @Override
-                    public void a(com.file.downloader.a_2 task) {
-                        super.a(task);
+                    public void onNext(com.file.downloader.a_2 task) {
+                        super.onNext(task);
                         queue.a(task);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         int downloadId = downloadable.getDownloadId();
                         // An id of 0 means none was stored yet. It is recomputed the same way as
                         // in call, so the failure is still counted in the notification.
@@ -203,8 +203,8 @@ abstract class DownloadManager<D extends Downloadable> {
                     }
 
                     @Override
-                    public void N_() {
-                        super.N_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         if (waitingList.contains(downloadable))
                             waitingList.remove(downloadable);
                         // current must be cleared before add(next), or isCurrentRunning would be
@@ -448,12 +448,12 @@ abstract class DownloadManager<D extends Downloadable> {
     private void checkNetworkAndDownload(final Activity activity, final D downloadable, final boolean showSwitch) {
         repository.repository
                 .addToDownloadPlayList(downloadable)
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new EventSubscriber<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<Boolean>() {
                     @Override
-                    public void a(Boolean added) {
-                        super.a(added);
+                    public void onNext(Boolean added) {
+                        super.onNext(added);
                         int networkType = NetworkUtils.getNetworkType(context);
                         if (added) {
                             if (AppPrefs.isWifiDownloadOnly() && networkType == 4) {
@@ -546,17 +546,17 @@ abstract class DownloadManager<D extends Downloadable> {
         primaryKeys.clear();
         repository.repository
                 .getAllLiked()
-                .b(new g.c.e_2<List<D>, g.f_2<D>>() {
+                .flatMap(new rx.functions.Func1<List<D>, rx.Observable<D>>() {
                     @Override
-                    public g.f_2<D> call(List<D> list) {
-                        return g.f_2.a(list);
+                    public rx.Observable<D> call(List<D> list) {
+                        return rx.Observable.a(list);
                     }
                 })
                 .e()
-                .b(g.h.a_2.c())
-                .a(g.h.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
                 // Data filter.
-                .a(new g.c.e_2<D, Boolean>() {
+                .filter(new rx.functions.Func1<D, Boolean>() {
                     @Override
                     public Boolean call(D downloadable) {
                         boolean downloaded = downloadable.isDownloaded();
@@ -566,7 +566,7 @@ abstract class DownloadManager<D extends Downloadable> {
                     }
                 })
                 // Data transform.
-                .c(new g.c.e_2<D, String>() {
+                .map(new rx.functions.Func1<D, String>() {
                     @Override
                     public String call(D downloadable) {
                         return downloadable.getPrimarykey();
@@ -574,10 +574,10 @@ abstract class DownloadManager<D extends Downloadable> {
                 })
                 // Put database into memory.
                 .a(100)
-                .a(new ApiSubscriber<List<String>>() {
+                .subscribe(new ApiSubscriber<List<String>>() {
                     @Override
-                    public void a(List<String> strings) {
-                        super.a(strings);
+                    public void onNext(List<String> strings) {
+                        super.onNext(strings);
                         if (strings != null && strings.size() > 0)
                             primaryKeys.addAll(strings);
                     }
@@ -693,7 +693,7 @@ abstract class DownloadManager<D extends Downloadable> {
             if (data instanceof Downloadable) {
                 Downloadable d = (Downloadable) data;
                 // Clears the stored stream url of the failed item.
-                repository.repository.clearStreamUrl(d).a(new ApiSubscriber());
+                repository.repository.clearStreamUrl(d).subscribe(new ApiSubscriber());
             }
             // The notification update is delayed, so the id added on the next line is still
             // counted.
@@ -713,12 +713,12 @@ abstract class DownloadManager<D extends Downloadable> {
                 d.setFileSize(file.length());
                 d.setDownloaded(true);
                 repository.repository.update(d)
-                        .b(g.h.a_2.c())
-                        .a(g.a.b.a_2.a())
-                        .a(new EventSubscriber<Downloadable>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new EventSubscriber<Downloadable>() {
                             @Override
-                            public void N_() {
-                                super.N_();
+                            public void onCompleted() {
+                                super.onCompleted();
                                 scheduleNotification();
                                 // Posted only after the database update completes. The cast holds
                                 // because add attaches the item of type D under this id.
@@ -752,16 +752,16 @@ abstract class DownloadManager<D extends Downloadable> {
      * identified.
      */
     private static class PendingDownload<D extends Downloadable> {
-        private g.m subscription;
+        private rx.Subscription subscription;
         private D downloadable;
 
-        PendingDownload(g.m subscription, D downloadable) {
+        PendingDownload(rx.Subscription subscription, D downloadable) {
             this.subscription = subscription;
             this.downloadable = downloadable;
         }
 
         public void cancel() {
-            subscription.v_();
+            subscription.unsubscribe();
         }
 
         public boolean isUnsubscribed() {

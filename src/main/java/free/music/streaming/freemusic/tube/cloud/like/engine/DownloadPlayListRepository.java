@@ -24,7 +24,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
     public static String downloadPlayListId;
 
     @Override
-    public g.f_2<Music> update(Music music) {
+    public rx.Observable<Music> update(Music music) {
         return DataStoreManager
                 .getInstance()
                 .getSession(true)
@@ -34,7 +34,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
     }
 
     @Override
-    public g.f_2<List<Music>> getAllLiked() {
+    public rx.Observable<List<Music>> getAllLiked() {
         // The playlist is matched by the ordinal of DOWNLOAD, so reordering that enum's constants
         // changes which stored rows match.
         return DataStoreManager.getInstance()
@@ -44,7 +44,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
                 .rx()
                 .unique()
-                .c(new g.c.e_2<PlayList, List<Music>>() {
+                .map(new rx.functions.Func1<PlayList, List<Music>>() {
                     @Override
                     public List<Music> call(PlayList downloadPlayList) {
                         downloadPlayListId = downloadPlayList.getPlayingListId();
@@ -54,7 +54,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
     }
 
     @Override
-    public g.f_2<Boolean> addToDownloadPlayList(final Music music) {
+    public rx.Observable<Boolean> addToDownloadPlayList(final Music music) {
         final DaoSession daoSession = DataStoreManager
                 .getInstance()
                 .getSession(false);
@@ -63,7 +63,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
                 .rx()
                 .unique()
-                .c(new g.c.e_2<PlayList, Boolean>() {
+                .map(new rx.functions.Func1<PlayList, Boolean>() {
                     @Override
                     public Boolean call(PlayList downloadPlayList) {
                         // Returns true without inserting under wifi-only with network type 4, so
@@ -87,15 +87,15 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
     }
 
     @Override
-    public g.f_2<Music> clearStreamUrl(Music music) {
-        // A null music, or one without stream metadata, returns g.f_2.a(null) without touching the
+    public rx.Observable<Music> clearStreamUrl(Music music) {
+        // A null music, or one without stream metadata, returns rx.Observable.a(null) without touching the
         // database.
         if (music == null) {
-            return g.f_2.a((Music) null);
+            return rx.Observable.a((Music) null);
         }
         StreamMetaData streamMetaData = music.getStreamMetaData();
         if (streamMetaData == null) {
-            return g.f_2.a((Music) null);
+            return rx.Observable.a((Music) null);
         }
         streamMetaData.setStreamUrl((String) null);
         return DataStoreManager

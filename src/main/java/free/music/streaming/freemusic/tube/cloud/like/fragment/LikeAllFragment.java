@@ -33,8 +33,8 @@ import free.music.streaming.freemusic.tube.cloud.like.engine.MusicDownloadManage
 import free.music.streaming.freemusic.tube.cloud.like.engine.StreamQualityDialog;
 import free.music.streaming.freemusic.tube.cloud.main.fragment.BaseSelectedFragment;
 
-import g.c.e_2;
-import g.f_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,8 +136,8 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
             return;
         }
 
-        (f_2.a(musics).e()
-                .a(new e_2<Music, Boolean>() {
+        (Observable.a(musics).e()
+                .filter(new Func1<Music, Boolean>() {
                     // This also clears every item's selection, so each visit starts with nothing
                     // selected. Only songs that are neither LOCAL_MP3 nor already downloaded are
                     // kept.
@@ -152,19 +152,19 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
 
                 }))
                 .a(100)
-                .a(g.a.b.a_2.a())
-                .b(g.h.a_2.c())
-                .a(new ApiSubscriber<List<Music>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiSubscriber<List<Music>>() {
                     @Override
-                    public void a(List<Music> music) {
-                        super.a(music);
+                    public void onNext(List<Music> music) {
+                        super.onNext(music);
                         if (music != null && music.size() > 0)
                             items.addAll(music);
                     }
 
                     @Override
-                    public void N_() {
-                        super.N_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         // Items collected in a are handed to the adapter here in a single call.
                         adapter.replaceData(items);
                     }
@@ -230,8 +230,8 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
 
     private void downloadSelected(final VideoResolution2 streamResolution) {
         AdManager.getInstance().loadAd("reward_mutiple_rate", R.array.down_intervatial_ad_ids, 1f);
-        f_2.a(adapter.getData()).e()
-                .a(new e_2<Music, Boolean>() {
+        Observable.a(adapter.getData()).e()
+                .filter(new Func1<Music, Boolean>() {
                     public Boolean filterSelected(Music downloadable) {
                         return downloadable.isSelected();
                     }
@@ -241,7 +241,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                     }
 
                 })
-                .a(new e_2<Music, Boolean>() {
+                .filter(new Func1<Music, Boolean>() {
                     // Saves the song. It then looks up the DOWNLOAD playlist on the first call, or
                     // reloads that playlist's songs on later calls. The song is passed on only if
                     // that list exists and does not hold it yet, so a song is never linked to the
@@ -260,7 +260,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                     }
 
                 })
-                .c(new e_2<Music, Music>() {
+                .map(new Func1<Music, Music>() {
                     public Music insertPlayMusic(Music musicDownloadable) {
                         // Links the song to the download playlist. The quality is overridden only
                         // when one was chosen and the song supports it.
@@ -278,12 +278,12 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
 
                 })
                 .a(100)
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new EventSubscriber<List<Music>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<List<Music>>() {
                     @Override
-                    public void a(List<Music> musicDownloadable) {
-                        super.a(musicDownloadable);
+                    public void onNext(List<Music> musicDownloadable) {
+                        super.onNext(musicDownloadable);
                         // Each collected song is queued on the shared manager.
                         for (Music music : musicDownloadable) {
                             MusicDownloadManager.getInstance().startDownload(music);
@@ -291,8 +291,8 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                     }
 
                     @Override
-                    public void N_() {
-                        super.N_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         ToastUtils.showShort(R.string.download_add_to_download);
                     }
                 });

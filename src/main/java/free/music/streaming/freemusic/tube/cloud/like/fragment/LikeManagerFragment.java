@@ -132,12 +132,12 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
     @Override
     protected void loadData() {
         dataSource.queryLiked(downloadManagerMode)
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new ApiSubscriber<List<Downloadable>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<List<Downloadable>>() {
                     @Override
-                    public void a(List<Downloadable> downloadables) {
-                        super.a(downloadables);
+                    public void onNext(List<Downloadable> downloadables) {
+                        super.onNext(downloadables);
                         // Null or empty results leave the list and adapter untouched.
                         if (downloadables != null && downloadables.size() > 0) {
                             items.addAll(downloadables);
@@ -221,26 +221,26 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
     private void deleteItems(ArrayList<Downloadable> downloadable) {
         // Each item that updateAll emits is then passed to like.
         dataSource.updateAll(downloadable)
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new EventSubscriber<Downloadable>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<Downloadable>() {
                     @Override
-                    public void a(Downloadable downloadable) {
-                        super.a(downloadable);
+                    public void onNext(Downloadable downloadable) {
+                        super.onNext(downloadable);
                         dataSource.like(downloadable);
                     }
 
                     @Override
-                    public void a(Throwable error) {
-                        super.a(error);
+                    public void onError(Throwable error) {
+                        super.onError(error);
                         // An error also ends through N_, so the page closes with result 2005
                         // whether or not every update succeeded.
                         N_();
                     }
 
                     @Override
-                    public void N_() {
-                        super.N_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         setResult(2005, null);
                         closePage();
                     }

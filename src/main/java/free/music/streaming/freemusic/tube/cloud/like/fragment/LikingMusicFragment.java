@@ -54,8 +54,8 @@ import free.music.streaming.freemusic.tube.cloud.navigation.youtube.YoutubeImpor
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import reactive.android.schedulers.AndroidSchedulers;
-import reactive.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 //收藏的音乐列表
 public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, LikeEngineListener, DownloadListener {

@@ -9,8 +9,8 @@ import free.music.streaming.freemusic.tube.cloud.like.engine.MusicDownloadManage
 import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
 import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
 
-import g.c.e_2;
-import g.f_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class LikeRepository implements LikeSource {
     }
 
     @Override
-    public f_2<List<Music>> queryLiked(boolean isLocal) {
+    public Observable<List<Music>> queryLiked(boolean isLocal) {
         // When isLocal is true, the database is queried for downloaded rows. Otherwise the list is
         // built from the download manager's music set.
         if (isLocal) {
@@ -42,7 +42,7 @@ public class LikeRepository implements LikeSource {
                     .where(MusicDao.Properties.Downloaded.eq(true))
                     .rx()
                     .list()
-                    .c(new e_2<List<Music>, List<Music>>() {
+                    .map(new Func1<List<Music>, List<Music>>() {
                         @Override
                         public List<Music> call(List<Music> musicList) {
                             // Each downloaded row gets the download playlist id, so
@@ -57,9 +57,9 @@ public class LikeRepository implements LikeSource {
                         }
                     });
         } else {
-            return f_2
+            return Observable
                     .a((Set<Music>) MusicDownloadManager.getInstance().getMusicSet())
-                    .c(new e_2<Set<Music>, List<Music>>() {
+                    .map(new Func1<Set<Music>, List<Music>>() {
                         @Override
                         public List<Music> call(Set<Music> musicPool) {
                             // A new list is always returned, so a null or empty pool yields an
@@ -76,16 +76,16 @@ public class LikeRepository implements LikeSource {
                             return musicList;
                         }
                     })
-                    .b(g.h.a_2.c())
-                    .a(g.a.b.a_2.a());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
     }
 
     @Override
-    public f_2 updateAll(List downloadables) {
+    public Observable updateAll(List downloadables) {
         // Each item first loses its downloaded record and then its file; the same Music instance
         // is passed on.
-        return f_2.a(downloadables).e().c(new e_2<Downloadable, Music>() {
+        return Observable.a(downloadables).e().map(new Func1<Downloadable, Music>() {
             @Override
             public Music call(Downloadable d) {
                 Music music = (Music) d;
@@ -100,8 +100,8 @@ public class LikeRepository implements LikeSource {
      * Single-item form of updateAll: drops the downloaded record, deletes the file and passes the
      * same Music on.
      */
-    public f_2<Music> updateMusic(Music music) {
-        return f_2.a(music).c(new e_2<Music, Music>() {
+    public Observable<Music> updateMusic(Music music) {
+        return Observable.a(music).map(new Func1<Music, Music>() {
             @Override
             public Music call(Music music) {
                 MusicUtils.removeDownloadedMusic(music);

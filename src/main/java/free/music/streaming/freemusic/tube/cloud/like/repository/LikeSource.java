@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.like.repository;
 
 import free.music.streaming.freemusic.tube.cloud.data.Downloadable;
 
-import g.f_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public interface LikeSource<D extends Downloadable> {
     void like(D downloadable);
 
-    f_2<List<D>> queryLiked(boolean isLocal);
+    Observable<List<D>> queryLiked(boolean isLocal);
 
-    f_2<D> updateAll(List<D> downloadableList);
+    Observable<D> updateAll(List<D> downloadableList);
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.event.dispatch.EventDispatcher;
-import com.google.api.a.b.b.a.b.a.d_2;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.http.HttpTransport;
@@ -79,7 +79,7 @@ public class YoutubeImportManager {
         credential = GoogleAccountCredential.usingOAuth2(context.getApplicationContext(), Arrays.asList(SCOPES))
                 .setBackOff(new ExponentialBackOff());
         HttpTransport transport = AndroidHttp.newCompatibleTransport();
-        com.google.api.a.d.a.a_2 jsonFactory = com.google.api.a.d.a.a_2.a();
+        com.google.api.client.json.jackson2.JacksonFactory jsonFactory = com.google.api.client.json.jackson2.JacksonFactory.a();
         youTubeService = new YouTube.Builder(transport, jsonFactory, credential)
                 .setApplicationName(context.getResources().getString(R.string.app_name))
                 .build();
@@ -108,9 +108,9 @@ public class YoutubeImportManager {
                 chooseAccount(fragment);
             } else {
                 playlistLoader.fetchPlaylists(youTubeService)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .b(new Subscriber<Object>() {
+                        .subscribe(new Subscriber<Object>() {
                             @Override
                             public void onError(Throwable e) {
                                 setImporting(false);
@@ -123,12 +123,12 @@ public class YoutubeImportManager {
 
                             @Override
                             public void onNext(Object o) {
-                                // The loader emits only lists or IOExceptions, so a d_2 arrives
+                                // The loader emits only lists or IOExceptions, so a UserRecoverableAuthIOException arrives
                                 // here as one of those items. This test must stay ahead of the
-                                // Exception branch, or a d_2 would get the failure toast instead
+                                // Exception branch, or a UserRecoverableAuthIOException would get the failure toast instead
                                 // of launchConsent.
-                                if (o instanceof d_2) {
-                                    PlayServicesUtils.launchConsent(fragment, (d_2) o);
+                                if (o instanceof UserRecoverableAuthIOException) {
+                                    PlayServicesUtils.launchConsent(fragment, (UserRecoverableAuthIOException) o);
                                 } else if (o instanceof Exception) {
                                     setImporting(false);
                                     Toast.makeText(FreeStreamingMusicApplication.getInstance(), FreeStreamingMusicApplication.getInstance().getText(R.string.dialog_youtube_import_failed), Toast.LENGTH_SHORT).show();
@@ -206,9 +206,9 @@ public class YoutubeImportManager {
         // Written before the save starts, so the preference is set even if saving then fails.
         PreferenceUtils.putBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", true);
         playlistLoader.savePlaylists(playlists)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new EventSubscriber<List<OnlinePlayList>>() {
+                .subscribe(new EventSubscriber<List<OnlinePlayList>>() {
                     @Override
                     public void onNext(List<OnlinePlayList> onlinePlayLists) {
                         super.onNext(onlinePlayLists);

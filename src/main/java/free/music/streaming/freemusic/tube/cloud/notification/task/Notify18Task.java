@@ -51,9 +51,9 @@ public class Notify18Task extends BaseNotificationTask {
     // The notification and reschedule() both happen only inside onSuccess below.
     EmptyPlayListSource playListSource = new EmptyPlayListSource("LOCAL_PLAY_LIST_ID");
     playListSource.loadMusic()
-        .b(g.h.a_2.c())
-        .a(g.a.b.a_2.a())
-        .a(new ApiSubscriber<List<Music>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new ApiSubscriber<List<Music>>() {
                      @Override
                      public void onSuccess(List<Music> musicList) {
                        super.onSuccess(musicList);

@@ -22,7 +22,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.NotificationHelper;
 import free.music.streaming.freemusic.tube.cloud.notification.AlarmHelper;
 import free.music.streaming.freemusic.tube.cloud.notification.NotificationStats;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class Notify8Task extends BaseNotificationTask {
     playListDao.queryBuilder().where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.RECENT_PLAY.ordinal()))
         .rx()
         .unique()
-        .c(new e_2() {
+        .c(new Func1() {
           // latest entry of the recent-play list, only if played within the last 72 hours
           @Override
           public Music call(Object o) {
@@ -77,9 +77,9 @@ public class Notify8Task extends BaseNotificationTask {
             }
           }
         })
-        .a(g.a.b.a_2.a())
-        .b(g.h.a_2.c())
-        .a(new ApiSubscriber<Music>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .subscribe(new ApiSubscriber<Music>() {
           @Override
           public void onSuccess(Music music) {
             super.onSuccess(music);

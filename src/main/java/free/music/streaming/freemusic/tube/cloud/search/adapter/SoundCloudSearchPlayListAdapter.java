@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.search.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.c.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.android.business.rx.ApiSubscriber;
@@ -14,8 +14,8 @@ import free.music.streaming.freemusic.tube.cloud.data.IOnlinePlayList;
 import free.music.streaming.freemusic.tube.cloud.data.IPlayList;
 import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
 
-import g.f_2;
-import g.l;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -43,22 +43,22 @@ public class SoundCloudSearchPlayListAdapter extends
     ImageLoader.with(cover)
         .b(item.getDisPlayCover())
         .b(ImageOptions.placeholderSmall)
-        .b(new c_2().c())
+        .b(new DrawableTransitionOptions().c())
         .a(cover);
     // the music count is read off the main thread
-    f_2.a(new f_2.a_2<Integer>() {
+    Observable.create(new Observable.OnSubscribe<Integer>() {
       @Override
-      public void call(l<? super Integer> subscriber) {
+      public void call(Subscriber<? super Integer> subscriber) {
         subscriber.a(item.getMusicCount());
         subscriber.N_();
       }
     })
-        .b(g.h.a_2.c())
-        .a(g.a.b.a_2.a())
-        .a(new ApiSubscriber<Integer>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new ApiSubscriber<Integer>() {
           @Override
-          public void a(Integer integer) {
-            super.a(integer);
+          public void onNext(Integer integer) {
+            super.onNext(integer);
             // A null count is shown as 0 in the play_list_count text.
             helper.setText(R.id.search_playlist_result_item_content,
                 mContext.getString(R.string.play_list_count, integer == null ? 0 : integer));

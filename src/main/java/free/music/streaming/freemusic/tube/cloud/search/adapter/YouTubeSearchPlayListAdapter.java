@@ -3,7 +3,7 @@ package free.music.streaming.freemusic.tube.cloud.search.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -37,7 +37,7 @@ public class YouTubeSearchPlayListAdapter extends
     ImageLoader.with(cover)
         .b(item.getDisPlayCover())
         .b(ImageOptions.placeholderSmall)
-        .b(new c_2().c())
+        .b(new DrawableTransitionOptions().c())
         .a(cover);
     helper.setText(R.id.search_playlist_result_item_title, item.getDisPlayName());
     // Hidden because this adapter never fills the content line with a count.

@@ -18,7 +18,7 @@ import free.music.streaming.freemusic.tube.cloud.search.adapter.SoundCloudSearch
 import free.music.streaming.freemusic.tube.cloud.search.adapter.YouTubeSearchPlayListAdapter;
 import free.music.streaming.freemusic.tube.cloud.search.contract.SearchPlayListContract;
 
-import g.m;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class SearchPlayListResultFragment extends SearchResultBaseFragment
 	 * The pending redraw is kept here so it can be cancelled before a new one is scheduled and
 	 * when the fragment is destroyed.
 	 */
-	private m refreshTask;
+	private Subscription refreshTask;
 
 	/**
 	 * The flag is stored in the arguments so it is still there when the fragment is recreated.

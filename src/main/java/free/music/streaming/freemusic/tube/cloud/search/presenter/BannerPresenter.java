@@ -8,7 +8,7 @@ import free.music.streaming.freemusic.tube.cloud.data.BannerUIType;
 import free.music.streaming.freemusic.tube.cloud.search.contract.SearchTopSongsContract;
 import free.music.streaming.freemusic.tube.cloud.navigation.CollectionUtils;
 
-import g.m;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public class BannerPresenter implements SearchTopSongsContract.TopSongsPresenter
 
     private free.music.streaming.freemusic.tube.cloud.search.repository.BannerSearchService dataSource;
     private SearchTopSongsContract.TopSongsView view;
-    private g.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public BannerPresenter(SearchTopSongsContract.TopSongsView view, free.music.streaming.freemusic.tube.cloud.search.repository.BannerSearchService dataSource) {
         this.view = view;
         this.dataSource = dataSource;
-        this.subscriptions = new g.i.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         view.setPresenter(this);
     }
 
@@ -44,12 +44,12 @@ public class BannerPresenter implements SearchTopSongsContract.TopSongsPresenter
 
     @Override
     public void loadTopSongs() {
-        m subscription = dataSource.getBannerUIType().b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new ApiSubscriber<BannerUIType>(){
+        Subscription subscription = dataSource.getBannerUIType().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BannerUIType>(){
                     @Override
-                    public void a(BannerUIType bannerUIType) {
-                        super.a(bannerUIType);
+                    public void onNext(BannerUIType bannerUIType) {
+                        super.onNext(bannerUIType);
                         // A null layout, or one with no banner types, ends the chain quietly and
                         // makes no music request.
                         if (bannerUIType == null || CollectionUtils.isNullOrEmpty(bannerUIType.getBannerTypes())) {
@@ -70,13 +70,13 @@ public class BannerPresenter implements SearchTopSongsContract.TopSongsPresenter
     }
 
     private void loadBannerMusic(BannerType id) {
-        m subscription = dataSource.getBannerMusic(id)
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new ApiSubscriber<List<Music>>(){
+        Subscription subscription = dataSource.getBannerMusic(id)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<List<Music>>(){
                     @Override
-                    public void a(List<Music> musics) {
-                        super.a(musics);
+                    public void onNext(List<Music> musics) {
+                        super.onNext(musics);
                         // A null view or an empty result shows nothing, so whatever is already
                         // displayed stays.
                         if (view == null || CollectionUtils.isNullOrEmpty(musics)) {

@@ -8,8 +8,8 @@ import free.music.streaming.freemusic.tube.cloud.navigation.CollectionUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.NetworkUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.TimerUtils;
 
-import g.l;
-import g.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public class MusicSearchPresenter implements SearchMusicContract.MusicPresenter 
 
     private MusicSearchService dataSource;
     private SearchMusicContract.MusicView view;
-    private g.i.b_2 subscriptions = new g.i.b_2();
-    private m subscription;
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private Subscription subscription;
 
     public MusicSearchPresenter(MusicSearchService dataSource, SearchMusicContract.MusicView view) {
         this.dataSource = dataSource;
@@ -59,15 +59,15 @@ public class MusicSearchPresenter implements SearchMusicContract.MusicPresenter 
             return;
         }
         TimerUtils.unsubscribeQuietly(subscription);
-        subscription = dataSource.searchMusic(isRefresh, keyword).b(g.h.a_2.c()).a(g.a.b.a_2.a()).b(new l<List<Music>>() {
+        subscription = dataSource.searchMusic(isRefresh, keyword).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<Music>>() {
             @Override
-            public void N_() {
+            public void onCompleted() {
             }
 
             // Failure hides load-more. A refresh then shows the progress view; a later page calls
             // showRefreshing.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.showLoadMore(false);
                 if (isRefresh) {
                     view.showProgress(true);
@@ -77,7 +77,7 @@ public class MusicSearchPresenter implements SearchMusicContract.MusicPresenter 
             }
 
             @Override
-            public void a(List<Music> musicList) {
+            public void onNext(List<Music> musicList) {
                 view.showLoadMore(false);
                 // A null or empty result calls setRefreshing(true) on a refresh, or showEmpty on a
                 // later page.

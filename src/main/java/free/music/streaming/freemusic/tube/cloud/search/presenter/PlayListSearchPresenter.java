@@ -11,8 +11,8 @@ import free.music.streaming.freemusic.tube.cloud.navigation.CollectionUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.NetworkUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.TimerUtils;
 
-import g.l;
-import g.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class PlayListSearchPresenter implements SearchPlayListContract.PlayListP
 
     private PlayListSearchService dataSource;
     private SearchPlayListContract.PlayListView view;
-    private g.i.b_2 subscriptions = new g.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private PlayListCallback playListManager;
-    private m subscription;
+    private Subscription subscription;
 
     /**
      * Registers itself on the view, so the view holds this presenter from construction on.
@@ -64,15 +64,15 @@ public class PlayListSearchPresenter implements SearchPlayListContract.PlayListP
             view.setRefreshing(false);
             return;
         }
-        subscription = dataSource.searchPlayLists(refresh, keyword).b(g.h.a_2.c()).a(g.a.b.a_2.a()).b(new l<List<IPlayList>>() {
+        subscription = dataSource.searchPlayLists(refresh, keyword).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<IPlayList>>() {
             @Override
-            public void N_() {
+            public void onCompleted() {
             }
 
             // On failure, a refresh shows the progress view and a later page ends paging through
             // showLoadEnd.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.setRefreshing(false);
                 if (refresh) {
                     view.showProgress(true);
@@ -82,7 +82,7 @@ public class PlayListSearchPresenter implements SearchPlayListContract.PlayListP
             }
 
             @Override
-            public void a(List<IPlayList> iPlayLists) {
+            public void onNext(List<IPlayList> iPlayLists) {
                 view.setRefreshing(false);
                 // A null or empty page leaves the list as it is. A refresh shows the progress
                 // view; a later page calls hideRefreshing.

@@ -17,8 +17,8 @@ import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
 import free.music.streaming.freemusic.tube.cloud.theme.ThemeBackgrounds;
 import free.music.streaming.freemusic.tube.cloud.theme.fragment.BlurImageFragment;
 
-import g.c.e_2;
-import g.f_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,13 +41,13 @@ public final class ThemePresenter implements ThemeContract.View2 {
     @Override
     public void loadThemes() {
         ApiFactory.getRootCachedApi(mContext).getThemes(2)
-                .c(new e_2<ApiResponse<ArrayList<ThemeItem>>, ArrayList<ThemeItem>>() {
+                .map(new Func1<ApiResponse<ArrayList<ThemeItem>>, ArrayList<ThemeItem>>() {
                     @Override
                     public ArrayList<ThemeItem> call(ApiResponse<ArrayList<ThemeItem>> response) {
                         return response.getData();
                     }
                 })
-                .c(new e_2<ArrayList<ThemeItem>, ArrayList<ThemeItem>>() {
+                .map(new Func1<ArrayList<ThemeItem>, ArrayList<ThemeItem>>() {
                     @Override
                     public ArrayList<ThemeItem> call(ArrayList<ThemeItem> themeItems) {
 
@@ -124,12 +124,12 @@ public final class ThemePresenter implements ThemeContract.View2 {
                         return themes;
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new ApiSubscriber<List<ThemeItem>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<List<ThemeItem>>() {
                     @Override
-                    public void a(List<ThemeItem> themeItems) {
-                        super.a(themeItems);
+                    public void onNext(List<ThemeItem> themeItems) {
+                        super.onNext(themeItems);
                         // A null or empty list is reported to the view as an error.
                         if (themeItems != null && themeItems.size() > 0) {
                             mView.onThemesLoaded(themeItems);
@@ -143,8 +143,8 @@ public final class ThemePresenter implements ThemeContract.View2 {
 
     @Override
     public void addCustomTheme(Bundle data) {
-        f_2.a(data)
-                .c(new e_2<Bundle, ThemeItem>() {
+        Observable.a(data)
+                .map(new Func1<Bundle, ThemeItem>() {
                     @Override
                     public ThemeItem call(Bundle bundle) {
 
@@ -156,18 +156,18 @@ public final class ThemePresenter implements ThemeContract.View2 {
                         AppPrefs.saveCustomTheme(themeData);
                         return themeItem;
                     }
-                }).a(g.a.b.a_2.a())
-                .b(g.h.a_2.c())
-                .a(new ApiSubscriber<ThemeItem>() {
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiSubscriber<ThemeItem>() {
                     @Override
-                    public void a(ThemeItem themeItem) {
-                        super.a(themeItem);
+                    public void onNext(ThemeItem themeItem) {
+                        super.onNext(themeItem);
                         mView.onThemeAdded(themeItem);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         mView.onError("Add Error");
                     }
                 });

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.bumptech.glide.c.b.p;
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.f.g_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
@@ -22,8 +22,8 @@ import free.music.streaming.freemusic.tube.cloud.navigation.FastBlur;
 import free.music.streaming.freemusic.tube.cloud.navigation.ImageFileUtils;
 import free.music.streaming.freemusic.tube.cloud.widget.simplecropview.util.IoUtils;
 
-import g.c.b_2;
-import g.c.e_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.io.FileNotFoundException;
 import java.io.OutputStream;
@@ -147,14 +147,14 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
         // backImage so the preview mixes the two.
         ImageLoader.with(getAppContext())
                 .load(imageUri)
-                .applyRequestOptions(new g_2()
+                .applyRequestOptions(new RequestOptions()
                         .a(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale))
                 .a(binding.backImage);
 
         ImageLoader.with(getAppContext())
                 .asBitmap()
                 .load(imageUri)
-                .applyRequestOptions(new g_2()
+                .applyRequestOptions(new RequestOptions()
                         .a(new BlurTransformation(getAppContext(), 25))
                         .a(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale))
                 .a(binding.cropImage);
@@ -195,15 +195,15 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
                 .asBitmap()
                 .load(imageUri)
                 .setOverrideSize(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale)
-                .addRequestListener(new f_2<Bitmap>() {
+                .addRequestListener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean a(p e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                    public boolean a(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Returning false leaves the loader's default handling in place.
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.c.a_2 dataSource, boolean isFirstResource) {
+                    public boolean a(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         saveBitmap(resource);
                         return false;
                     }
@@ -215,8 +215,8 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
             return;
         }
 
-        g.f_2.a(bitmap)
-                .c(new e_2<Bitmap, Bitmap>() {
+        rx.Observable.a(bitmap)
+                .map(new Func1<Bitmap, Bitmap>() {
                     @Override
                     public Bitmap call(Bitmap bitmap) {
                         if (ambiguityProgress > 0) {
@@ -227,7 +227,7 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
                         return bitmap;
                     }
                 })
-                .c(new e_2<Bitmap, Bitmap>() {
+                .map(new Func1<Bitmap, Bitmap>() {
                     @Override
                     public Bitmap call(Bitmap bitmap) {
                         if (transparencyProgress > 0) {
@@ -238,9 +238,9 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
                         return bitmap;
                     }
                 })
-                .b(new e_2<Bitmap, g.f_2<Uri>>() {
+                .flatMap(new Func1<Bitmap, rx.Observable<Uri>>() {
                     @Override
-                    public g.f_2<Uri> call(Bitmap bitmap) {
+                    public rx.Observable<Uri> call(Bitmap bitmap) {
                         //compress bitmap and save to file
                         OutputStream outputStream = null;
                         Uri uri = createOutputUri();
@@ -254,12 +254,12 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
                             // Runs even when compression throws, so the stream is always closed.
                             IoUtils.closeQuietly(outputStream);
                         }
-                        return g.f_2.a(uri);
+                        return rx.Observable.a(uri);
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new b_2<Uri>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Action1<Uri>() {
                     @Override
                     public void call(Uri uri) {
                         Bundle bundle = new Bundle();
@@ -269,7 +269,7 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
                         setFragmentResult(2001, bundle);
                         pop();
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // On failure only the loading view is hidden; the fragment stays open so
