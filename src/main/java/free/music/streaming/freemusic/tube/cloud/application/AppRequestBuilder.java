@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Builder whose public methods return AppRequestBuilder for chaining. The single-letter overrides
+ * Builder whose public methods return AppRequestBuilder for chaining. The overrides
  * route to them, and each named method calls super and casts, so the casts assume the superclass
  * returns this subtype.
  */
@@ -29,65 +29,40 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public RequestBuilder a(float multiplier) {
+    public RequestBuilder thumbnail(float multiplier) {
         return setSizeMultiplier(multiplier);
     }
 
     @Override
-    public RequestBuilder a(Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public RequestBuilder a(RequestListener listener) {
+    public RequestBuilder listener(RequestListener listener) {
         return setListener(listener);
     }
 
     @Override
-    public RequestBuilder a(RequestOptions options) {
+    public RequestBuilder apply(RequestOptions options) {
         return applyRequestOptions(options);
     }
 
     @Override
-    public RequestBuilder a(TransitionOptions transition) {
+    public RequestBuilder transition(TransitionOptions transition) {
         return setTransition(transition);
     }
 
     @Override
-    public RequestBuilder a(Integer resourceId) {
-        return load(resourceId);
-    }
-
-    @Override
-    public RequestBuilder a(Object model) {
-        return load(model);
-    }
-
-    @Override
-    public RequestBuilder a(String path) {
-        return load(path);
-    }
-
-    @Override
-    public RequestBuilder b() {
-        return copyRequest();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
+    public RequestBuilder clone() {
         return copyRequest();
     }
 
     /**
-     * When a() is not already an AppRequestOptions, b is first copied into a new AppRequestOptions
-     * so the typed setter exists. Either way the result is written back to b and this builder is
+     * When getMutableOptions() is not already an AppRequestOptions, requestOptions is first copied into a new AppRequestOptions
+     * so the typed setter exists. Either way the result is written back to requestOptions and this builder is
      * returned.
      */
     public AppRequestBuilder<TranscodeType> setDiskCacheStrategy(DiskCacheStrategy strategy) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).setDiskCacheStrategy(strategy);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).setDiskCacheStrategy(strategy);
         } else {
-            b = new AppRequestOptions().applyRequestOptions(b).setDiskCacheStrategy(strategy);
+            requestOptions = new AppRequestOptions().applyRequestOptions(requestOptions).setDiskCacheStrategy(strategy);
         }
         return this;
     }
@@ -96,10 +71,10 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      * Same conversion as setDiskCacheStrategy before the size is set.
      */
     public AppRequestBuilder<TranscodeType> setOverrideSize(int width, int height) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).setOverrideSize(width, height);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).setOverrideSize(width, height);
         } else {
-            b = new AppRequestOptions().applyRequestOptions(b).setOverrideSize(width, height);
+            requestOptions = new AppRequestOptions().applyRequestOptions(requestOptions).setOverrideSize(width, height);
         }
         return this;
     }
@@ -108,47 +83,47 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      * Same conversion as setDiskCacheStrategy before the transformation is set.
      */
     public AppRequestBuilder<TranscodeType> setBitmapTransformation(Transformation<Bitmap> transformation) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).setBitmapTransformation(transformation);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).setBitmapTransformation(transformation);
         } else {
-            b = new AppRequestOptions().applyRequestOptions(b).setBitmapTransformation(transformation);
+            requestOptions = new AppRequestOptions().applyRequestOptions(requestOptions).setBitmapTransformation(transformation);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> applyRequestOptions(RequestOptions options) {
-        return (AppRequestBuilder) super.a(options);
+        return (AppRequestBuilder) super.apply(options);
     }
 
     public AppRequestBuilder<TranscodeType> setTransition(TransitionOptions<?, ? super TranscodeType> transition) {
-        return (AppRequestBuilder) super.a(transition);
+        return (AppRequestBuilder) super.transition(transition);
     }
 
     public AppRequestBuilder<TranscodeType> setListener(RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder) super.a(listener);
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     public AppRequestBuilder<TranscodeType> setSizeMultiplier(float multiplier) {
-        return (AppRequestBuilder) super.a(multiplier);
+        return (AppRequestBuilder) super.thumbnail(multiplier);
     }
 
     public AppRequestBuilder<TranscodeType> load(Object model) {
-        return (AppRequestBuilder) super.a(model);
+        return (AppRequestBuilder) super.load(model);
     }
 
     public AppRequestBuilder<TranscodeType> load(String path) {
-        return (AppRequestBuilder) super.a(path);
+        return (AppRequestBuilder) super.load(path);
     }
 
     public AppRequestBuilder<TranscodeType> load(Uri uri) {
-        return (AppRequestBuilder) super.a(uri);
+        return (AppRequestBuilder) super.load(uri);
     }
 
     public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
-        return (AppRequestBuilder) super.a(resourceId);
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     public AppRequestBuilder<TranscodeType> copyRequest() {
-        return (AppRequestBuilder) super.b();
+        return (AppRequestBuilder) super.clone();
     }
 }

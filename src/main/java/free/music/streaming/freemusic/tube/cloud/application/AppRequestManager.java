@@ -17,87 +17,51 @@ public class AppRequestManager extends RequestManager {
         super(glide, lifecycle, treeNode, context);
     }
 
-    @Override
-    public RequestBuilder a(Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public RequestBuilder a(Class resourceClass) {
-        return as(resourceClass);
-    }
-
-    @Override
-    public RequestBuilder a(Integer resourceId) {
-        return load(resourceId);
-    }
-
-    @Override
-    public RequestBuilder a(Object model) {
-        return load(model);
-    }
-
-    @Override
-    public RequestBuilder a(String path) {
-        return load(path);
-    }
-
-    @Override
-    public RequestBuilder f() {
-        return asBitmap();
-    }
-
-    @Override
-    public RequestBuilder g() {
-        return asDrawable();
-    }
-
     /**
-     * Builders made here carry this manager plus a and b from the superclass. The raw a(Class)
-     * override also lands here.
+     * Builders made here carry this manager plus glide and context from the superclass.
      */
     public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        return new AppRequestBuilder<ResourceType>(a, this, resourceClass, b);
+        return new AppRequestBuilder<ResourceType>(glide, this, resourceClass, context);
     }
 
     /**
-     * The cast holds only when super.f() yields an AppRequestBuilder, otherwise
+     * The cast holds only when super.asBitmap() yields an AppRequestBuilder, otherwise
      * ClassCastException. The same applies to asDrawable and the load methods.
      */
     public AppRequestBuilder<Bitmap> asBitmap() {
-        return (AppRequestBuilder<Bitmap>) super.f();
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public AppRequestBuilder<Drawable> asDrawable() {
-        return (AppRequestBuilder<Drawable>) super.g();
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public AppRequestBuilder<Drawable> load(String path) {
-        return (AppRequestBuilder<Drawable>) super.a(path);
+        return (AppRequestBuilder<Drawable>) super.load(path);
     }
 
     public AppRequestBuilder<Drawable> load(Uri uri) {
-        return (AppRequestBuilder<Drawable>) super.a(uri);
+        return (AppRequestBuilder<Drawable>) super.load(uri);
     }
 
     public AppRequestBuilder<Drawable> load(Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.a(resourceId);
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     public AppRequestBuilder<Drawable> load(Object model) {
-        return (AppRequestBuilder<Drawable>) super.a(model);
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
     /**
-     * Every value passed on to super.a is an AppRequestOptions. Any other RequestOptions instance is first
+     * Every value passed on to super.setRequestOptions is an AppRequestOptions. Any other RequestOptions instance is first
      * copied into a new one, so the superclass only ever receives this subtype.
      */
     @Override
-    protected void a(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof AppRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new AppRequestOptions().applyRequestOptions(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().applyRequestOptions(requestOptions));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each single-letter override forwards to a named method, and each named method calls the super
+ * Each override forwards to a named method, and each named method calls the super
  * version and casts the result, so chained calls keep the AppRequestOptions type. The casts assume
  * the superclass returns an AppRequestOptions; any other result throws ClassCastException.
  */
@@ -18,126 +18,103 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
 
     @Override
-    public RequestOptions a() {
+    public RequestOptions clone() {
         return copyOptions();
     }
 
     @Override
-    public RequestOptions a(float multiplier) {
-        return sizeMultiplier(multiplier);
-    }
-
-    @Override
-    public RequestOptions a(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         return setPlaceholder(resourceId);
     }
 
     @Override
-    public RequestOptions b(int resourceId) {
+    public RequestOptions error(int resourceId) {
         return setErrorResource(resourceId);
     }
 
     @Override
-    public RequestOptions a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return setOverrideSize(width, height);
     }
 
     @Override
-    public RequestOptions a(Option option, Object value) {
+    public RequestOptions set(Option option, Object value) {
         return setOption(option, value);
     }
 
     @Override
-    public RequestOptions b(Class resourceClass) {
+    public RequestOptions decode(Class resourceClass) {
         return setResourceClass(resourceClass);
     }
 
     @Override
-    public RequestOptions b(com.bumptech.glide.load.DecodeFormat format) {
+    public RequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
         return setDecodeFormat(format);
     }
 
     @Override
-    public RequestOptions a(DownsampleStrategy strategy) {
+    public RequestOptions downsample(DownsampleStrategy strategy) {
         return setDownsample(strategy);
     }
 
     @Override
-    public RequestOptions d() {
+    public RequestOptions centerCrop() {
         return applyCenterCrop();
     }
 
     @Override
-    public RequestOptions e() {
+    public RequestOptions fitCenter() {
         return applyFitCenter();
     }
 
     @Override
-    public RequestOptions f() {
+    public RequestOptions centerInside() {
         return applyCenterInside();
     }
 
     @Override
-    public RequestOptions g() {
+    public RequestOptions circleCrop() {
         return applyCircleCrop();
     }
 
     @Override
-    public RequestOptions h() {
+    public RequestOptions optionalCenterCrop() {
         return applyOptionalCenterCrop();
     }
 
     @Override
-    public RequestOptions a(Transformation transformation) {
+    public RequestOptions transform(Transformation transformation) {
         return setBitmapTransformation(transformation);
     }
 
     @Override
-    public RequestOptions a(RequestOptions other) {
+    public RequestOptions apply(RequestOptions other) {
         return applyRequestOptions(other);
     }
 
     @Override
-    public RequestOptions i() {
-        return dontAnimate();
-    }
-
-    @Override
-    public RequestOptions j() {
-        return dontTransform();
-    }
-
-    @Override
-    public RequestOptions b(Key transformation) {
+    public RequestOptions signature(Key transformation) {
         return setTransformation(transformation);
     }
 
     @Override
-    public RequestOptions b(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    public RequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return setDiskCacheStrategy(strategy);
     }
 
     @Override
-    public RequestOptions a(Priority priority) {
+    public RequestOptions priority(Priority priority) {
         return setPriority(priority);
     }
 
     @Override
-    public RequestOptions a(boolean flag) {
+    public RequestOptions useAnimationPool(boolean flag) {
         return setUseAnimation(flag);
     }
 
     @Override
-    public RequestOptions b(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return setSkipMemoryCache(flag);
-    }
-
-    /**
-     * Returns copyOptions() instead of super.clone(), so cloning takes the same path as a().
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copyOptions();
     }
 
     /**
@@ -145,90 +122,90 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      * so the pair would recurse until the stack overflows.
      */
     public final AppRequestOptions sizeMultiplier(float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     public final AppRequestOptions setUseAnimation(boolean flag) {
-        return (AppRequestOptions) super.a(flag);
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     public final AppRequestOptions setDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
-        return (AppRequestOptions) super.b(strategy);
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     public final AppRequestOptions setPriority(Priority priority) {
-        return (AppRequestOptions) super.a(priority);
+        return (AppRequestOptions) super.priority(priority);
     }
 
     public final AppRequestOptions setPlaceholder(int i) {
-        return (AppRequestOptions) super.a(i);
+        return (AppRequestOptions) super.placeholder(i);
     }
 
     public final AppRequestOptions setErrorResource(int i) {
-        return (AppRequestOptions) super.b(i);
+        return (AppRequestOptions) super.error(i);
     }
 
     public final AppRequestOptions setSkipMemoryCache(boolean flag) {
-        return (AppRequestOptions) super.b(flag);
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     public final AppRequestOptions setOverrideSize(int i, int j) {
-        return (AppRequestOptions) super.a(i, j);
+        return (AppRequestOptions) super.override(i, j);
     }
 
     public final AppRequestOptions setTransformation(Key transformation) {
-        return (AppRequestOptions) super.b(transformation);
+        return (AppRequestOptions) super.signature(transformation);
     }
 
     public final AppRequestOptions copyOptions() {
-        return (AppRequestOptions) super.a();
+        return (AppRequestOptions) super.clone();
     }
 
     /**
      * The generic signature ties the value's type to the option's type parameter, which the raw
-     * override a(j, Object) leaves unchecked.
+     * override set(Option, Object) leaves unchecked.
      */
     public final <T> AppRequestOptions setOption(Option<T> option, T t) {
-        return (AppRequestOptions) super.a(option, t);
+        return (AppRequestOptions) super.set(option, t);
     }
 
     public final AppRequestOptions setResourceClass(Class<?> resourceClass) {
-        return (AppRequestOptions) super.b(resourceClass);
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     public final AppRequestOptions setDecodeFormat(com.bumptech.glide.load.DecodeFormat format) {
-        return (AppRequestOptions) super.b(format);
+        return (AppRequestOptions) super.format(format);
     }
 
     public final AppRequestOptions applyCenterCrop() {
-        return (AppRequestOptions) super.d();
+        return (AppRequestOptions) super.centerCrop();
     }
 
     public final AppRequestOptions setDownsample(DownsampleStrategy strategy) {
-        return (AppRequestOptions) super.a(strategy);
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     public final AppRequestOptions applyFitCenter() {
-        return (AppRequestOptions) super.e();
+        return (AppRequestOptions) super.fitCenter();
     }
 
     public final AppRequestOptions applyCenterInside() {
-        return (AppRequestOptions) super.f();
+        return (AppRequestOptions) super.centerInside();
     }
 
     public final AppRequestOptions applyCircleCrop() {
-        return (AppRequestOptions) super.g();
+        return (AppRequestOptions) super.circleCrop();
     }
 
     public final AppRequestOptions applyOptionalCenterCrop() {
-        return (AppRequestOptions) super.h();
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     /**
-     * Typed to Transformation<Bitmap>, while the raw override a(Transformation) forwards any n here unchecked.
+     * Typed to Transformation<Bitmap>, while the raw override transform(Transformation) forwards any Transformation here unchecked.
      */
     public final AppRequestOptions setBitmapTransformation(Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     /**
@@ -236,14 +213,14 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      * subtype from an instance of any other RequestOptions class.
      */
     public final AppRequestOptions applyRequestOptions(RequestOptions other) {
-        return (AppRequestOptions) super.a(other);
+        return (AppRequestOptions) super.apply(other);
     }
 
     public final AppRequestOptions dontAnimate() {
-        return (AppRequestOptions) super.i();
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     public final AppRequestOptions dontTransform() {
-        return (AppRequestOptions) super.j();
+        return (AppRequestOptions) super.dontTransform();
     }
 }

@@ -75,7 +75,7 @@ public class FreeStreamingMusicApplication extends BaseApplication {
             PreloadService.start(getApplicationContext(), "INIT_FILE_CACHE");
             NotificationController.getInstance().init();
         }
-        rx.Observable.a("").observeOn(rx.schedulers.Schedulers.newThread()).subscribeOn(rx.schedulers.Schedulers.newThread()).subscribe(new ApiSubscriber<String>() {
+        rx.Observable.just("").observeOn(rx.schedulers.Schedulers.newThread()).subscribeOn(rx.schedulers.Schedulers.newThread()).subscribe(new ApiSubscriber<String>() {
             @Override
             public void onSuccess(String o) {
                 initAppsFlyer();

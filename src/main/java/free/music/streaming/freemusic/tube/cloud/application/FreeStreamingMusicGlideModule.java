@@ -16,17 +16,17 @@ public class FreeStreamingMusicGlideModule extends AppGlideModule {
         super.applyOptions(context, builder);
 
         MemorySizeCalculator memorySizeCalculator = new MemorySizeCalculator.Builder(context)
-                .a(2)
-                .a();
-        builder.setMemoryCache(new LruResourceCache(memorySizeCalculator.a()));
+                .setMemoryCacheScreens(2)
+                .build();
+        builder.setMemoryCache(new LruResourceCache(memorySizeCalculator.getMemoryCacheSize()));
 
 
         MemorySizeCalculator memorySizeCalculator1 = new MemorySizeCalculator.Builder(context)
-                .b(3)
-                .a();
-        builder.setBitmapPool(new LruBitmapPool(memorySizeCalculator1.b()));
+                .setBitmapPoolScreens(3)
+                .build();
+        builder.setBitmapPool(new LruBitmapPool(memorySizeCalculator1.getBitmapPoolSize()));
         builder.setDefaultRequestOptions(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .d());
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .centerCrop());
     }
 }

@@ -79,7 +79,7 @@ public class CustomVideoSourceImpl implements CustomVideoSource {
                     public Boolean call(List<CustomVideoData> list) {
                         return list != null;
                     }
-                }).b(1);
+                }).takeLast(1);
     }
 
     /**

@@ -22,7 +22,7 @@ public class EmptyPlayListSource extends AbstractMusicLoader<String> {
     @Override
     public rx.Observable<List<Music>> loadMusic() {
         if (playList == null) {
-            return rx.Observable.a((List<Music>) null);
+            return rx.Observable.just((List<Music>) null);
         }
         return MusicUtils.loadLocalMusicList("LOCAL_PLAY_LIST_ID").doOnCompleted(new rx.functions.Action0() {
             @Override

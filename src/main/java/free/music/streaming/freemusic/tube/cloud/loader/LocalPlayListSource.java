@@ -38,7 +38,7 @@ public class LocalPlayListSource extends AbstractMusicLoader<PlayList> {
     @Override
     public rx.Observable<List<Music>> loadMusic() {
         if (playList == null) {
-            return rx.Observable.a((List<Music>) null);
+            return rx.Observable.just((List<Music>) null);
         }
 
         final PlayMusicTableDao dao = DataStoreManager.getInstance().getSession().getPlayMusicTableDao();

@@ -34,7 +34,7 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
     public Observable<OnlinePlayList> fetch(OnlinePlayList originalPlayList) {
         // A null playlist emits a single null instead of failing.
         if (originalPlayList == null) {
-            return Observable.a((OnlinePlayList) null);
+            return Observable.just((OnlinePlayList) null);
         }
         switch (originalPlayList.getOnlinePlayListType()) {
             case SOUND_CLOUD:
@@ -161,7 +161,7 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
      * time.
      */
     private Observable<OnlinePlayList> fetchYouTube(OnlinePlayList playList) {
-        return Observable.a(playList)
+        return Observable.just(playList)
                 .map(new Func1<OnlinePlayList, OnlinePlayList>() {
                     @Override
                     public OnlinePlayList call(OnlinePlayList playList) {

@@ -138,7 +138,7 @@ public class PlayQueue {
                 PlayQueue.this.musics.addAll(musics);
                 return musics;
             }
-        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).a(subscriber);
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(subscriber);
     }
 
     public boolean hasContent() {

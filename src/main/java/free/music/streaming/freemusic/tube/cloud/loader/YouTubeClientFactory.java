@@ -20,10 +20,10 @@ public class YouTubeClientFactory {
         return new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(),
                 new HttpRequestInitializer() {
                     @Override
-                    public void a(HttpRequest request) {
-                        request.g().a(AppContext.getContext().getString(R.string.head_set_xp),
+                    public void initialize(HttpRequest request) {
+                        request.getHeaders().set(AppContext.getContext().getString(R.string.head_set_xp),
                                 "YOUR_APP_PACKAGE_NAME");
-                        request.g().a(AppContext.getContext().getString(R.string.head_set_xc),
+                        request.getHeaders().set(AppContext.getContext().getString(R.string.head_set_xc),
                                 DeviceUtils.getAppSignature(AppContext.getContext().getPackageName(),
                                         AppContext.getContext()));
                     }

@@ -46,8 +46,8 @@ public class YouTubePlayListLoader extends AbstractMusicLoader<IOnlinePlayList> 
             public void fetchPage(rx.Subscriber<? super List<Music>> subscriber) {
                 try {
                     if (YouTubePlayListLoader.this.playList == null || YouTubePlayListLoader.this.pageToken == null) {
-                        subscriber.a((List<Music>) null);
-                        subscriber.N_();
+                        subscriber.onNext((List<Music>) null);
+                        subscriber.onCompleted();
                         return;
                     }
                     YouTube.PlaylistItems.List list = YouTubePlayListLoader.this.youTube.playlistItems().list("snippet");
@@ -90,10 +90,10 @@ public class YouTubePlayListLoader extends AbstractMusicLoader<IOnlinePlayList> 
                         clones.add(music);
                     }
                     YouTubePlayListLoader.this.musicList.addAll(clones);
-                    subscriber.a(clones);
-                    subscriber.N_();
+                    subscriber.onNext(clones);
+                    subscriber.onCompleted();
                 } catch (IOException e) {
-                    subscriber.a(e);
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());

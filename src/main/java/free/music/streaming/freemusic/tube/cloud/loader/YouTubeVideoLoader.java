@@ -27,7 +27,7 @@ public abstract class YouTubeVideoLoader extends AbstractMusicLoader<IOnlinePlay
 
     @Override
     public rx.Observable<List<Music>> loadMusic() {
-        return ApiClient.getInstance().getMusicApi().getMusic(createPageRequest(), new b.b.c_2(this.playList.getPlayingListId(), this.pageIndex++), new b.b.g_2(isRepeatable())).c(new rx.functions.Func1() {
+        return ApiClient.getInstance().getMusicApi().getMusic(createPageRequest(), new b.b.c_2(this.playList.getPlayingListId(), this.pageIndex++), new b.b.g_2(isRepeatable())).map(new rx.functions.Func1() {
             @Override
             public Object call(Object musics) {
                 return filterMusic((List) musics);

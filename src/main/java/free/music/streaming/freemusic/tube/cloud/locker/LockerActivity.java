@@ -562,7 +562,7 @@ public class LockerActivity extends
             ImageLoader.with(this)
                     .load(CoverUrlHelper.getCoverUrl(music))
                     .apply(ImageOptions.placeholderSmall)
-                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().c())
+                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                     .into(binding2.ivCover);
         }
     }

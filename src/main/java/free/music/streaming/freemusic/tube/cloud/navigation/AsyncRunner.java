@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.navigation;
 
 public class AsyncRunner {
     public static void runAsync(final Runnable runnable) {
-        rx.Observable.a("")
+        rx.Observable.just("")
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<String>() {

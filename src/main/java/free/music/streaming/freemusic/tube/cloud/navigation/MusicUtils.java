@@ -275,7 +275,7 @@ public class MusicUtils {
         final PlayListDao playListDao = daoSession.getPlayListDao();
         final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
 
-        return rx.Observable.a(playLists)
+        return rx.Observable.from(playLists)
                 .map(new Func1<PlayList, List<PlayMusicTable>>() {
                     @Override
                     public List<PlayMusicTable> call(PlayList playList) {
@@ -283,7 +283,7 @@ public class MusicUtils {
                         return playList.getPlayMusicTables();
                     }
                 })
-                .a(100L)
+                .onBackpressureBuffer(100L)
                 .map(new Func1<List<PlayMusicTable>, Void>() {
                     @Override
                     public Void call(List<PlayMusicTable> playMusicTables) {
@@ -297,7 +297,7 @@ public class MusicUtils {
      * Each online playlist is deleted from the database and then removed from DataStoreManager.
      */
     public static rx.Observable<OnlinePlayList> deleteOnlinePlayLists(OnlinePlayList... onlinePlayLists) {
-        return rx.Observable.a(onlinePlayLists)
+        return rx.Observable.from(onlinePlayLists)
                 .map(new Func1<OnlinePlayList, OnlinePlayList>() {
                     @Override
                     public OnlinePlayList call(OnlinePlayList onlinePlayList) {
@@ -349,17 +349,17 @@ public class MusicUtils {
                 .flatMap(new Func1<PlayList, rx.Observable<Music>>() {
                     @Override
                     public rx.Observable<Music> call(PlayList playList) {
-                        return rx.Observable.a(playList.getMusics());
+                        return rx.Observable.from(playList.getMusics());
                     }
                 })
-                .e()
+                .onBackpressureBuffer()
                 .filter(new Func1<Music, Boolean>() {
                     @Override
                     public Boolean call(Music music) {
                         return music.isDownloaded();
                     }
                 })
-                .a(100)
+                .buffer(100)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -368,7 +368,7 @@ public class MusicUtils {
         if (music == null)
             return;
 
-        rx.Observable.a(music)
+        rx.Observable.just(music)
                 .map(new Func1<Music, Boolean>() {
                     @Override
                     public Boolean call(Music song) {
@@ -457,7 +457,7 @@ public class MusicUtils {
         final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
         final MusicDao musicDao = daoSession.getMusicDao();
 
-        rx.Observable.a(music)
+        rx.Observable.just(music)
                 .map(new Func1<Music, Music>() {
                     @Override
                     public Music call(Music temp) {
@@ -517,7 +517,7 @@ public class MusicUtils {
         final MusicDao musicDao = daoSession.getMusicDao();
 
         // the whole list is emitted as a single item
-        rx.Observable.<List<Music>>a(musics)
+        rx.Observable.<List<Music>>just(musics)
                 .map(new Func1<List<Music>, Boolean>() {
                     @Override
                     public Boolean call(List<Music> musicsTemp) {

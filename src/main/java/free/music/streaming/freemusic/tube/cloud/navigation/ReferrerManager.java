@@ -110,8 +110,8 @@ public class ReferrerManager {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
-                .a((rx.functions.Func1<ApiResponse<SourceConfig>, Boolean>) this::parseChannelResponse)
-                .c((rx.functions.Func1<ApiResponse<SourceConfig>, Boolean>) this::parseVersionResponse);
+                .filter((rx.functions.Func1<ApiResponse<SourceConfig>, Boolean>) this::parseChannelResponse)
+                .map((rx.functions.Func1<ApiResponse<SourceConfig>, Boolean>) this::parseVersionResponse);
     }
 
     // Returns false (stops the chain) once downloads were enabled from this response

@@ -84,7 +84,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
                     .asBitmap()
                     .load(music == null ? R.mipmap.img_notification_default_large_icon : CoverUrlHelper.getCoverUrl(music))
                     .applyRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)
-                            .b(true)
+                            .skipMemoryCache(true)
                             .override(DisplayUtils.dpToPx(92.0F), DisplayUtils.dpToPx(92.0F))
                             .priority(Priority.LOW)
                     )
@@ -100,8 +100,8 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
                         }
 
                         @Override
-                        public void c(Drawable errorDrawable) {
-                            super.c(errorDrawable);
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             smallViews.setImageViewBitmap(R.id.play_notify_cover,
                                     BitmapFactory.decodeResource(service.getResources(), R.mipmap.img_notification_default_large_icon));
                             bigViews.setImageViewBitmap(R.id.play_notify_cover,
@@ -126,7 +126,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
             updateNotification(state, builder);
         } else {
             final NotificationState finalState = state;
-            subscription = rx.Observable.a(music).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<Music>() {
+            subscription = rx.Observable.just(music).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<Music>() {
                 @Override
                 public void onNext(Music music) {
                     super.onNext(music);

@@ -444,7 +444,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
         ImageLoader
                 .with(this)
                 .load(CoverUrlHelper.getCoverUrl(music))
-                .apply(new RequestOptions().f().b(true).format(DecodeFormat.PREFER_RGB_565).a(R.color.background_color))
+                .apply(new RequestOptions().centerInside().skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565).placeholder(R.color.background_color))
                 .transition(new DrawableTransitionOptions().crossFade())
                 .into(binding.imageView);
     }

@@ -761,10 +761,10 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         int height = DisplayUtils.dp2px(160);
         // The blurred-background options are built once and reused for every later track.
         if (defaultCoverOptions == null) {
-            defaultCoverOptions = new RequestOptions().a(width, height).f()
-                    .a(com.bumptech.glide.Priority.LOW).b(true).b(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
-                    .a(new BlurTransformation(getAppContext(),50, 2, 0.3f))
-                    .a(R.drawable.play_default_bg).b(R.drawable.play_default_bg);
+            defaultCoverOptions = new RequestOptions().override(width, height).centerInside()
+                    .priority(com.bumptech.glide.Priority.LOW).skipMemoryCache(true).format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+                    .transform(new BlurTransformation(getAppContext(),50, 2, 0.3f))
+                    .placeholder(R.drawable.play_default_bg).error(R.drawable.play_default_bg);
         }
         // Only one background request is kept in coverRequest, and the earlier one is cancelled
         // before a new one starts.
@@ -776,13 +776,13 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
                 .load(cover)
                 .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         binding.playExpandedLayout.getRoot().setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         // An empty or missing background falls back to colorPrimaryDark, so the
                         // TransitionDrawable always fades from a real first layer.
                         Drawable orig = binding.playExpandedLayout.getRoot().getBackground();
@@ -801,7 +801,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
                     }
                 })
                 .apply(defaultCoverOptions)
-                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().c())
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .submit();
     }
 
@@ -811,14 +811,14 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
      */
     private RequestOptions buildCoverOptions(boolean isVideo, int width, int height) {
         if (cachedCoverOptions == null) {
-            cachedCoverOptions = new RequestOptions().f()
-                    .b(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
+            cachedCoverOptions = new RequestOptions().centerInside()
+                    .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
         }
         return cachedCoverOptions
-                .a(width, height)
-                .b(isVideo ? R.mipmap.ic_video_default_place_holder_large
+                .override(width, height)
+                .error(isVideo ? R.mipmap.ic_video_default_place_holder_large
                         : R.mipmap.ic_music_default_place_holder_large)
-                .a(isVideo ? R.mipmap.ic_video_default_place_holder_large
+                .placeholder(isVideo ? R.mipmap.ic_video_default_place_holder_large
                         : R.mipmap.ic_music_default_place_holder_large);
     }
 
@@ -846,10 +846,10 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         int height = isMusicResource? DisplayUtils.dp2px(200) : expandedHeight;
         ImageLoader.with(getAppContext())
                 .load(Integer.valueOf(isMusicResource ? R.mipmap.ic_music_default_place_holder_large : R.mipmap.ic_video_default_place_holder_large))
-                .apply(new RequestOptions().b(isMusicResource ? R.mipmap.ic_music_default_place_holder_large : R.mipmap.ic_video_default_place_holder_large)
-                .a(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
-                .override(width, height)
-                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().c())
+                .applyRequestOptions(new RequestOptions().error(isMusicResource ? R.mipmap.ic_music_default_place_holder_large : R.mipmap.ic_video_default_place_holder_large)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
+                .setOverrideSize(width, height)
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .into(binding.playCover);
         applyThemeBackground(binding.playExpandedLayout.getRoot());
     }

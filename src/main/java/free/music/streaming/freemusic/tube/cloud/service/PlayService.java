@@ -767,7 +767,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
 
         resumePending = true;
 
-        if (youTubePathSubscription != null && !youTubePathSubscription.b()) {
+        if (youTubePathSubscription != null && !youTubePathSubscription.isUnsubscribed()) {
             youTubePathSubscription.unsubscribe();
         }
 
@@ -913,7 +913,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     // Returns true when the queue is empty and starts loading the local play list into it.
     private boolean checkPlayListEmpty() {
         if (playQueue.isEmpty()) {
-            if (localListSubscription == null || localListSubscription.b()) {
+            if (localListSubscription == null || localListSubscription.isUnsubscribed()) {
                 localListSubscription = MusicUtils.loadLocalMusicList("LOCAL_PLAY_LIST_ID")
                         .subscribe(new ApiSubscriber<List<Music>>() {
                             @Override
@@ -935,7 +935,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                N_();
+                                onCompleted();
                             }
                         });
             }
@@ -998,7 +998,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         if (!youtubeEnabled && currentMusic.getMusicType() == MusicType.YOUTUBE) {
             startPlayback(currentMusic, null);
 
-            if (youTubePathSubscription != null && !youTubePathSubscription.b()) {
+            if (youTubePathSubscription != null && !youTubePathSubscription.isUnsubscribed()) {
                 youTubePathSubscription.unsubscribe();
             }
             youTubePathSubscription = music.getYouTubePath(this, new MusicSubscriber<String>(music) {
@@ -1274,7 +1274,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     }
 
     private void cancelLoading() {
-        if (loadSubscription != null && !loadSubscription.b()) {
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
             loadSubscription.unsubscribe();
         }
     }
@@ -1427,7 +1427,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     private void deleteCurrentMusic() {
         playQueue.remove(currentMusic);
 
-        rx.Observable.a(currentMusic)
+        rx.Observable.just(currentMusic)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new rx.functions.Func1<Music, Music>() {
@@ -1445,7 +1445,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        N_();
+                        onCompleted();
                     }
 
                     @Override

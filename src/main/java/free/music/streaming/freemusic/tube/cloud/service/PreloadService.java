@@ -153,7 +153,7 @@ public class PreloadService extends JobIntentService {
 
 
     private void writeCacheFile(final String cacheKey) {
-        Observable.a((Object) null)
+        Observable.just((Object) null)
                 .filter(new Func1<Object, Boolean>() {
                     @Override
                     public Boolean call(Object o) {
@@ -186,7 +186,7 @@ public class PreloadService extends JobIntentService {
             return;
         }
 
-        Observable.a((Object) null)
+        Observable.just((Object) null)
                 .observeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
@@ -217,7 +217,7 @@ public class PreloadService extends JobIntentService {
                             if (channelChanged || realPlayerPass || isImportChannel) {
                                 refreshConfig();
 
-                                Observable.a("")
+                                Observable.just("")
                                         .delay(500L, TimeUnit.MILLISECONDS)
                                         .subscribe(new ApiSubscriber<Object>() {
                                             @Override

@@ -34,9 +34,9 @@ public class SplashFragment extends BaseFragment<BaseRootBinding> {
 
     // Opens the main screen once the given delay has passed
     private void scheduleNavigation(long delayMillis) {
-        subscription = Observable.a("")
-                .a(delayMillis, TimeUnit.MILLISECONDS)
-                .c(new Action1() {
+        subscription = Observable.just("")
+                .delay(delayMillis, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         navigateToMain((String) o);

@@ -48,18 +48,18 @@ public final class ThemeBackgrounds {
         boolean singleBitmap = object instanceof Bitmap;
         AppRequestBuilder<Drawable> requestBuilder = ImageLoader.with(context.getApplicationContext())
                 .load(object)
-                .setTransition(new DrawableTransitionOptions().c())
-                .addRequestListener(requestListener);
+                .setTransition(new DrawableTransitionOptions().crossFade())
+                .setListener(requestListener);
         if (singleBitmap) {
-            requestBuilder.setDiskCacheStrategy(i.b)
-                    .c();
+            requestBuilder.setDiskCacheStrategy(DiskCacheStrategy.NONE)
+                    .submit();
         } else {
             // Image themes are decoded at a twentieth of the screen size before blurring; a
             // 1080x1920 screen gives 54x96.
             requestBuilder.setOverrideSize(DisplayUtils.getScreenWidth() / 20, DisplayUtils.getScreenHeight() / 20)
                     .setBitmapTransformation(new com.bumptech.glide.load.MultiTransformation(new CenterCrop(), new BlurTransformation(context, 25, 1, 0.24f)))
-                    .setDiskCacheStrategy(i.e)
-                    .c();
+                    .setDiskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .submit();
         }
 
     }
@@ -71,19 +71,19 @@ public final class ThemeBackgrounds {
         boolean singleBitmap = object instanceof Bitmap;
         AppRequestBuilder<Drawable> requestBuilder = ImageLoader.with(context.getApplicationContext())
                 .load(object)
-                .setTransition(new DrawableTransitionOptions().c())
-                .addRequestListener(requestListener);
+                .setTransition(new DrawableTransitionOptions().crossFade())
+                .setListener(requestListener);
 
         if (singleBitmap) {
-            requestBuilder.setDiskCacheStrategy(i.b)
-                    .c();
+            requestBuilder.setDiskCacheStrategy(DiskCacheStrategy.NONE)
+                    .submit();
         } else {
             requestBuilder.setBitmapTransformation(
                     new com.bumptech.glide.load.MultiTransformation(
                             new CenterCrop(),
                             new ThemeCutTransformation(position)))
-                    .setDiskCacheStrategy(i.e)
-                    .c();
+                    .setDiskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .submit();
         }
 
     }

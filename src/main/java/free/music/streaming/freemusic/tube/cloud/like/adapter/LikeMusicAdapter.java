@@ -28,9 +28,9 @@ public class LikeMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
     protected void bindHolder(BaseViewHolder holder, Music item) {
         ImageView ivCover = holder.getView(R.id.iv_cover);
         ImageLoader.with(ivCover)
-                .b(CoverUrlHelper.getCoverUrl(item))
-                .b(ImageOptions.placeholderSmall)
-                .a(ivCover);
+                .load(CoverUrlHelper.getCoverUrl(item))
+                .apply(ImageOptions.placeholderSmall)
+                .into(ivCover);
 
         View videoTag = holder.getView(R.id.iv_video);
         View completeTag = holder.getView(R.id.iv_download_complete);

@@ -154,7 +154,7 @@ abstract class DownloadManager<D extends Downloadable> {
             scheduleNotification();
             return;
         }
-        rx.Subscription subscription = rx.Observable.a(downloadable)
+        rx.Subscription subscription = rx.Observable.just(downloadable)
                 .map(new rx.functions.Func1<Downloadable, com.file.downloader.a_2>() {
                     @Override
                     public com.file.downloader.a_2 call(Downloadable playable) {
@@ -199,7 +199,7 @@ abstract class DownloadManager<D extends Downloadable> {
                         errorIds.add(downloadId);
                         // Runs the completion path so a failure does not stall the items still
                         // waiting.
-                        N_();
+                        onCompleted();
                     }
 
                     @Override
@@ -549,10 +549,10 @@ abstract class DownloadManager<D extends Downloadable> {
                 .flatMap(new rx.functions.Func1<List<D>, rx.Observable<D>>() {
                     @Override
                     public rx.Observable<D> call(List<D> list) {
-                        return rx.Observable.a(list);
+                        return rx.Observable.from(list);
                     }
                 })
-                .e()
+                .onBackpressureBuffer()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
                 // Data filter.
@@ -573,7 +573,7 @@ abstract class DownloadManager<D extends Downloadable> {
                     }
                 })
                 // Put database into memory.
-                .a(100)
+                .buffer(100)
                 .subscribe(new ApiSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> strings) {
@@ -765,7 +765,7 @@ abstract class DownloadManager<D extends Downloadable> {
         }
 
         public boolean isUnsubscribed() {
-            return subscription.b();
+            return subscription.isUnsubscribed();
         }
 
         public int getDownloadId() {

@@ -88,14 +88,14 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
 
     @Override
     public rx.Observable<Music> clearStreamUrl(Music music) {
-        // A null music, or one without stream metadata, returns rx.Observable.a(null) without touching the
+        // A null music, or one without stream metadata, returns rx.Observable.just(null) without touching the
         // database.
         if (music == null) {
-            return rx.Observable.a((Music) null);
+            return rx.Observable.just((Music) null);
         }
         StreamMetaData streamMetaData = music.getStreamMetaData();
         if (streamMetaData == null) {
-            return rx.Observable.a((Music) null);
+            return rx.Observable.just((Music) null);
         }
         streamMetaData.setStreamUrl((String) null);
         return DataStoreManager

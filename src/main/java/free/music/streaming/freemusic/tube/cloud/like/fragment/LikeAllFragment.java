@@ -136,7 +136,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
             return;
         }
 
-        (Observable.a(musics).e()
+        (Observable.from(musics).onBackpressureBuffer()
                 .filter(new Func1<Music, Boolean>() {
                     // This also clears every item's selection, so each visit starts with nothing
                     // selected. Only songs that are neither LOCAL_MP3 nor already downloaded are
@@ -151,7 +151,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                     }
 
                 }))
-                .a(100)
+                .buffer(100)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ApiSubscriber<List<Music>>() {
@@ -230,7 +230,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
 
     private void downloadSelected(final VideoResolution2 streamResolution) {
         AdManager.getInstance().loadAd("reward_mutiple_rate", R.array.down_intervatial_ad_ids, 1f);
-        Observable.a(adapter.getData()).e()
+        Observable.from(adapter.getData()).onBackpressureBuffer()
                 .filter(new Func1<Music, Boolean>() {
                     public Boolean filterSelected(Music downloadable) {
                         return downloadable.isSelected();
@@ -277,7 +277,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                     }
 
                 })
-                .a(100)
+                .buffer(100)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber<List<Music>>() {

@@ -233,9 +233,9 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
                     @Override
                     public void onError(Throwable error) {
                         super.onError(error);
-                        // An error also ends through N_, so the page closes with result 2005
+                        // An error also ends through onCompleted, so the page closes with result 2005
                         // whether or not every update succeeded.
-                        N_();
+                        onCompleted();
                     }
 
                     @Override

@@ -58,7 +58,7 @@ public class LikeRepository implements LikeSource {
                     });
         } else {
             return Observable
-                    .a((Set<Music>) MusicDownloadManager.getInstance().getMusicSet())
+                    .just((Set<Music>) MusicDownloadManager.getInstance().getMusicSet())
                     .map(new Func1<Set<Music>, List<Music>>() {
                         @Override
                         public List<Music> call(Set<Music> musicPool) {
@@ -85,7 +85,7 @@ public class LikeRepository implements LikeSource {
     public Observable updateAll(List downloadables) {
         // Each item first loses its downloaded record and then its file; the same Music instance
         // is passed on.
-        return Observable.a(downloadables).e().map(new Func1<Downloadable, Music>() {
+        return Observable.from(downloadables).onBackpressureBuffer().map(new Func1<Downloadable, Music>() {
             @Override
             public Music call(Downloadable d) {
                 Music music = (Music) d;
@@ -101,7 +101,7 @@ public class LikeRepository implements LikeSource {
      * same Music on.
      */
     public Observable<Music> updateMusic(Music music) {
-        return Observable.a(music).map(new Func1<Music, Music>() {
+        return Observable.just(music).map(new Func1<Music, Music>() {
             @Override
             public Music call(Music music) {
                 MusicUtils.removeDownloadedMusic(music);

@@ -79,7 +79,7 @@ public class YoutubeImportManager {
         credential = GoogleAccountCredential.usingOAuth2(context.getApplicationContext(), Arrays.asList(SCOPES))
                 .setBackOff(new ExponentialBackOff());
         HttpTransport transport = AndroidHttp.newCompatibleTransport();
-        com.google.api.client.json.jackson2.JacksonFactory jsonFactory = com.google.api.client.json.jackson2.JacksonFactory.a();
+        com.google.api.client.json.jackson2.JacksonFactory jsonFactory = com.google.api.client.json.jackson2.JacksonFactory.getDefaultInstance();
         youTubeService = new YouTube.Builder(transport, jsonFactory, credential)
                 .setApplicationName(context.getResources().getString(R.string.app_name))
                 .build();

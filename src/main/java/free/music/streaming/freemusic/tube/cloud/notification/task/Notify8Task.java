@@ -58,7 +58,7 @@ public class Notify8Task extends BaseNotificationTask {
     playListDao.queryBuilder().where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.RECENT_PLAY.ordinal()))
         .rx()
         .unique()
-        .c(new Func1() {
+        .map(new Func1() {
           // latest entry of the recent-play list, only if played within the last 72 hours
           @Override
           public Music call(Object o) {

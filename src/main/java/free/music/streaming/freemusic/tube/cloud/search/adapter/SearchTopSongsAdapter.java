@@ -35,9 +35,9 @@ public class SearchTopSongsAdapter extends BaseQuickAdapter<Object, BaseViewHold
   protected void convertTopSong(BaseViewHolder helper, Music item) {
     ImageView cover = helper.getView(R.id.iv_cover);
     ImageLoader.with(cover)
-        .b(CoverUrlHelper.getCoverUrl(item))
-        .b(ImageOptions.placeholderSmall)
-        .a(cover);
+        .load(CoverUrlHelper.getCoverUrl(item))
+        .apply(ImageOptions.placeholderSmall)
+        .into(cover);
     //music item
     View like = helper.getView(R.id.iv_like);
     // The like icon serves as the download indicator. It is hidden when downloads are off or the

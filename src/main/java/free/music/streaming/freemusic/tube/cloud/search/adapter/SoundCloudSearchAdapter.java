@@ -35,9 +35,9 @@ public class SoundCloudSearchAdapter extends BaseQuickAdapter<Object, BaseViewHo
   protected void convertSoundCloudSong(BaseViewHolder helper, Music item) {
     ImageView cover = helper.getView(R.id.search_result_item_cover);
     ImageLoader.with(cover)
-        .b(CoverUrlHelper.getCoverUrl(item))
-        .b(ImageOptions.placeholderSmall)
-        .a(cover);
+        .load(CoverUrlHelper.getCoverUrl(item))
+        .apply(ImageOptions.placeholderSmall)
+        .into(cover);
     TextView play_count = helper.getView(R.id.search_result_item_play_count);
     helper.setText(R.id.search_result_item_title, item.getShowTitle())
         .setText(R.id.search_result_item_content, item.getArtistName());

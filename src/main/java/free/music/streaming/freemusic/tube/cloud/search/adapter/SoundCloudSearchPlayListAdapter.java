@@ -41,16 +41,16 @@ public class SoundCloudSearchPlayListAdapter extends
     ImageView cover = helper.getView(R.id.search_playlist_result_cover);
     ImageView favorite = helper.getView(R.id.search_playlist_result_item_favorite);
     ImageLoader.with(cover)
-        .b(item.getDisPlayCover())
-        .b(ImageOptions.placeholderSmall)
-        .b(new DrawableTransitionOptions().c())
-        .a(cover);
+        .load(item.getDisPlayCover())
+        .apply(ImageOptions.placeholderSmall)
+        .transition(new DrawableTransitionOptions().crossFade())
+        .into(cover);
     // the music count is read off the main thread
     Observable.create(new Observable.OnSubscribe<Integer>() {
       @Override
       public void call(Subscriber<? super Integer> subscriber) {
-        subscriber.a(item.getMusicCount());
-        subscriber.N_();
+        subscriber.onNext(item.getMusicCount());
+        subscriber.onCompleted();
       }
     })
         .subscribeOn(rx.schedulers.Schedulers.io())

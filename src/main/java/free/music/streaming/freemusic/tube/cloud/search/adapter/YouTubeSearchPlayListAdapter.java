@@ -35,10 +35,10 @@ public class YouTubeSearchPlayListAdapter extends
   protected void convertYouTubePlayList(BaseViewHolder helper, IPlayList item) {
     ImageView cover = helper.getView(R.id.search_playlist_result_cover);
     ImageLoader.with(cover)
-        .b(item.getDisPlayCover())
-        .b(ImageOptions.placeholderSmall)
-        .b(new DrawableTransitionOptions().c())
-        .a(cover);
+        .load(item.getDisPlayCover())
+        .apply(ImageOptions.placeholderSmall)
+        .transition(new DrawableTransitionOptions().crossFade())
+        .into(cover);
     helper.setText(R.id.search_playlist_result_item_title, item.getDisPlayName());
     // Hidden because this adapter never fills the content line with a count.
     helper.getView(R.id.search_playlist_result_item_content).setVisibility(View.GONE);

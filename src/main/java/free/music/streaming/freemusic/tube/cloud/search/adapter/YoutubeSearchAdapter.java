@@ -36,9 +36,9 @@ public class YoutubeSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolde
     // listeners stay unset for that row.
     if (cover != null) {
       ImageLoader.with(cover)
-          .b(CoverUrlHelper.getCoverUrl(item))
-          .b(ImageOptions.placeholderSmall)
-          .a(cover);
+          .load(CoverUrlHelper.getCoverUrl(item))
+          .apply(ImageOptions.placeholderSmall)
+          .into(cover);
       // Visibility follows only the global download switch. The selected state tracks isDownloaded
       // even while hidden.
       helper.getView(R.id.search_result_item_like)

@@ -39,7 +39,7 @@ public class BannerPresenter implements SearchTopSongsContract.TopSongsPresenter
 
     @Override
     public void onCancel() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BannerPresenter implements SearchTopSongsContract.TopSongsPresenter
                 });
 
         // The outer and nested subscriptions share one composite, so onCancel stops either step.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void loadBannerMusic(BannerType id) {
@@ -86,6 +86,6 @@ public class BannerPresenter implements SearchTopSongsContract.TopSongsPresenter
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

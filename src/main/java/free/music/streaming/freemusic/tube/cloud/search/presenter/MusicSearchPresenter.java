@@ -36,7 +36,7 @@ public class MusicSearchPresenter implements SearchMusicContract.MusicPresenter 
 
     @Override
     public void onCancel() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     /**
@@ -100,7 +100,7 @@ public class MusicSearchPresenter implements SearchMusicContract.MusicPresenter 
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 }

@@ -43,7 +43,7 @@ public class PlayListSearchPresenter implements SearchPlayListContract.PlayListP
 
     @Override
     public void onCancel() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PlayListSearchPresenter implements SearchPlayListContract.PlayListP
             }
         });
         // Kept in the composite so onCancel stops it along with the others.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

@@ -143,7 +143,7 @@ public final class ThemePresenter implements ThemeContract.View2 {
 
     @Override
     public void addCustomTheme(Bundle data) {
-        Observable.a(data)
+        Observable.just(data)
                 .map(new Func1<Bundle, ThemeItem>() {
                     @Override
                     public ThemeItem call(Bundle bundle) {

@@ -148,16 +148,16 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
         ImageLoader.with(getAppContext())
                 .load(imageUri)
                 .applyRequestOptions(new RequestOptions()
-                        .a(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale))
-                .a(binding.backImage);
+                        .override(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale))
+                .into(binding.backImage);
 
         ImageLoader.with(getAppContext())
                 .asBitmap()
                 .load(imageUri)
                 .applyRequestOptions(new RequestOptions()
-                        .a(new BlurTransformation(getAppContext(), 25))
-                        .a(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale))
-                .a(binding.cropImage);
+                        .transform(new BlurTransformation(getAppContext(), 25))
+                        .override(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale))
+                .into(binding.cropImage);
 
         // Changing progress from 0 fires onProgressChanged, so both preview alphas are applied
         // straight away.
@@ -195,19 +195,19 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
                 .asBitmap()
                 .load(imageUri)
                 .setOverrideSize(DisplayUtils.getScreenWidth() / blurScale, DisplayUtils.getScreenHeight() / blurScale)
-                .addRequestListener(new RequestListener<Bitmap>() {
+                .setListener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean a(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Returning false leaves the loader's default handling in place.
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         saveBitmap(resource);
                         return false;
                     }
-                }).c();
+                }).submit();
     }
 
     private void saveBitmap(Bitmap bitmap) {
@@ -215,7 +215,7 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
             return;
         }
 
-        rx.Observable.a(bitmap)
+        rx.Observable.just(bitmap)
                 .map(new Func1<Bitmap, Bitmap>() {
                     @Override
                     public Bitmap call(Bitmap bitmap) {
@@ -254,12 +254,12 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
                             // Runs even when compression throws, so the stream is always closed.
                             IoUtils.closeQuietly(outputStream);
                         }
-                        return rx.Observable.a(uri);
+                        return rx.Observable.just(uri);
                     }
                 })
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Action1<Uri>() {
+                .subscribe(new Action1<Uri>() {
                     @Override
                     public void call(Uri uri) {
                         Bundle bundle = new Bundle();
