@@ -26,7 +26,7 @@ public class EmptyPlayListSource extends AbstractMusicLoader<String> {
         }
         return MusicUtils.loadLocalMusicList("LOCAL_PLAY_LIST_ID").doOnCompleted(new rx.functions.Action0() {
             @Override
-            public void a() {
+            public void call() {
                 // This is the only place in this class that writes loaded, and it only ever clears
                 // it.
                 loaded = false;

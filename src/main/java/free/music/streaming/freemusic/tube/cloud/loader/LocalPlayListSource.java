@@ -83,7 +83,7 @@ public class LocalPlayListSource extends AbstractMusicLoader<PlayList> {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnCompleted(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         loaded = false;
                     }
                 });

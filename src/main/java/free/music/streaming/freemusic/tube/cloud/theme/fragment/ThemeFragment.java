@@ -225,8 +225,8 @@ public class ThemeFragment extends BaseFragment<PlayerBinding> implements View.O
 		boolean isBitmap = background instanceof Bitmap;
 		ImageLoader.with(getAppContext())
 				.load(background)
-				.diskCacheStrategy(isBitmap ? DiskCacheStrategy.NONE : DiskCacheStrategy.AUTOMATIC)
-				.transform(new ThemeCutTransformation(2))
+				.setDiskCacheStrategy(isBitmap ? DiskCacheStrategy.NONE : DiskCacheStrategy.AUTOMATIC)
+				.setBitmapTransformation(new ThemeCutTransformation(2))
 				.transition(new DrawableTransitionOptions().crossFade())
 				.into(binding.ivPreview);
 	}

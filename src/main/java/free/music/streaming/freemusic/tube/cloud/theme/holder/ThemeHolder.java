@@ -27,7 +27,7 @@ public class ThemeHolder extends BaseQuickHolder<ThemeItem, ThemeHolderBinding> 
 		boolean isBitmap = background instanceof Bitmap;
 		ImageLoader.with(binding.cover)
 				.load(background)
-				.diskCacheStrategy(isBitmap ? DiskCacheStrategy.NONE : DiskCacheStrategy.AUTOMATIC)
+				.setDiskCacheStrategy(isBitmap ? DiskCacheStrategy.NONE : DiskCacheStrategy.AUTOMATIC)
 				.into(binding.cover);
 
 		String current = AppPrefs.getCurrentTheme();
