@@ -1,6 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.main.holder;
 
-import com.bumptech.glide.c.d.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
 import free.music.streaming.freemusic.tube.cloud.base.recyclerview.BaseQuickHolder;
@@ -22,9 +22,9 @@ public class BannerItemHolder extends BaseQuickHolder<BannerType, LayoutBannerIt
         // The cover is loaded from getImg() through ImageLoader. The title is set separately from
         // the same data.
         ImageLoader.with(context)
-                .b(data.getImg())
-                .b(new com.bumptech.glide.f.g_2().a(new g_2()))
-                .a(binding.cover);
+                .load(data.getImg())
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop()))
+                .into(binding.cover);
         binding.titleText.setText(data.getTitle());
     }
 

@@ -1,6 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.main.holder;
 
-import com.bumptech.glide.c.d.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
 import free.music.streaming.freemusic.tube.cloud.base.recyclerview.BaseQuickHolder;
@@ -20,9 +20,9 @@ public class ChatItemHolder extends BaseQuickHolder<OnlineSecondType, LayoutBann
     public void bind(OnlineSecondType data) {
         super.bind(data);
         ImageLoader.with(context)
-                .b(data.getImg())
-                .b(new com.bumptech.glide.f.g_2().a(new g_2()))
-                .a(binding.cover);
+                .load(data.getImg())
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop()))
+                .into(binding.cover);
     }
 
     /**

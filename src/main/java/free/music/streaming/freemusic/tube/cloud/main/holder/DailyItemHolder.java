@@ -32,9 +32,9 @@ public class DailyItemHolder extends BaseQuickHolder<List<Music>, DailyItemBindi
         // data.get throws if the position is out of range, including NO_POSITION (-1).
         Music music = data.get(getAdapterPosition());
         ImageLoader.with(binding.e().getContext())
-                .b(music.getCoverPath())
-                .b(ImageOptions.placeholderSmall)
-                .a(binding.ivCover);
+                .load(music.getCoverPath())
+                .apply(ImageOptions.placeholderSmall)
+                .into(binding.ivCover);
         // The download button is shown only when downloads are enabled. Its selected state follows
         // isDownloaded.
         binding.ibLike.setVisibility(AppPrefs.isDownloadEnabled() ? View.VISIBLE : View.GONE);

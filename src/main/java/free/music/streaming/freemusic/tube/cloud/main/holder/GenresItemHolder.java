@@ -36,9 +36,9 @@ public class GenresItemHolder extends BaseQuickHolder<GenresFirst, AbstractGenre
         super.bind(data);
         binding.title.setText(data.getName());
         ImageLoader.with(binding.e().getContext())
-                .b(data.getImg())
-                .b(ImageOptions.placeholderMedium)
-                .a(binding.cover);
+                .load(data.getImg())
+                .apply(ImageOptions.placeholderMedium)
+                .into(binding.cover);
     }
 
 }

@@ -41,7 +41,7 @@ public class GenresSecondExpandListHolder extends BaseOnlinePlayHolder<GenresPla
         binding.tvCount.setText(data.getTitle());
         bindPlayingId(data.getPlayingListId(), binding.playlistPlayPause);
         ImageLoader.with(binding.ivCover)
-                .b(data.getDisPlayCover())
-                .a(binding.ivCover);
+                .load(data.getDisPlayCover())
+                .into(binding.ivCover);
     }
 }

@@ -20,9 +20,9 @@ public class GenresSecondListHolder extends BaseQuickHolder<GenresFirst, Abstrac
         super.bind(data);
         binding.title.setText(this.data.getName());
         ImageLoader.with(binding.e())
-                .b(this.data.getCoverUrl())
-                .b(ImageOptions.placeholderGray)
-                .a(binding.cover);
+                .load(this.data.getCoverUrl())
+                .apply(ImageOptions.placeholderGray)
+                .into(binding.cover);
     }
 
 }

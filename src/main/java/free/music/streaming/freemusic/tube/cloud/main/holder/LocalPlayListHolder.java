@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.android.business.subscriber.ApiSubscriber;
-import com.bumptech.glide.c.d.a.g_2;
-import com.bumptech.glide.c.d.a.t;
-import com.bumptech.glide.c.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.MultiTransformation;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import free.music.streaming.freemusic.tube.cloud.R;
@@ -21,7 +21,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
 import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
 import free.music.streaming.freemusic.tube.cloud.play.FloatPlayerManager;
 
-import g.m;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * button, depth 2 also hides the arrow, and any other depth keeps the play button clickable.
  */
 public class LocalPlayListHolder extends BasePlayListHolder<MultiItemEntity, ItemSystemPlayListBinding> {
-    private m subscription;
+    private Subscription subscription;
 
     public LocalPlayListHolder(ItemSystemPlayListBinding binding, int depth) {
         super(binding, depth);
@@ -82,16 +82,16 @@ public class LocalPlayListHolder extends BasePlayListHolder<MultiItemEntity, Ite
     private void loadLocalMusic() {
         // Every bind starts a new load, so the previous subscription is handled before the field
         // is replaced.
-        if (subscription != null && !subscription.b()) {
-            subscription.v_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         subscription = MusicUtils.loadLocalMusicList("LOCAL_PLAY_LIST_ID")
-                .a(g.a.b.a_2.a())
-                .b(g.h.a_2.c())
-                .a(new ApiSubscriber<List<Music>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiSubscriber<List<Music>>() {
                     @Override
-                    public void a(List<Music> musics) {
-                        super.a(musics);
+                    public void onNext(List<Music> musics) {
+                        super.onNext(musics);
                         // A null result counts as 0 tracks.
                         binding.countText.setText(
                                 context.getString(R.string.play_list_count, musics == null ? 0 : musics.size()));
@@ -100,11 +100,11 @@ public class LocalPlayListHolder extends BasePlayListHolder<MultiItemEntity, Ite
                         // Without a first cover path, the small placeholder itself is loaded as
                         // the image.
                         ImageLoader.with((Context) context)
-                                .b(TextUtils.isEmpty(firstCoverPath) ? (Object) ImageOptions.placeholderSmall : (Object) firstCoverPath)
-                                .b(ImageOptions.placeholderSmall
-                                        .a(new i<>(new g_2(),
-                                                new t(DisplayUtils.dpToPx(4.0F)))))
-                                .a(binding.flagIcon);
+                                .load(TextUtils.isEmpty(firstCoverPath) ? (Object) ImageOptions.placeholderSmall : (Object) firstCoverPath)
+                                .apply(ImageOptions.placeholderSmall
+                                        .transform(new MultiTransformation<>(new CenterCrop(),
+                                                new RoundedCorners(DisplayUtils.dpToPx(4.0F)))))
+                                .into(binding.flagIcon);
 
                         // The play button shows only at depth 0, with the in-app player in use and
                         // at least one track; this overrides the visibility set in bind.

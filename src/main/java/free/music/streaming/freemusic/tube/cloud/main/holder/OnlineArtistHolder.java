@@ -20,7 +20,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
 import free.music.streaming.freemusic.tube.cloud.main.adapter.OnlineArtistAdapter;
 import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,18 +76,18 @@ public class OnlineArtistHolder extends BaseQuickHolder<OnlineFirstType, Abstrac
     private void loadArtists() {
         ApiFactory.getRootCachedApi(context.getApplicationContext())
                 .getArtists(1, 4)
-                .c(new e_2<ApiResponse<ArrayList<OnlineArtist>>, List<OnlineArtist>>() {
+                .map(new Func1<ApiResponse<ArrayList<OnlineArtist>>, List<OnlineArtist>>() {
                     @Override
                     public List<OnlineArtist> call(ApiResponse<ArrayList<OnlineArtist>> response) {
                         return response.getData();
                     }
                 })
-                .b(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new ApiSubscriber<List<OnlineArtist>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<List<OnlineArtist>>() {
                     @Override
-                    public void a(List<OnlineArtist> list) {
-                        super.a(list);
+                    public void onNext(List<OnlineArtist> list) {
+                        super.onNext(list);
                         // A null or empty result leaves the row at height 0, so it takes no space.
                         if (list != null && list.size() > 0) {
                             initRecyclerView();

@@ -38,9 +38,9 @@ public class OnlineArtistItemHolder extends BaseQuickHolder<OnlineArtist, Abstra
         super.bind(data);
         updateState();
         ImageLoader.with(binding.e().getContext())
-                .b(data.getCoverUrl())
-                .b(ImageOptions.placeholderMedium)
-                .a(binding.cover);
+                .load(data.getCoverUrl())
+                .apply(ImageOptions.placeholderMedium)
+                .into(binding.cover);
         binding.title.setText(data.getName());
         binding.count.setText(context.getString(R.string.play_list_count, data.getMusicCount()));
     }

@@ -38,9 +38,9 @@ public class OnlineArtistListHolder extends BaseQuickHolder<ArtistSection, Abstr
             binding.cover.setVisibility(View.VISIBLE);
             binding.title.setText(this.data.t.getName());
             ImageLoader.with(binding.e())
-                    .b(this.data.t.getCoverUrl())
-                    .b(ImageOptions.placeholderGray)
-                    .a(binding.cover);
+                    .load(this.data.t.getCoverUrl())
+                    .apply(ImageOptions.placeholderGray)
+                    .into(binding.cover);
         }
 
     }

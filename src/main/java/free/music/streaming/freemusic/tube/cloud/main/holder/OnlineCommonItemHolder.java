@@ -12,7 +12,7 @@ import free.music.streaming.freemusic.tube.cloud.events.ShuffleEventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.loader.PlayListSourceFactory;
 import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
 
-import g.h.a_2;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public class OnlineCommonItemHolder extends BaseOnlinePlayHolder<OnlineSecondTyp
             binding.cover.setVisibility(View.VISIBLE);
             cover = R.mipmap.img_custom_mix;
             PlayListSourceFactory.createSource((IPlayList) data.getPlayListData().get(0)).loadMusic()
-            .a(g.a.b.a_2.a()).b(a_2.a())
-                    .a(new ShuffleEventSubscriber<List<Music>>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
+                    .subscribe(new ShuffleEventSubscriber<List<Music>>() {
                         @Override
                         public void onNext(List<Music> musics) {
                             super.onNext(musics);
@@ -76,8 +76,8 @@ public class OnlineCommonItemHolder extends BaseOnlinePlayHolder<OnlineSecondTyp
         }
         // The cover is either a bundled resource id or the entry's image.
         ImageLoader.with(binding.getRoot().getContext())
-                .b(cover)
-                .b(ImageOptions.placeholderMedium)
-                .a(binding.cover);
+                .load(cover)
+                .apply(ImageOptions.placeholderMedium)
+                .into(binding.cover);
     }
 }

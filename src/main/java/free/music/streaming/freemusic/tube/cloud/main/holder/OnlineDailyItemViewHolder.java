@@ -23,8 +23,8 @@ import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
 import free.music.streaming.freemusic.tube.cloud.play.FloatPlayerManager;
 
-import g.c.e_2;
-import g.m;
+import rx.functions.Func1;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class OnlineDailyItemViewHolder extends BaseQuickHolder<OnlineFirstType, 
     /**
      * Handle of the latest song load, kept so a new load can deal with the previous one.
      */
-    private m subscription;
+    private Subscription subscription;
     private BaseQuickAdapter quickAdapter;
 
     public OnlineDailyItemViewHolder(AbstractDailyBinding binding) {
@@ -173,10 +173,10 @@ public class OnlineDailyItemViewHolder extends BaseQuickHolder<OnlineFirstType, 
             loader.setPlayList(playList);
         }
         itemAdapter.setLoader(loader);
-        if (subscription != null && !subscription.b()) {
-            subscription.v_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
-        subscription = loader.loadMusic().c(new e_2<List<Music>, List<Music>>() {
+        subscription = loader.loadMusic().map(new Func1<List<Music>, List<Music>>() {
             @Override
             public List<Music> call(List<Music> music) {
                 // Replaces the held songs with the loaded ones. A null result leaves the held list
@@ -186,7 +186,7 @@ public class OnlineDailyItemViewHolder extends BaseQuickHolder<OnlineFirstType, 
                 musics.addAll(music);
                 return music;
             }
-        }).a(new ApiSubscriber<List<Music>>() {
+        }).subscribe(new ApiSubscriber<List<Music>>() {
             @Override
             public void onNext(List<Music> musics) {
                 super.onNext(musics);

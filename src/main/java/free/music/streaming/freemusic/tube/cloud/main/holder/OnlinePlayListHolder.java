@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.android.business.subscriber.ApiSubscriber;
-import com.bumptech.glide.c.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
@@ -44,16 +44,16 @@ public class OnlinePlayListHolder extends BaseQuickHolder<OnlinePlayList, ItemPl
         // The local custom list uses the bundled cover; every other list uses its display cover.
         if(TextUtils.equals(data.getOnlineAddress(), IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID)) {
             ImageLoader.with(context)
-                    .b(R.mipmap.img_custom_mix)
-                    .b(ImageOptions.placeholderSmall)
-                    .b(new c_2().c())
-                    .a(binding.cover);
+                    .load(R.mipmap.img_custom_mix)
+                    .apply(ImageOptions.placeholderSmall)
+                    .transition(new DrawableTransitionOptions().crossFade())
+                    .into(binding.cover);
         } else {
             ImageLoader.with(context)
-                    .b(data.getDisPlayCover())
-                    .b(ImageOptions.placeholderSmall)
-                    .b(new c_2().c())
-                    .a(binding.cover);
+                    .load(data.getDisPlayCover())
+                    .apply(ImageOptions.placeholderSmall)
+                    .transition(new DrawableTransitionOptions().crossFade())
+                    .into(binding.cover);
         }
         binding.nameText.setText(data.getDisPlayName());
         binding.countText.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class OnlinePlayListHolder extends BaseQuickHolder<OnlinePlayList, ItemPl
             if (loader == null) {
                 loader = new OnlinePlayListFetcherImpl();
             }
-            loader.fetch(data).a(new ApiSubscriber<OnlinePlayList>() {
+            loader.fetch(data).subscribe(new ApiSubscriber<OnlinePlayList>() {
                 @Override
                 public void onNext(OnlinePlayList list) {
                     super.onNext(list);

@@ -9,7 +9,7 @@ import free.music.streaming.freemusic.tube.cloud.events.ShuffleEventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.loader.CustomPlayListSource;
 import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
 
-import g.h.a_2;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -51,8 +51,8 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
         } else {
             loader.setPlayList(data);
         }
-        loader.loadMusic().a(g.a.b.a_2.a()).b(a_2.a())
-                .a(new ShuffleEventSubscriber<List<Music>>() {
+        loader.loadMusic().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
+                .subscribe(new ShuffleEventSubscriber<List<Music>>() {
                     @Override
                     public void onNext(List<Music> musics) {
                         super.onNext(musics);
@@ -65,9 +65,9 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
                             // 设置封面
                             OnlineSecondExpandListHolder.this.data.setDisPlayCover(music.getCoverPath());
                             ImageLoader.with(binding.getRoot())
-                                    .b(music.getCoverPath())
-                                    .b(ImageOptions.placeholderLarge)
-                                    .a(binding.ivCover);
+                                    .load(music.getCoverPath())
+                                    .apply(ImageOptions.placeholderLarge)
+                                    .into(binding.ivCover);
                             binding.tvCount.setText(context.getString(R.string.play_list_count, musics.size()));
                         }
                     }

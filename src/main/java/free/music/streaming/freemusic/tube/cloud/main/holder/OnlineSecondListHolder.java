@@ -23,9 +23,9 @@ public class OnlineSecondListHolder extends BaseQuickHolder<OnlineSecondType, Ab
         // loads.
         binding.title.setText(this.data.getTitle());
         ImageLoader.with(binding.getRoot())
-                .b(this.data.getImg())
-                .b(ImageOptions.placeholderGray)
-                .a(binding.cover);
+                .load(this.data.getImg())
+                .apply(ImageOptions.placeholderGray)
+                .into(binding.cover);
 
     }
 }

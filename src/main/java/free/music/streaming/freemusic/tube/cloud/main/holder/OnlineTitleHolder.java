@@ -3,7 +3,7 @@ package free.music.streaming.freemusic.tube.cloud.main.holder;
 import android.view.View;
 
 import com.android.business.analytics.EventTracker;
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
@@ -42,14 +42,14 @@ public class OnlineTitleHolder extends BaseQuickHolder<OnlineTitleItem, OnlineTi
     public void bindData(OnlineTitleItem data) {
         super.bindData(data);
         ImageLoader.with(binding.ivOne)
-                .b(R.mipmap.img_custom_mix)
-                .a(i.c)
-                .a(binding.ivOne);
+                .load(R.mipmap.img_custom_mix)
+                .setDiskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(binding.ivOne);
 
         ImageLoader.with(binding.ivTwo)
-                .b(R.mipmap.img_chats)
-                .a(i.c)
-                .a(binding.ivTwo);
+                .load(R.mipmap.img_chats)
+                .setDiskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(binding.ivTwo);
 
         binding.tvOne.setText(R.string.customized_music_playlist_des);
         // The first label is fixed; the second is the title of the bound first-level type.

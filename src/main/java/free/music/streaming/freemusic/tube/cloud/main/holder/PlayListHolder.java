@@ -17,12 +17,12 @@ import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
 import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
 import free.music.streaming.freemusic.tube.cloud.play.FloatPlayerManager;
 
-import g.Observable;
-import g.Subscriber;
-import g.Subscription;
-import g.a.b.AndroidSchedulers;
-import g.c.Func1;
-import g.h.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class PlayListHolder extends BasePlayListHolder<PlayList, ItemPlayListBin
             addOnClickListener(binding.playButton.getId());
             addOnClickListener(binding.menuButton.getId());
         }
-        ImageLoader.with(context).b(playList.getCoverPath()).b(ImageOptions.placeholderSmall).a(binding.cover);
+        ImageLoader.with(context).load(playList.getCoverPath()).apply(ImageOptions.placeholderSmall).into(binding.cover);
         binding.nameText.setText(playList.getDisPlayName());
         binding.countText.setVisibility(View.VISIBLE);
         loadSongCount(playList);
@@ -82,10 +82,10 @@ public class PlayListHolder extends BasePlayListHolder<PlayList, ItemPlayListBin
 
 
     private void loadSongCount(PlayList playList) {
-        if (subscription != null && !subscription.b()) {
-            subscription.v_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
-        subscription = Observable.a(new Observable.OnSubscribe() {
+        subscription = Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 load((Subscriber) o);
@@ -93,10 +93,10 @@ public class PlayListHolder extends BasePlayListHolder<PlayList, ItemPlayListBin
 
             public void load(Subscriber<? super List<PlayMusicTable>> subscriber) {
                 playList.resetPlayMusicTables();
-                subscriber.a(playList.getPlayMusicTables());
-                subscriber.N_();
+                subscriber.onNext(playList.getPlayMusicTables());
+                subscriber.onCompleted();
             }
-        }).a(new Func1() {
+        }).filter(new Func1() {
             @Override
             public Object call(Object object) {
                 return isNotNull((List)object);
@@ -107,10 +107,10 @@ public class PlayListHolder extends BasePlayListHolder<PlayList, ItemPlayListBin
             public Boolean isNotNull(List<PlayMusicTable> list) {
                 return list != null;
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new ApiSubscriber<List<PlayMusicTable>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<PlayMusicTable>>() {
             @Override
-            public void a(List<PlayMusicTable> data) {
-                super.a(data);
+            public void onNext(List<PlayMusicTable> data) {
+                super.onNext(data);
                 binding.countText.setText(context.getString(R.string.play_list_count, data.size()));
                 // The play button is shown only at depth 0, only with at least one song, and only
                 // when playback is not handed to an external player.

@@ -25,7 +25,7 @@ public class PlayListManagerHolder extends BaseQuickHolder<IPlayList, PlayListMa
         String coverPat = data.getDisPlayCover();
         // A null cover skips loading and leaves the image view as it was.
         if (coverPat != null) {
-            ImageLoader.with(itemView).b((Object) coverPat).b(ImageOptions.placeholderSmall).a(binding.ivCover);
+            ImageLoader.with(itemView).load((Object) coverPat).apply(ImageOptions.placeholderSmall).into(binding.ivCover);
         }
         binding.tvTitle.setText(iPlayList.getDisPlayName());
         binding.tvArtist.setVisibility(View.GONE);

@@ -8,8 +8,8 @@ import free.music.streaming.freemusic.tube.cloud.events.ShuffleEventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.loader.CustomPlayListSource;
 import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
 
-import g.a.b.AndroidSchedulers;
-import g.h.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -48,11 +48,11 @@ public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData,
             loader.setData(item);
         }
 
-        loader.loadMusic().a(AndroidSchedulers.a()).b(Schedulers.a())
-                .a(new ShuffleEventSubscriber<List<Music>>() {
+        loader.loadMusic().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
+                .subscribe(new ShuffleEventSubscriber<List<Music>>() {
                     @Override
-                    public void a(List<Music> musics) {
-                        super.a(musics);
+                    public void onNext(List<Music> musics) {
+                        super.onNext(musics);
                         // A null or empty result leaves the cover and the previews unchanged.
                         if (musics != null && musics.size() > 0) {
                             bindPlayingId(item.getPlayingListId(), binding.playlistPlayPause);
@@ -65,7 +65,7 @@ public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData,
                                     // The first song's cover is also stored on the bound item, not
                                     // just shown.
                                     data.setDisPlayCover(first.getCoverPath());
-                                    ImageLoader.with(binding.getRoot()).b(first.getCoverPath()).b(ImageOptions.placeholderLight).a(binding.ivCover);
+                                    ImageLoader.with(binding.getRoot()).load(first.getCoverPath()).apply(ImageOptions.placeholderLight).into(binding.ivCover);
                                     binding.previewFirst.setText(first.getShowTitle());
                                 } else if (i == 1) {
                                     Music first = musics.get(i);

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.android.business.f.ApiSubscriber;
-import com.bumptech.glide.c.d.a.t;
-import com.bumptech.glide.c.i;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.MultiTransformation;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
@@ -25,11 +25,11 @@ import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.TimerUtils;
 import free.music.streaming.freemusic.tube.cloud.play.FloatPlayerManager;
 
-import g.Observable;
-import g.Subscriber;
-import g.Subscription;
-import g.a.b.AndroidSchedulers;
-import g.h.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
         // The previous download load is unsubscribed first, so a stale result cannot land on the
         // recycled view.
         TimerUtils.unsubscribeQuietly(downloadSubscription);
-        downloadSubscription = Observable.a(new Observable.OnSubscribe() {
+        downloadSubscription = Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 load((Subscriber) o);
@@ -107,13 +107,13 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
                 for (PlayMusicTable table : musicTables){
                     download.add(table.getMusic());
                 }
-                subscriber.a(download);
-                subscriber.N_();
+                subscriber.onNext(download);
+                subscriber.onCompleted();
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new ApiSubscriber<List<Music>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<Music>>() {
             @Override
-            public void a(List<Music> data) {
-                super.a(data);
+            public void onNext(List<Music> data) {
+                super.onNext(data);
                 applyCover(data, true);
             }
         });
@@ -121,7 +121,7 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
 
     private void loadPlayListMusics(final PlayList playList) {
         TimerUtils.unsubscribeQuietly(playMusicSubscription);
-        playMusicSubscription = Observable.a(new Observable.OnSubscribe() {
+        playMusicSubscription = Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 load((Subscriber) o);
@@ -135,13 +135,13 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
                 for (PlayMusicTable table : musicTables){
                     download.add(table.getMusic());
                 }
-                subscriber.a(download);
-                subscriber.N_();
+                subscriber.onNext(download);
+                subscriber.onCompleted();
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new ApiSubscriber<List<Music>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<Music>>() {
             @Override
-            public void a(List<Music> data) {
-                super.a(data);
+            public void onNext(List<Music> data) {
+                super.onNext(data);
                 // The count is the number of tables read, including any whose Music is null.
                 binding.countText.setText(context.getString(R.string.play_list_count, data.size()));
                 applyCover(data, false);
@@ -158,7 +158,7 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
         // The play button is visible only at depth 0, with at least one song, and when no external
         // player is used.
         binding.playButton.setVisibility(depth == 0 && !MusicUtils.shouldUseExternalPlayer() && !CollectionUtils.isNullOrEmpty(data) ? View.VISIBLE : View.GONE);
-        ImageLoader.with(context).b(flag).b(ImageOptions.placeholderSmall.a(new i(new com.bumptech.glide.c.d.a.g_2(), new t(DisplayUtils.dpToPx(4.0F))))).a(binding.flagIcon);
+        ImageLoader.with(context).load(flag).apply(ImageOptions.placeholderSmall.transform(new MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DisplayUtils.dpToPx(4.0F))))).into(binding.flagIcon);
         // The description shows the first song's title. It is hidden for a null or empty list.
         if (!CollectionUtils.isNullOrEmpty(data)) {
             Music music = data.get(0);
