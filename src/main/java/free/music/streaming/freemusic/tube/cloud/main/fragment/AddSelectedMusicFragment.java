@@ -22,9 +22,9 @@ import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
 import free.music.streaming.freemusic.tube.cloud.main.adapter.MusicSelectAdapter;
 
-import g.Observable;
-import g.a.b.AndroidSchedulers;
-import g.h.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
         // playList, which setupNavigation and its completion handler use.
         playListDao.queryBuilder().where(PlayListDao.Properties.PlayListId.eq(selectPlayListId)).rx()
                 .unique().
-                c(new g.c.Func1<PlayList, PlayList>() {
+                map(new rx.functions.Func1<PlayList, PlayList>() {
                     @Override
                     public PlayList call(PlayList playList1) {
                         AddSelectedMusicFragment.this.playList = playListDao.queryBuilder()
@@ -80,7 +80,7 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                         return playList1;
                     }
                 })
-                .b(new g.c.Func1<PlayList, Observable<List<Music>>>() {
+                .flatMap(new rx.functions.Func1<PlayList, Observable<List<Music>>>() {
                     @Override
                     public Observable<List<Music>> call(PlayList playList) {
                         // Here the parameter is the source list and shadows the target-list field.
@@ -93,20 +93,20 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                         if (playList.getLocalPlayListType() == LocalPlayListType.DOWNLOAD) {
                             return MusicUtils.loadDownloadedMusics();
                         }
-                        return Observable.<List<Music>>a(playList.getMusics());
+                        return Observable.<List<Music>>just(playList.getMusics());
                     }
                 })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a()).a(new ApiSubscriber<List<Music>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<Music>>() {
             @Override
-            public void a(List<Music> data) {
-                super.a(data);
+            public void onNext(List<Music> data) {
+                super.onNext(data);
                 items.addAll(data);
             }
 
             @Override
-            public void N_() {
-                super.N_();
+            public void onCompleted() {
+                super.onCompleted();
                 // When nothing was loaded, the adapter keeps its current data.
                 if (items.size() > 0) {
                     musicAdapter.replaceData(items);
@@ -114,11 +114,11 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
             }
 
             @Override
-            public void a(Throwable throwable) {
-                super.a(throwable);
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
                 // An error ends the same way as completion, so songs loaded before the failure are
                 // still shown.
-                N_();
+                onCompleted();
             }
         });
     }
@@ -178,8 +178,8 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
             }
         }
         final PlayMusicTableDao playMusicTableDao = DataStoreManager.getInstance().getSession().getPlayMusicTableDao();
-        Observable.a(selectedMusics).e()
-                .a(new g.c.Func1<Music, Boolean>() {
+        Observable.from(selectedMusics).onBackpressureBuffer()
+                .filter(new rx.functions.Func1<Music, Boolean>() {
                     @Override
                     public Boolean call(Music music) {
                         // Returns false when a row already links this song to the target list, so
@@ -193,16 +193,16 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                         return true;
                     }
                 })
-                .b(new g.c.Func1<Music, Observable<PlayMusicTable>>() {
+                .flatMap(new rx.functions.Func1<Music, Observable<PlayMusicTable>>() {
                     @Override
                     public Observable<PlayMusicTable> call(Music music) {
                         PlayMusicTable playMusicTable = new PlayMusicTable(null,
                                 playList.getPlayListId(), 0, System.currentTimeMillis(), music.getMusicId());
-                        return Observable.a(playMusicTable);
+                        return Observable.just(playMusicTable);
                     }
                 })
-                .a(100)
-                .c(new g.c.Func1<List<PlayMusicTable>, Void>() {
+                .buffer(100)
+                .map(new rx.functions.Func1<List<PlayMusicTable>, Void>() {
                     @Override
                     public Void call(List<PlayMusicTable> tables) {
                         // A non-empty batch is inserted in one greenDAO transaction. The count
@@ -214,14 +214,14 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                         return null;
                     }
                 })
-                .a(new EventSubscriber<Void>("ADD_MUSIC_EVENT") {
+                .subscribe(new EventSubscriber<Void>("ADD_MUSIC_EVENT") {
                     @Override
-                    public void a(Void aVoid) {
-                        super.a(aVoid);
+                    public void onNext(Void aVoid) {
+                        super.onNext(aVoid);
                     }
 
                     @Override
-                    public void N_() {
+                    public void onCompleted() {
                         // No toast when nothing was selected. Otherwise the toast reports success
                         // if at least one row was inserted, or "already added" if every song was
                         // present.
@@ -237,7 +237,7 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                         if (TextUtils.isEmpty(playList.getCoverPath())) {
                             MusicUtils.updateCoverPath(playList);
                         }
-                        super.N_();
+                        super.onCompleted();
                     }
                 });
         closeFragment();

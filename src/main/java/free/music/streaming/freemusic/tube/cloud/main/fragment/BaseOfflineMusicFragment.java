@@ -32,7 +32,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.DialogManager;
 import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
 import free.music.streaming.freemusic.tube.cloud.navigation.ShareUtils;
 
-import g.m;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<FragmentLikedMusicBinding> implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
-    protected m presenter;
+    protected Subscription presenter;
     protected BaseQuickAdapter<Music, BaseViewHolder> adapter;
 
     //when fragment is not visible we need call refresh list on current or next visible
@@ -74,7 +74,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.v_();
+            presenter.unsubscribe();
         }
     }
 

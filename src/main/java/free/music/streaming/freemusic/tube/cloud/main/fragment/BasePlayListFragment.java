@@ -371,16 +371,16 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
         // header, and the plain cover in front.
         ImageLoader.with(this)
                 .load(dataSource)
-                .apply(new com.bumptech.glide.f.g_2()
-                        .a(new BlurTransformation(getAppContext(), 25))
-                        .a(DisplayUtils.dpToPx(46), DisplayUtils.dpToPx(36)))
-                .transition(new com.bumptech.glide.c.d.c.c_2().c())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .transform(new BlurTransformation(getAppContext(), 25))
+                        .override(DisplayUtils.dpToPx(46), DisplayUtils.dpToPx(36)))
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .into(binding.ivHeaderBg);
 
         ImageLoader.with(this)
                 .load(dataSource)
                 .apply(ImageOptions.placeholderMedium)
-                .transition(new com.bumptech.glide.c.d.c.c_2().c())
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .into(binding.ivCover);
 
         setToolbarTitle(playList.getDisPlayName());
@@ -410,10 +410,10 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
             binding.layoutError.setVisibility(View.GONE);
         }
 
-        presenter.loadMusics().a(new ApiSubscriber<List<Music>>() {
+        presenter.loadMusics().subscribe(new ApiSubscriber<List<Music>>() {
             @Override
-            public void a(List<Music> musicList) {
-                super.a(musicList);
+            public void onNext(List<Music> musicList) {
+                super.onNext(musicList);
                 // A null or empty page ends paging.
                 if (musicList != null && musicList.size() > 0) {
                     adapter.addData(musicList);
@@ -427,19 +427,19 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
-                // The N_ handler is called directly so that its UI reset also runs after an error.
+            public void onError(Throwable e) {
+                super.onError(e);
+                // The onCompleted handler is called directly so that its UI reset also runs after an error.
                 if (adapter.isLoading()) {
                     adapter.loadMoreFail();
                 }
                 adapter.notifyDataSetChanged();
-                N_();
+                onCompleted();
             }
 
             @Override
-            public void N_() {
-                super.N_();
+            public void onCompleted() {
+                super.onCompleted();
                 // The response can arrive after the fragment is detached, when its views must not
                 // be touched.
                 if (!isAdded()) {

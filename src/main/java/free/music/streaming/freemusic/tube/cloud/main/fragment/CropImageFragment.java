@@ -15,8 +15,8 @@ import free.music.streaming.freemusic.tube.cloud.binding.CropImageBinding;
 import free.music.streaming.freemusic.tube.cloud.navigation.ImageFileUtils;
 import free.music.streaming.freemusic.tube.cloud.widget.simplecropview.CropImageView;
 
-import g.j;
-import g.m;
+import rx.Single;
+import rx.Subscription;
 
 /**
  * Crops the image at the "DATA" uri and hands the saved file back to the caller as fragment result
@@ -98,11 +98,11 @@ public class CropImageFragment extends BaseFragment<CropImageBinding> implements
                              .useThumbnail(true)
                              .initialFrameRect(null)
                              .executeAsCompletable()
-                             .b(g.h.a_2.c())
-                             .a(g.a.b.a_2.a())
-                             .a(new g.c.a_2() {
+                             .subscribeOn(rx.schedulers.Schedulers.io())
+                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                             .subscribe(new rx.functions.Action0() {
                            @Override
-                           public void a() {
+                           public void call() {
                            }
                          });
     }
@@ -122,24 +122,24 @@ public class CropImageFragment extends BaseFragment<CropImageBinding> implements
      * Shows progress, crops, saves the bitmap as outputFormat to getOutputUri, and returns the
      * subscription. Progress is hidden only on failure; on success the fragment closes instead.
      */
-    private m cropAndSetWallpaper() {
+    private Subscription cropAndSetWallpaper() {
         showProgress();
         return binding.cropImageView.crop(sourceUri)
                                     .executeAsSingle()
-                                    .a(new g.c.e_2() {
+                                    .flatMap(new rx.functions.Func1() {
                                           @Override
                                           public Object call(Object o) {
                                               return saveBitmap((Bitmap) o);
                                           }
-                                          public j<Uri> saveBitmap(Bitmap bitmap) {
+                                          public Single<Uri> saveBitmap(Bitmap bitmap) {
                                               return binding.cropImageView.save(bitmap)
                                                                           .compressFormat(outputFormat)
                                                                           .executeAsSingle(getOutputUri());
                                           }
                                         })
-                                    .b(g.h.a_2.c())
-                                    .a(g.a.b.a_2.a())
-                                    .a(new g.c.b_2() {
+                                    .subscribeOn(rx.schedulers.Schedulers.io())
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new rx.functions.Action1() {
                                           @Override
                                           public void call(Object o) {
                                               onCropped((Uri) o);
@@ -152,7 +152,7 @@ public class CropImageFragment extends BaseFragment<CropImageBinding> implements
                                               setFragmentResult(2001, bundle);
                                               finishFragment();
                                           }
-                                        }, new g.c.b_2() {
+                                        }, new rx.functions.Action1() {
                                           @Override
                                           public void call(Object o) {
                                               onCropFailed((Throwable) o);

@@ -126,10 +126,10 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
             binding.emptyText.setVisibility(View.GONE);
             binding.emptyImage.setVisibility(View.GONE);
         }
-        dataSource.loadPage().a(new ApiSubscriber<ArrayList<GenresPlayList>>() {
+        dataSource.loadPage().subscribe(new ApiSubscriber<ArrayList<GenresPlayList>>() {
             @Override
-            public void a(ArrayList<GenresPlayList> list) {
-                super.a(list);
+            public void onNext(ArrayList<GenresPlayList> list) {
+                super.onNext(list);
                 // A non-empty page is appended and the load-more state is closed. An empty or null
                 // page ends paging.
                 if (list != null && list.size() > 0) {
@@ -144,20 +144,20 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
 
 
             @Override
-            public void a(Throwable th) {
-                super.a(th);
-                // Puts the footer into its retry state if a load-more was running. N_ is then
+            public void onError(Throwable th) {
+                super.onError(th);
+                // Puts the footer into its retry state if a load-more was running. onCompleted is then
                 // called directly so the spinner is hidden on error too.
                 if (adapter.isLoading()) {
                     adapter.loadMoreFail();
                 }
                 adapter.notifyDataSetChanged();
-                N_();
+                onCompleted();
             }
 
             @Override
-            public void N_() {
-                super.N_();
+            public void onCompleted() {
+                super.onCompleted();
                 // The result can arrive after the fragment is removed, when the binding must not
                 // be touched.
                 if (!isAdded()) {

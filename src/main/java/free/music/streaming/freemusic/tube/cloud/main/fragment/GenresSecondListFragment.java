@@ -96,10 +96,10 @@ public class GenresSecondListFragment extends BaseFragment<ToolbarRecyclerBindin
             binding.emptyText.setVisibility(View.GONE);
             binding.emptyImage.setVisibility(View.GONE);
         }
-        dataSource.loadPage().a(new ApiSubscriber<ArrayList<GenresFirst>>() {
+        dataSource.loadPage().subscribe(new ApiSubscriber<ArrayList<GenresFirst>>() {
             @Override
-            public void a(ArrayList<GenresFirst> list) {
-                super.a(list);
+            public void onNext(ArrayList<GenresFirst> list) {
+                super.onNext(list);
                 // A non-empty page is appended and the load-more state is closed. An empty or null
                 // page ends paging.
                 if (list != null && list.size() > 0) {
@@ -113,20 +113,20 @@ public class GenresSecondListFragment extends BaseFragment<ToolbarRecyclerBindin
             }
 
             @Override
-            public void a(Throwable th) {
-                super.a(th);
-                // On error the footer switches to retry if a load-more was running. N_ then hides
+            public void onError(Throwable th) {
+                super.onError(th);
+                // On error the footer switches to retry if a load-more was running. onCompleted then hides
                 // the spinner and updates the empty views.
                 if (adapter.isLoading()) {
                     adapter.loadMoreFail();
                 }
                 adapter.notifyDataSetChanged();
-                N_();
+                onCompleted();
             }
 
             @Override
-            public void N_() {
-                super.N_();
+            public void onCompleted() {
+                super.onCompleted();
                 // The result can arrive after the fragment is removed, when the binding must not
                 // be touched.
                 if (!isAdded()) {

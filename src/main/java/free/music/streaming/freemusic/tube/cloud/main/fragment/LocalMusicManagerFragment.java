@@ -16,10 +16,10 @@ import free.music.streaming.freemusic.tube.cloud.navigation.DialogManager;
 import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
 
-import g.Observable;
-import g.a.b.AndroidSchedulers;
-import g.c.Func1;
-import g.h.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public class LocalMusicManagerFragment extends BaseSelectedFragment<Music> imple
         // Expects setupListeners to have assigned adapter before the list arrives, since the
         // result goes straight into it.
         MusicUtils.loadLocalMusicList("LOCAL_PLAY_LIST_ID")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new ApiSubscriber<List<Music>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<List<Music>>() {
 
                     @Override
-                    public void a(List<Music> data) {
-                        super.a(data);
+                    public void onNext(List<Music> data) {
+                        super.onNext(data);
                         adapter.replaceData(data);
                     }
                 });
@@ -198,8 +198,8 @@ public class LocalMusicManagerFragment extends BaseSelectedFragment<Music> imple
     private void deleteMusic(ArrayList<Music> selected) {
         // Each track is removed from the store and its file is deleted in the same mapping step.
         // Completion is reported through EventSubscriber under "DELETE_MUSIC_EVENT".
-        Observable.a(selected)
-                .c(new Func1<Music, Music>() {
+        Observable.from(selected)
+                .map(new Func1<Music, Music>() {
                     @Override
                     public Music call(Music musicItem) {
                         MusicUtils.removeMusic(musicItem);
@@ -207,17 +207,17 @@ public class LocalMusicManagerFragment extends BaseSelectedFragment<Music> imple
                         return musicItem;
                     }
                 })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new EventSubscriber<Music>("DELETE_MUSIC_EVENT") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<Music>("DELETE_MUSIC_EVENT") {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override
-                    public void N_() {
-                        super.N_();
+                    public void onCompleted() {
+                        super.onCompleted();
                     }
                 });
         // The page closes as soon as the chain is set up, without waiting for the deletions to

@@ -28,8 +28,8 @@ import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
 import free.music.streaming.freemusic.tube.cloud.navigation.ShareUtils;
 
-import g.a.b.AndroidSchedulers;
-import g.h.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -208,9 +208,9 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     MusicUtils.deletePlayLists(new PlayList[]{(PlayList) playList})
-                                            .b(Schedulers.c())
-                                            .a(AndroidSchedulers.a())
-                                            .a(new EventSubscriber());
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new EventSubscriber());
                                     // The page closes right after the delete is started, not when
                                     // it completes.
                                     closePage();

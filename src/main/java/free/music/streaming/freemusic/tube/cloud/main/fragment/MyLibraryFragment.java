@@ -473,8 +473,8 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
                                     public void onClick(DialogInterface dialog, int which) {
                                         // The deletion result goes to a fresh EventSubscriber. The
                                         // list is not reloaded directly here.
-                                        MusicUtils.deletePlayLists(new PlayList[]{playList}).b(g.h.a_2.c()).a(g.a.b.a_2.a())
-                                                .a(new EventSubscriber());
+                                        MusicUtils.deletePlayLists(new PlayList[]{playList}).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(new EventSubscriber());
                                     }
                                 }).show();
                     }
@@ -515,8 +515,8 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
                             .setPositiveButton(R.string.common_delete, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    MusicUtils.deleteOnlinePlayLists(new OnlinePlayList[]{onlinePlayList}).b(g.h.a_2.c()).a(g.a.b.a_2.a())
-                                            .a(new EventSubscriber());
+                                    MusicUtils.deleteOnlinePlayLists(new OnlinePlayList[]{onlinePlayList}).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(new EventSubscriber());
                                 }
                             }).show();
                 }

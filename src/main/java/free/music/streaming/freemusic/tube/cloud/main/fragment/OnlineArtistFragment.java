@@ -91,10 +91,10 @@ public class OnlineArtistFragment extends BaseFragment<BaseCollapsingBinding> {
             // Blurred cover as the header backdrop
             ImageLoader.with(this)
                     .load(artistCover)
-                    .apply(new com.bumptech.glide.f.g_2().a(R.color.black_10p_color)
-                            .b(R.color.black_10p_color)
-                            .a(new BlurTransformation(getAppContext(), 50, 4)))
-                    .transition(new com.bumptech.glide.c.d.c.c_2().c())
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.color.black_10p_color)
+                            .error(R.color.black_10p_color)
+                            .transform(new BlurTransformation(getAppContext(), 50, 4)))
+                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                     .into(binding.backdrop);
             ImageLoader.with(this)
                     .load(artist.getCoverUrl()).into(binding.ivCover);

@@ -151,9 +151,9 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
 
     private void loadCover() {
         if (playList != null) {
-            ImageLoader.with(this).b(playList.getCoverPath())
-                    .b(ImageOptions.placeholderSmall)
-                    .a(((SearchBarBinding) binding).avatarImage);
+            ImageLoader.with(this).load(playList.getCoverPath())
+                    .apply(ImageOptions.placeholderSmall)
+                    .into(((SearchBarBinding) binding).avatarImage);
         }
     }
 
@@ -211,9 +211,9 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
                 fillName();
                 Toast.makeText(getAppContext(), name, Toast.LENGTH_SHORT).show();
                 DataStoreManager.getInstance().getSession().getPlayListDao().rx().update(this.playList)
-                        .a(g.a.b.a_2.a())
-                        .b(g.h.a_2.c())
-                        .a(new EventSubscriber("EDIT_PLAY_LIST_EVENT"));
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(new EventSubscriber("EDIT_PLAY_LIST_EVENT"));
             }
             // close keyboard
             ((SearchBarBinding) binding).searchInput.clearFocus();
@@ -236,9 +236,9 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
 
             // save changes to the database
             DataStoreManager.getInstance().getSession().getPlayListDao().rx().update(playList)
-                    .b(g.h.a_2.c())
-                    .a(g.a.b.a_2.a())
-                    .a(new EventSubscriber("EDIT_PLAY_LIST_EVENT"));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new EventSubscriber("EDIT_PLAY_LIST_EVENT"));
         }
     }
 

@@ -95,18 +95,18 @@ public class PlayListManagerFragment extends BaseSelectedFragment<IPlayList> imp
     protected void loadData() {
         // Results are appended to items, not shown directly. The adapter is refreshed only when at
         // least one playlist arrived, so an empty result leaves the list as it was.
-        presenter.getPlayLists().a(new ApiSubscriber<List<IPlayList>>() {
+        presenter.getPlayLists().subscribe(new ApiSubscriber<List<IPlayList>>() {
             @Override
-            public void a(List<IPlayList> iPlayLists) {
-                super.a(iPlayLists);
+            public void onNext(List<IPlayList> iPlayLists) {
+                super.onNext(iPlayLists);
                 if (iPlayLists != null && iPlayLists.size() > 0) {
                     items.addAll(iPlayLists);
                 }
             }
 
             @Override
-            public void N_() {
-                super.N_();
+            public void onCompleted() {
+                super.onCompleted();
                 if (items.size() > 0) {
                     setupNavigation();
                 }
@@ -214,10 +214,10 @@ public class PlayListManagerFragment extends BaseSelectedFragment<IPlayList> imp
                 }
             }
         }
-        presenter.deletePlayLists(selected).a(new EventSubscriber<Void>() {
+        presenter.deletePlayLists(selected).subscribe(new EventSubscriber<Void>() {
             @Override
-            public void N_() {
-                super.N_();
+            public void onCompleted() {
+                super.onCompleted();
                 // items is pruned and pushed to the adapter from this subscriber, so the rows stay
                 // visible until the presenter's deletion reports back. The title count goes back
                 // to 0.

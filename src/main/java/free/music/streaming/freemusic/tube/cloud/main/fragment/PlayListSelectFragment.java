@@ -98,12 +98,12 @@ public class PlayListSelectFragment extends BaseFragment<BaseToolbarListBinding>
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         presenter.getLocalItems()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new ApiSubscriber<List<MultiItemEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<List<MultiItemEntity>>() {
                     @Override
-                    public void a(List<MultiItemEntity> multiItemEntities) {
-                        super.a(multiItemEntities);
+                    public void onNext(List<MultiItemEntity> multiItemEntities) {
+                        super.onNext(multiItemEntities);
                         adapter.replaceData(multiItemEntities);
                     }
                 });
@@ -133,9 +133,9 @@ public class PlayListSelectFragment extends BaseFragment<BaseToolbarListBinding>
         DaoSession daoSession = DataStoreManager.getInstance().getSession();
         final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
         final MusicDao musicDao = daoSession.getMusicDao();
-        Observable.a(musicList)
-                .e()
-                .c(new Func1<Music, Music>() {
+        Observable.from(musicList)
+                .onBackpressureBuffer()
+                .map(new Func1<Music, Music>() {
                     @Override
                     public Music call(Music music) {
                         // Each track is saved first, so the link row created below points at a
@@ -144,7 +144,7 @@ public class PlayListSelectFragment extends BaseFragment<BaseToolbarListBinding>
                         return music;
                     }
                 })
-                .a(new Func1<Music, Boolean>() {
+                .filter(new Func1<Music, Boolean>() {
                     @Override
                     public Boolean call(Music music) {
                         // Tracks already linked to this playlist (same playlist id and music id)
@@ -156,7 +156,7 @@ public class PlayListSelectFragment extends BaseFragment<BaseToolbarListBinding>
                         return list == null || list.size() <= 0;
                     }
                 })
-                .b(new Func1<Music, Observable<PlayMusicTable>>() {
+                .flatMap(new Func1<Music, Observable<PlayMusicTable>>() {
                     @Override
                     public Observable<PlayMusicTable> call(Music music) {
                         // Only non-LOCAL_MP3 tracks added to a favorite or custom list are flagged
@@ -173,11 +173,11 @@ public class PlayListSelectFragment extends BaseFragment<BaseToolbarListBinding>
                         // order-0 rows.
                         PlayMusicTable playMusicTable = new PlayMusicTable(null, playList.getPlayListId(), 0L,
                                 System.currentTimeMillis(), music.getMusicId());
-                        return Observable.a(playMusicTable);
+                        return Observable.just(playMusicTable);
                     }
                 })
-                .a(100)
-                .c(new Func1<List<PlayMusicTable>, Void>() {
+                .buffer(100)
+                .map(new Func1<List<PlayMusicTable>, Void>() {
                     @Override
                     public Void call(List<PlayMusicTable> tables) {
                         // Each list of rows goes in with a single transactional insert.
@@ -185,12 +185,12 @@ public class PlayListSelectFragment extends BaseFragment<BaseToolbarListBinding>
                         return null;
                     }
                 })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new EventSubscriber<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<Void>() {
                     @Override
-                    public void a(Void aVoid) {
-                        super.a(aVoid);
+                    public void onNext(Void aVoid) {
+                        super.onNext(aVoid);
                         Context context = getAppContext();
                         Resources resources = context.getResources();
                         String message = resources.getString(R.string.play_list_add_success, playList.getPlayListName());
@@ -204,8 +204,8 @@ public class PlayListSelectFragment extends BaseFragment<BaseToolbarListBinding>
                     }
 
                     @Override
-                    public void N_() {
-                        super.N_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         // After the rows are written, favorites are refreshed and a missing cover
                         // is filled in. Adding to the favorite list also records a favorite score.
                         DataStoreManager.getInstance().refreshFavorites();

@@ -79,7 +79,7 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
                 .orderDesc(PlayMusicTableDao.Properties.PlayMusicId)
                 .rx()
                 .list()
-                .c(new Func1<List<PlayMusicTable>, List<PlayMusicTable>>() {
+                .map(new Func1<List<PlayMusicTable>, List<PlayMusicTable>>() {
                     @Override
                     public List<PlayMusicTable> call(List<PlayMusicTable> playMusicTables) {
                         if (playMusicTables != null && playMusicTables.size() > 0) {
@@ -92,12 +92,12 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
                         return playMusicTables;
                     }
                 })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new ApiSubscriber<List<PlayMusicTable>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<List<PlayMusicTable>>() {
                     @Override
-                    public void a(List<PlayMusicTable> playMusicTables) {
-                        super.a(playMusicTables);
+                    public void onNext(List<PlayMusicTable> playMusicTables) {
+                        super.onNext(playMusicTables);
                         adapter.replaceData(playMusicTables);
                     }
                 });
@@ -144,9 +144,9 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
                 .getPlayMusicTableDao()
                 .rx()
                 .updateInTx(list)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new EventSubscriber("MUSIC_SORT_CHANGED_EVENT"));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber("MUSIC_SORT_CHANGED_EVENT"));
     }
 
     @Override
@@ -288,7 +288,7 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
         // tracks are only taken out of that playlist.
         if (playList == null) {
             // the whole list is emitted as a single item
-            Observable.<ArrayList<Music>>a(selected).c(new Func1<ArrayList<Music>, Void>() {
+            Observable.<ArrayList<Music>>just(selected).map(new Func1<ArrayList<Music>, Void>() {
                 @Override
                 public Void call(ArrayList<Music> selected) {
                     for (Music music : selected) {
@@ -297,17 +297,17 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
                     }
                     return null;
                 }
-            }).b(Schedulers.c())
-                    .a(AndroidSchedulers.a())
-                    .a(new EventSubscriber<Void>("DELETE_MUSIC_EVENT") {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new EventSubscriber<Void>("DELETE_MUSIC_EVENT") {
                         @Override
-                        public void a(Throwable e) {
-                            super.a(e);
+                        public void onError(Throwable e) {
+                            super.onError(e);
                         }
 
                         @Override
-                        public void N_() {
-                            super.N_();
+                        public void onCompleted() {
+                            super.onCompleted();
                         }
                     });
         } else {

@@ -19,9 +19,9 @@ import free.music.streaming.freemusic.tube.cloud.main.playlist.MultiItemDataSour
 import free.music.streaming.freemusic.tube.cloud.main.playlist.PlayListLibrary;
 import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
 
-import g.Subscription;
-import g.a.b.AndroidSchedulers;
-import g.h.Schedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class SelectPlayListFragment extends BasePlayerFragment<BaseToolbarPlainB
     public void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
-            subscription.v_();
+            subscription.unsubscribe();
         }
     }
 
@@ -152,14 +152,14 @@ public class SelectPlayListFragment extends BasePlayerFragment<BaseToolbarPlainB
     }
 
     private void loadPlayLists() {
-        if (subscription != null) subscription.v_();
+        if (subscription != null) subscription.unsubscribe();
         subscription = model.getPlayLists()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new ApiSubscriber<List<MultiItemEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<List<MultiItemEntity>>() {
                     @Override
-                    public void a(List<MultiItemEntity> playlists) {
-                        super.a(playlists);
+                    public void onNext(List<MultiItemEntity> playlists) {
+                        super.onNext(playlists);
                         // A null or empty result leaves the current rows in place instead of
                         // clearing them.
                         if (playlists != null && playlists.size() > 0) {
