@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 	protected void onDestroy() {
 		super.onDestroy();
 		PreferenceUtils.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
-		com.bumptech.glide.e_2.a(getApplicationContext()).f();
+		com.bumptech.glide.Glide.get(getApplicationContext()).clearMemory();
 
 		FirstLaunchTracker.trackFloatPermissionEnabled();
 		binding.likeView.release();

@@ -3,7 +3,7 @@ package free.music.streaming.freemusic.tube.cloud.main.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,7 +30,7 @@ public class OnlineArtistAlbumAdapter extends BaseQuickAdapter<OnlineArtistAlbum
         ImageView coverView = holder.getView(R.id.iv_cover);
         ImageView menu = holder.getView(R.id.iv_menu);
         ImageLoader.with(coverView).load(item.getDisPlayCover())
-                .transition(new c_2().c())
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(coverView);
         // The menu icon is selected when the album is already stored as an online playlist.
         menu.setSelected(DataStoreManager.getInstance().containsOnlinePlayList(item));
