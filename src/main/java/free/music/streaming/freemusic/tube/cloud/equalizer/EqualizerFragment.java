@@ -34,7 +34,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.CircleSeekBar;
  */
 public class EqualizerFragment extends BaseFragment<EqualizerLayoutBinding> implements SeekBar.OnSeekBarChangeListener {
 
-    private com.db.chart.c.c_2 chartDataSet;
+    private com.db.chart.model.LineSet chartDataSet;
     /**
      * One level per band, in the same units as EqualizerHelper's min and max levels. Exactly five
      * bands are assumed throughout.
@@ -256,7 +256,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerLayoutBinding> impl
     }
 
     private void setupEqualizerChart() {
-        chartDataSet = new com.db.chart.c.c_2();
+        chartDataSet = new com.db.chart.model.LineSet();
         bandLevels = new float[5];
         for (short i = 0; i < 5; i++) {
             short level = EqualizerHelper.getBandLevel(i);
@@ -270,35 +270,35 @@ public class EqualizerFragment extends BaseFragment<EqualizerLayoutBinding> impl
                 sb.append(value).append("HZ");
             }
             // Label is centre frequency / 1000 plus "HZ", e.g. 60000 gives "60HZ".
-            chartDataSet.a(EqualizerHelper.getCenterFreq(i) / 1000 + "HZ", level);
+            chartDataSet.addPoint(EqualizerHelper.getCenterFreq(i) / 1000 + "HZ", level);
 
             bandLevels[i] = level;
         }
-        chartDataSet.d(getResources().getColor(R.color.char_line)).a(4.f).b(false);
+        chartDataSet.setColor(getResources().getColor(R.color.char_line)).setThickness(4.f).setSmooth(false);
 
-        binding.lineChart.a(false);
-        binding.lineChart.b(false);
+        binding.lineChart.setXAxis(false);
+        binding.lineChart.setYAxis(false);
 
-        binding.lineChart.a(com.db.chart.d.a_2.a_3.NONE);
-        binding.lineChart.b(com.db.chart.d.a_2.a_3.OUTSIDE);
-        binding.lineChart.b((int) getResources().getDimension(R.dimen.char_font_size));
-        binding.lineChart.c(DisplayUtils.dpToPx(8.0F));
+        binding.lineChart.setXLabels(com.db.chart.renderer.AxisRenderer.LabelPosition.NONE);
+        binding.lineChart.setYLabels(com.db.chart.renderer.AxisRenderer.LabelPosition.OUTSIDE);
+        binding.lineChart.setFontSize((int) getResources().getDimension(R.dimen.char_font_size));
+        binding.lineChart.setAxisLabelsSpacing(DisplayUtils.dpToPx(8.0F));
 
         short minLevel = EqualizerHelper.getMinLevel();
         short maxLevel = EqualizerHelper.getMaxLevel();
         // The chart's y-axis bounds are set only when the range is non-empty.
         if (minLevel < maxLevel) {
-            binding.lineChart.a(minLevel, maxLevel);
+            binding.lineChart.setAxisBorderValues(minLevel, maxLevel);
         }
 
-        binding.lineChart.a(getResources().getColor(R.color.white_30p_color));
+        binding.lineChart.setLabelsColor(getResources().getColor(R.color.white_30p_color));
 
         // Labels divide by 100 with truncation, e.g. -1550 shows "-15" and 1500 shows "15".
         binding.tvMaxLevel.setText(String.valueOf(maxLevel / 100));
         binding.tvMinLevel.setText(String.valueOf(minLevel / 100));
 
-        binding.lineChart.a(chartDataSet);
-        binding.lineChart.a();
+        binding.lineChart.addData(chartDataSet);
+        binding.lineChart.show();
         // Band bars run 0..(max - min). With -1500..1500, a level of 0 sits at progress 1500.
         updateBandSeekBars(maxLevel - minLevel, bandLevels);
     }
@@ -360,8 +360,8 @@ public class EqualizerFragment extends BaseFragment<EqualizerLayoutBinding> impl
                         }
                         int max = EqualizerHelper.getMaxLevel() - EqualizerHelper.getMinLevel();
                         updateBandSeekBars(max, bandLevels);
-                        chartDataSet.a(bandLevels);
-                        binding.lineChart.b();
+                        chartDataSet.updateValues(bandLevels);
+                        binding.lineChart.notifyDataUpdate();
                     } catch (RuntimeException e) {
                         //nothing
                     }
@@ -489,8 +489,8 @@ public class EqualizerFragment extends BaseFragment<EqualizerLayoutBinding> impl
         EqualizerHelper.setBandLevel(band, level);
         // Read back from the helper so the array holds the level the effect reports.
         bandLevels[band] = EqualizerHelper.getBandLevel(band);
-        chartDataSet.a(bandLevels);
-        binding.lineChart.b();
+        chartDataSet.updateValues(bandLevels);
+        binding.lineChart.notifyDataUpdate();
     }
 
     @Override

@@ -2,6 +2,8 @@ package free.music.streaming.freemusic.tube.cloud.equalizer;
 
 import android.Manifest;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Runs the record-audio permission flow for EqualizerFragment, using request code 2 on both sides.
  */
@@ -12,7 +14,7 @@ final class PermissionHelper {
     static void requestRecordAudio(EqualizerFragment fragment) {
         // If this check passes, the switch is turned on directly. Otherwise the permission is
         // requested.
-        if (e.a.a_2.a(fragment.getActivity(), permissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), permissions)) {
             fragment.enableEqualizer();
         } else {
             fragment.requestPermissions(permissions, 2);
@@ -22,11 +24,11 @@ final class PermissionHelper {
     static void onPermissionResult(EqualizerFragment fragment, int requestCode, int[] grantResults) {
         // Results for other request codes are ignored.
         if (requestCode == 2) {
-            if (e.a.a_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.enableEqualizer();
             } else {
                 // On refusal, this check chooses between the settings dialog and asking again.
-                if (!e.a.a_2.a(fragment, permissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, permissions)) {
                     fragment.showSettingsDialog();
                 } else {
                     fragment.showRecordPermissionDialog();

@@ -16,9 +16,9 @@ public class ApiClient {
     }
 
     private ApiClient() {
-        musicApi = new b.b.a.l.a_2()
-                .a(FileUtils.getCacheDir(AppContext.getContext()), new b.c.a.a_2())
-                .a(MusicApi.class);
+        musicApi = new io.rx_cache.internal.RxCache.Builder()
+                .persistence(FileUtils.getCacheDir(AppContext.getContext()), new io.victoralbertos.jolyglot.GsonSpeaker())
+                .using(MusicApi.class);
     }
 
     public MusicApi getMusicApi() {

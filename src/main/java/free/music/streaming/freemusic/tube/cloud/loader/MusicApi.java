@@ -2,9 +2,9 @@ package free.music.streaming.freemusic.tube.cloud.loader;
 
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 
-import b.b.c_2;
-import b.b.g_2;
-import b.b.j;
+import io.rx_cache.DynamicKeyGroup;
+import io.rx_cache.EvictDynamicKeyGroup;
+import io.rx_cache.LifeCache;
 import g.f_2;
 
 import java.util.List;
@@ -14,6 +14,6 @@ import java.util.concurrent.TimeUnit;
  * ApiClient builds the implementation; callers pass in the stream to wrap.
  */
 public interface MusicApi {
-    @j(a = 30L, b = TimeUnit.MINUTES)
-    f_2<List<Music>> getMusic(f_2<List<Music>> music, c_2 providers, g_2 evictProvider);
+    @LifeCache(duration = 30L, timeUnit = TimeUnit.MINUTES)
+    f_2<List<Music>> getMusic(f_2<List<Music>> music, DynamicKeyGroup providers, EvictDynamicKeyGroup evictProvider);
 }

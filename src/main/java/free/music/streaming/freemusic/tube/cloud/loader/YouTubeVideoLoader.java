@@ -27,7 +27,7 @@ public abstract class YouTubeVideoLoader extends AbstractMusicLoader<IOnlinePlay
 
     @Override
     public g.f_2<List<Music>> loadMusic() {
-        return ApiClient.getInstance().getMusicApi().getMusic(createPageRequest(), new b.b.c_2(this.playList.getPlayingListId(), this.pageIndex++), new b.b.g_2(isRepeatable())).c(new g.c.e_2() {
+        return ApiClient.getInstance().getMusicApi().getMusic(createPageRequest(), new io.rx_cache.DynamicKeyGroup(this.playList.getPlayingListId(), this.pageIndex++), new io.rx_cache.EvictDynamicKeyGroup(isRepeatable())).c(new g.c.e_2() {
             @Override
             public Object call(Object musics) {
                 return filterMusic((List) musics);

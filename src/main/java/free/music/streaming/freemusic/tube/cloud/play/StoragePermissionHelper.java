@@ -3,7 +3,7 @@ package free.music.streaming.freemusic.tube.cloud.play;
 import android.Manifest;
 import android.content.Context;
 
-import permission.util.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Write-storage permission is required before liking the current track. Request code 12 links the
@@ -16,7 +16,7 @@ final class StoragePermissionHelper {
 
     static void requestStoragePermission(PlayerBannerFragment host) {
         Context context = host.getActivity();
-        if (PermissionUtils.hasPermissions(context, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(context, storagePermissions)) {
             host.likeCurrentMusic();
         } else {
             host.requestPermissions(storagePermissions, 12);
@@ -32,7 +32,7 @@ final class StoragePermissionHelper {
         } else { // Permission Denied
             // When no rationale should be shown, a tip is shown instead of asking again; otherwise
             // the request is repeated.
-            if (!PermissionUtils.shouldShowRationale(host, storagePermissions)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(host, storagePermissions)) {
                 host.showStoragePermissionTip();
             } else {
                 host.requestStoragePermission();

@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.like.fragment;
 
 import android.Manifest;
 
-import permissions.util.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Account-permission flow under request code 4. requestAccount and onRequestPermissionsResult must

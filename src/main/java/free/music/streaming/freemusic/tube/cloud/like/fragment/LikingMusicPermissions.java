@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.like.fragment;
 
 import android.Manifest;
 
-import permissions.util.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Same flow under request code 5, which differs from the 4 used by LikedMusicPermissions. Both

@@ -4,14 +4,14 @@ import android.Manifest;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
-import e.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 final class StoragePermissionHelper {
 
 	private static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
 	static void requestStoragePermission(MainActivity mainActivity) {
-		if (a_2.a((Context) mainActivity, storagePermissions)) {
+		if (PermissionUtils.hasSelfPermissions((Context) mainActivity, storagePermissions)) {
 			mainActivity.onStoragePermissionGranted();
 		}
 		else {
@@ -24,10 +24,10 @@ final class StoragePermissionHelper {
 		// Results carrying any other request code are ignored here, so only this helper's own
 		// request is routed.
 		if (requestCode == 0x7) {
-			if (a_2.a(results)) {
+			if (PermissionUtils.verifyPermissions(results)) {
 				mainActivity.onStoragePermissionGranted();
 			}
-			else if (!a_2.a(mainActivity, storagePermissions)) {
+			else if (!PermissionUtils.shouldShowRequestPermissionRationale(mainActivity, storagePermissions)) {
 				mainActivity.onStoragePermissionDenied();
 			}
 			else {

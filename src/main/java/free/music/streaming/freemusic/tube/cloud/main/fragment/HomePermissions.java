@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.main.fragment;
 
 import android.Manifest;
 
-import e.a.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Storage permission for HomeFragment. Request code 3 links checkStorage to handleStorageResult,

@@ -138,7 +138,7 @@ public class MusicTasteFragment extends BaseFragment<BaseCustomizedBinding> impl
     public void showList(List<CustomClass> list) {
         tags.clear();
         tags.addAll(list);
-        tagAdapter.c();
+        tagAdapter.notifyDataChanged();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isSelected()) {
                 // Positions come from list, which matches tags after the copy above.

@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.main.fragment;
 
 import android.Manifest;
 
-import e.a.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * GET_ACCOUNTS permission for MyLibraryFragment. Request code 9 links checkAccounts to

@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.main.fragment;
 
 import android.Manifest;
 
-import e.a.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Two checks ask for the same storage permission under different request codes. Code 11 leads to

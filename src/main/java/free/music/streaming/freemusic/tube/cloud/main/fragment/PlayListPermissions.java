@@ -4,7 +4,7 @@ import android.Manifest;
 
 import free.music.streaming.freemusic.tube.cloud.data.IPlayList;
 
-import e.a.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Storage permission checks for BasePlayListFragment. Request code 1 leads to openLikeAll and code

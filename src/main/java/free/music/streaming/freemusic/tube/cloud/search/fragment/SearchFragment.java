@@ -183,8 +183,8 @@ public class SearchFragment extends BaseFragment<BaseSearchBinding2> implements 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
         FragmentAnimator animator = new FragmentAnimator();
-        animator.a(R.anim.anim_alpha_fast_in);
-        animator.b(R.anim.anim_alpha_fast_out);
+        animator.setEnter(R.anim.anim_alpha_fast_in);
+        animator.setExit(R.anim.anim_alpha_fast_out);
         return animator;
     }
 }

@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.search.fragment;
 
 import android.Manifest;
 
-import runtime.permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request code 13 is used both when asking and when matching the result. A granted permission
@@ -13,7 +13,7 @@ final class SearchMusicPermissionHelper {
     private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     static void requestStoragePermission(SearchMusicResultFragment target) {
-        if (PermissionUtils.hasPermissions(target.getActivity(), STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), STORAGE_PERMISSIONS)) {
             target.addLikeMusic();
         } else {
             target.requestPermissions(STORAGE_PERMISSIONS, 13);
@@ -24,7 +24,7 @@ final class SearchMusicPermissionHelper {
         if (requestCode == 13) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 target.addLikeMusic();
-            } else if (!PermissionUtils.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                 target.showStoragePermissionDialog();
             } else {
                 target.requestStoragePermission();

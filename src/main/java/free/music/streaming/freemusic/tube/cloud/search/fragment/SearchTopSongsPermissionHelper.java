@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.search.fragment;
 
 import android.Manifest;
 
-import runtime.permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Same flow as SearchMusicPermissionHelper, but for the top-songs fragment with request code 14.
@@ -13,7 +13,7 @@ final class SearchTopSongsPermissionHelper {
     private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     static void requestStoragePermission(SearchTopSongsFragment target) {
-        if (PermissionUtils.hasPermissions(target.getActivity(), STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), STORAGE_PERMISSIONS)) {
             target.showError();
         } else {
             target.requestPermissions(STORAGE_PERMISSIONS, 14);
@@ -24,7 +24,7 @@ final class SearchTopSongsPermissionHelper {
         if (requestCode == 14) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 target.showError();
-            } else if (!PermissionUtils.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                 target.showStoragePermissionRationale();
             } else {
                 target.requestStoragePermission();
