@@ -47,8 +47,14 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     public void pop() {
+        popStack();
+    }
+
+    private boolean popStack() {
         FragmentManager manager = getFragmentManager();
-        if (manager != null && manager.getBackStackEntryCount() > 0) manager.popBackStack();
+        if (manager == null || manager.getBackStackEntryCount() == 0) return false;
+        manager.popBackStack();
+        return true;
     }
 
     /** The result the fragment that started this one gets when this one leaves the stack. */
@@ -60,9 +66,9 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     }
 
-    /** Returns true when the fragment consumed the back press. */
+    /** Back press on this (top) fragment: pops its stack; returns false when there is nothing to pop. */
     public boolean onBackPressed() {
-        return false;
+        return popStack();
     }
 
     @Override
