@@ -1,6 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.application;
 
-import com.android.business.stats.EventTracker;
+import com.android.business.analytics.EventTracker;
 
 import free.music.streaming.freemusic.tube.cloud.navigation.ContextHolder;
 import free.music.streaming.freemusic.tube.cloud.navigation.FloatWindowPermission;
@@ -13,21 +13,21 @@ public class FirstLaunchTracker {
 
     public static void trackFirstPlay() {
         if (appStarted && !playTracked) {
-            EventTracker.onEvent(ContextHolder.getContext(), "新用户第一次进入app，点击播放音乐的人数");
+            EventTracker.logEvent(ContextHolder.getContext(), "新用户第一次进入app，点击播放音乐的人数");
             playTracked = true;
         }
     }
 
     public static void trackFloatPermissionPrompt() {
         if (appStarted && !floatPermissionTracked) {
-            EventTracker.onEvent(ContextHolder.getContext(), "用户第一次进入app期间，触发悬浮窗权限的人数");
+            EventTracker.logEvent(ContextHolder.getContext(), "用户第一次进入app期间，触发悬浮窗权限的人数");
             floatPermissionTracked = true;
         }
     }
 
     public static void trackFloatPermissionEnabled() {
         if (appStarted && !floatPermissionEnabledTracked && FloatWindowPermission.getInstance().isGranted(ContextHolder.getContext())) {
-            EventTracker.onEvent(ContextHolder.getContext(), "用户第一次进入app期间，触发悬浮窗权限并开启的人数");
+            EventTracker.logEvent(ContextHolder.getContext(), "用户第一次进入app期间，触发悬浮窗权限并开启的人数");
             floatPermissionEnabledTracked = true;
         }
     }

@@ -6,10 +6,10 @@ import android.content.res.Configuration;
 import android.support.v7.app.AppCompatDelegate;
 import android.text.TextUtils;
 
-import com.android.base.log.Logger;
+import com.android.common.log.Logger;
 import com.android.business.application.BaseApplication;
-import com.android.business.rx.ApiSubscriber;
-import com.android.business.stats.EventTracker;
+import com.android.business.subscriber.ApiSubscriber;
+import com.android.business.analytics.EventTracker;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 
@@ -125,7 +125,7 @@ public class FreeStreamingMusicApplication extends BaseApplication {
                         PreferenceUtils.put("CHANNEL", conversionData.get(attrName));
                         if (AppConfig.isReferrerPending()) {
                             AppConfig.clearReferrerPending();
-                            EventTracker.onEvent(getApplicationContext(), "REFERRER_" + conversionData.get(attrName));
+                            EventTracker.logEvent(getApplicationContext(), "REFERRER_" + conversionData.get(attrName));
                         }
                     } else if (StringCodec.decode("").equals(attrName)) {
                         try {

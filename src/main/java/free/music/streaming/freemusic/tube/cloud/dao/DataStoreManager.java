@@ -3,7 +3,7 @@ package free.music.streaming.freemusic.tube.cloud.dao;
 import android.content.Context;
 import android.database.sqlite.SQLiteFullException;
 
-import com.android.base.log.Logger;
+import com.android.common.log.Logger;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.DaoSession;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.data.IOnlinePlayList;

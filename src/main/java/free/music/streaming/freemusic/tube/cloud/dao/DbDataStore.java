@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.dao;
 
 import android.content.Context;
 
-import com.android.business.rx.ApiSubscriber;
+import com.android.business.subscriber.ApiSubscriber;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.DaoMaster;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.DaoSession;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;

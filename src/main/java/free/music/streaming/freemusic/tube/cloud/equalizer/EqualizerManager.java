@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
-import com.sound.music.player.playback.MusicPlayer;
+import com.sound.music.player.local.MusicPlayer;
 
 import free.music.streaming.freemusic.tube.cloud.equalizer.model.EqualizerSettings;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;

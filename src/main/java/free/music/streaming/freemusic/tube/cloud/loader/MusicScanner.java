@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-import com.android.common.event.EventBus;
+import com.android.common.event.EventBusHelper;
 import com.android.common.log.Logger;
 
 /**
@@ -188,7 +188,7 @@ public final class MusicScanner implements MediaScannerConnection.OnScanComplete
                                 9, "", text, deleteIntent);
                         notifyOnScan = false;
                     }
-                    EventBus.getDefault().post(new EventSubscriber<>());
+                    EventBusHelper.getDefault().post(new EventSubscriber<>());
                 }
                 if (listeners.size() > 0) {
                     for (MusicScanListener listener : listeners) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.business.subscriber.ApiSubscriber;
-import com.android.common.bus.EventBus;
+import com.android.common.event.EventBusHelper;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
@@ -77,7 +77,7 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                         // inserted.
                         if (value) {
                             DataStoreManager.getInstance().addOnlinePlayList(playList);
-                            EventBus.getInstance().post(new EventSubscriber<>("PLAY_LIST_FAVORITE_EVENT"));
+                            EventBusHelper.getInstance().post(new EventSubscriber<>("PLAY_LIST_FAVORITE_EVENT"));
                             Toast.makeText(AppContext.getContext(), R.string.common_added, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -108,7 +108,7 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                         // The cache is updated only when at least one row was deleted.
                         if (value) {
                             DataStoreManager.getInstance().removeOnlinePlayList(playList);
-                            EventBus.getInstance().post(new EventSubscriber<>("PLAY_LIST_FAVORITE_EVENT"));
+                            EventBusHelper.getInstance().post(new EventSubscriber<>("PLAY_LIST_FAVORITE_EVENT"));
                             Toast.makeText(AppContext.getContext(), R.string.common_removed, Toast.LENGTH_SHORT).show();
                         }
                     }

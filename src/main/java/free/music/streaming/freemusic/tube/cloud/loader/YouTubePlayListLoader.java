@@ -86,7 +86,7 @@ public class YouTubePlayListLoader extends AbstractMusicLoader<IOnlinePlayList> 
                         music.setDuration(100L);
                         music.setPlayingListId(YouTubePlayListLoader.this.getPlayListId());
                         // Online tracks get a negative id derived from the video id
-                        music.setMusicId((long) -Math.abs(DownloadPathResolver.encode(music.getPath()).hashCode()));
+                        music.setMusicId((long) -Math.abs(DownloadPathResolver.resolve(music.getPath()).hashCode()));
                         clones.add(music);
                     }
                     YouTubePlayListLoader.this.musicList.addAll(clones);

@@ -108,7 +108,7 @@ public abstract class YouTubeVideoLoader extends AbstractMusicLoader<IOnlinePlay
                 music.setDuration(100L);
                 music.setPlayingListId(getPlayListId());
                 // Online tracks get a negative id derived from the video id
-                music.setMusicId((long) -Math.abs(DownloadPathResolver.encode(music.getPath()).hashCode()));
+                music.setMusicId((long) -Math.abs(DownloadPathResolver.resolve(music.getPath()).hashCode()));
                 clones.add(music);
             }
             this.musicList.addAll(clones);

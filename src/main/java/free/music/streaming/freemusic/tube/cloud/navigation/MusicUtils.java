@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.business.subscriber.ApiSubscriber;
-import com.android.common.bus.EventBus;
+import com.android.common.event.EventBusHelper;
 import com.android.common.log.Logger;
 import com.file.downloader.util.DownloadPathResolver;
 
@@ -139,7 +139,7 @@ public class MusicUtils {
         long count = playMusicTableDao.queryBuilder().where(PlayMusicTableDao.Properties.MusicId.eq(music.getMusicId())).count();
         if (count <= 0) {
             musicDao.delete(music);
-            EventBus.getDefault().post(new MusicHolder(music));
+            EventBusHelper.getDefault().post(new MusicHolder(music));
         } else {
             music.setDownloaded(false);
             musicDao.update(music);
@@ -260,7 +260,7 @@ public class MusicUtils {
             AsyncRunner.runAsync(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().post(new MusicHolder(music));
+                    EventBusHelper.getDefault().post(new MusicHolder(music));
                 }
             });
         }
@@ -765,7 +765,7 @@ public class MusicUtils {
                         @Override
                         public void a(PlayList playList) {
                             super.a(playList);
-                            EventBus.getDefault().post(new PlayListHolder2(playList));
+                            EventBusHelper.getDefault().post(new PlayListHolder2(playList));
                         }
                     });
         }

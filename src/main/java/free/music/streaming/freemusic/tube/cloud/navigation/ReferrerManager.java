@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.business.net.model.ApiResponse;
-import com.android.business.tracker.EventTracker;
-import com.android.event.bus.EventBus;
+import com.android.business.analytics.EventTracker;
+import com.android.common.event.EventBusHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -56,7 +56,7 @@ public class ReferrerManager {
                             if (!PreferenceUtils.getBoolean2("PREFS_KEY_IN_IP_SHIELD_TRACKED", false)
                                     && res == 1) {
                                 PreferenceUtils.putBoolean2("PREFS_KEY_IN_IP_SHIELD_TRACKED", true);
-                                EventTracker.track(AppContext.getContext(), "IP_in_statistics");
+                                EventTracker.logEvent(AppContext.getContext(), "IP_in_statistics");
                             }
                         }
                     }
@@ -125,7 +125,7 @@ public class ReferrerManager {
                 String[] channels = data.getMediaSourceList();
                 PreferenceUtils.putString2("CHANNEL_LIST", new Gson().toJson(channels));
                 PreferenceUtils.putBoolean2("DOWN_ENABLE", true);
-                EventBus.getDefault().post(new FlagDefault());
+                EventBusHelper.getDefault().post(new FlagDefault());
                 return false;
             }
         }
@@ -207,7 +207,7 @@ public class ReferrerManager {
                                 result = false;
                             if (result && !PreferenceUtils.getBoolean2("NO_NAT_LIKE_OPEN_TRACK", false)) {
                                 PreferenceUtils.putBoolean2("NO_NAT_LIKE_OPEN_TRACK", true);
-                                EventTracker.track(AppContext.getContext(), "P_Direct");
+                                EventTracker.logEvent(AppContext.getContext(), "P_Direct");
                             }
                             if (!result && PreferenceUtils.getBoolean2("REAL_PLAYER_PASS", false))
                                 result = true;
@@ -225,7 +225,7 @@ public class ReferrerManager {
                     public void onNext(Boolean result) {
                         super.onNext(result);
                         PreferenceUtils.putBoolean2("DOWN_ENABLE", result);
-                        EventBus.getDefault().post(new FlagDefault());
+                        EventBusHelper.getDefault().post(new FlagDefault());
                     }
                 });
     }

@@ -5,7 +5,7 @@ import f.c.k;
 import f.c.o;
 import f.c.t;
 
-import com.android.business.http.model.ApiResponse;
+import com.android.business.net.model.ApiResponse;
 
 import free.music.streaming.freemusic.tube.cloud.data.AppConfig;
 import free.music.streaming.freemusic.tube.cloud.data.BannerUIType;

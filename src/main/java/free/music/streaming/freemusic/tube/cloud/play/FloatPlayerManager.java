@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.android.lib.bus.EventBus;
-import com.android.lib.log.Logger;
+import com.android.common.event.EventBusHelper;
+import com.android.common.log.Logger;
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
@@ -160,7 +160,7 @@ public class FloatPlayerManager {
                     windowManager.addView(floatView, layoutParams);
                     floatView.showThumb();
                     attachPlayView(floatView.getPlayView());
-                    EventBus.getInstance().post(new BooleanHolder(true));
+                    EventBusHelper.getInstance().post(new BooleanHolder(true));
                 }
                 floatView.updatePlayState(playState);
             }
@@ -229,7 +229,7 @@ public class FloatPlayerManager {
             if (floatView != null) {
                 windowManager.removeView(floatView);
                 floatView.updatePlayState(playState);
-                EventBus.getInstance().post(new BooleanHolder(false));
+                EventBusHelper.getInstance().post(new BooleanHolder(false));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -353,7 +353,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
      */
     private void showNotPlayingToast() {
         if (!isPlaybackActive()) {
-            EventTracker.trackEvent(getActivity(), "(未)播放banner");
+            EventTracker.logEvent(getActivity(), "(未)播放banner");
         }
     }
 

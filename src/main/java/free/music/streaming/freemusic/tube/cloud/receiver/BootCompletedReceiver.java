@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.android.base.log.Logger;
+import com.android.common.log.Logger;
 
 import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 

@@ -1,6 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.search;
 
-import com.android.event.bus.EventBus;
+import com.android.common.event.EventBusHelper;
 
 import free.music.streaming.freemusic.tube.cloud.search.model.SearchPlaceholder;
 
@@ -36,7 +36,7 @@ public class SearchEventDispatcher {
       return;
     }
     if (!mDispatched) {
-      EventBus.getDefault().post(new SearchPlaceholder());
+      EventBusHelper.getDefault().post(new SearchPlaceholder());
     }
   }
 

@@ -24,7 +24,7 @@ import runtime.process.common.ServiceUtils;
 
 import com.android.business.exception.MusicNotExistException;
 import com.android.business.subscriber.ApiSubscriber;
-import com.android.common.event.EventBusManager;
+import com.android.common.event.EventBusHelper;
 import com.android.common.log.Logger;
 import com.sound.music.player.PlayerEvent;
 
@@ -183,7 +183,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     public static void startServiceCompat(Context context, Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (ServiceUtils.isServiceRunning(context, PlayService.class)) {
-                EventBusManager.getInstance().post(intent);
+                EventBusHelper.getInstance().post(intent);
             } else {
                 startService2(context, intent);
             }
@@ -197,7 +197,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             if (DeviceUtils.isServiceRunning(context, PlayService.class)) {
                 Intent intent = new Intent(context, PlayService.class);
                 intent.setAction(action);
-                EventBusManager.getInstance().post(intent);
+                EventBusHelper.getInstance().post(intent);
             } else {
                 PlayService.startWithAction(context, action);
             }
@@ -216,7 +216,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBusManager.getInstance().register(this);
+        EventBusHelper.getInstance().register(this);
 
         FloatPlayerManager.getInstance().init(this);
         focusHelper = new AudioFocusHelper(this);
@@ -334,7 +334,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
 
     @Override
     public void onDestroy() {
-        EventBusManager.getInstance().unregister(this);
+        EventBusHelper.getInstance().unregister(this);
 
         focusHelper.release();
         widgetHelper.release();
@@ -1922,7 +1922,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 handler.removeMessages(1003);
                 handler.sendEmptyMessageDelayed(1003, 4000);
             } else if (TextUtils.equals(action, ConnectivityManager.CONNECTIVITY_ACTION)) {
-                EventBusManager.getInstance().post(new ToggleHolder(NetworkUtils.isConnected(getApplicationContext())));
+                EventBusHelper.getInstance().post(new ToggleHolder(NetworkUtils.isConnected(getApplicationContext())));
             }
         }
     }

@@ -16,9 +16,10 @@ import com.android.business.cache.PackageScanner;
 import com.android.business.cache.model.CacheEntry;
 import com.android.business.cache.model.CacheKeys;
 import com.android.business.cache.model.InstalledPackage;
-import com.android.business.net.response.ApiResponse;
-import com.android.business.stats.EventTracker;
+import com.android.business.net.model.ApiResponse;
+import com.android.business.analytics.EventTracker;
 import com.android.business.subscriber.ApiSubscriber;
+import com.android.common.event.EventBusHelper;
 
 import free.music.streaming.freemusic.tube.cloud.ads.AdCache;
 import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
@@ -102,7 +103,7 @@ public class PreloadService extends JobIntentService {
                         super.a(response);
                         if (IpExchangeTracker.isDifferentNonEmpty(AppPrefs.getCountryCode(), response.getResult().getCountryCode())) {
                             AppPrefs.markCountryChanged();
-                            com.android.a.a.b_2.a().c(new FlagDefault());
+                            EventBusHelper.getDefault().post(new FlagDefault());
                             return;
                         }
                         AppPrefs.setCountryCode(response.getResult().getCountryCode());
@@ -144,7 +145,7 @@ public class PreloadService extends JobIntentService {
                         if (item != null) {
                             AppPrefs.setPackageConfigState(item.booleanValue());
                             if (item) {
-                                com.android.a.a.b_2.a().c(new FlagDefault());
+                                EventBusHelper.getDefault().post(new FlagDefault());
                             }
                         }
                     }
@@ -279,7 +280,7 @@ public class PreloadService extends JobIntentService {
                             ReferrerManager.getInstance().checkReferrer(getApplicationContext());
                         } else {
                             PreferenceUtils.putBoolean2("DOWN_ENABLE", false);
-                            com.android.a.a.b_2.a().c(new FlagDefault());
+                            EventBusHelper.getDefault().post(new FlagDefault());
                         }
                     }
 
@@ -353,7 +354,7 @@ public class PreloadService extends JobIntentService {
                     @Override
                     public void a(Throwable e) {
                         super.a(e);
-                        EventTracker.track(getApplicationContext(), "config_play_faild");
+                        EventTracker.logEvent(getApplicationContext(), "config_play_faild");
                     }
                 });
     }

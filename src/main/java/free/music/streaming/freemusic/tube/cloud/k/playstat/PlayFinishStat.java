@@ -12,7 +12,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.account.BasePlayTrig
 public class PlayFinishStat extends BasePlayTrigger {
     @Override
     public void onUpgradeTriggered() {
-        EventTracker.trackEvent(AppContext.getContext(), "YTP>=1");
+        EventTracker.logEvent(AppContext.getContext(), "YTP>=1");
     }
 
     @Override

@@ -12,7 +12,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.account.BasePlayTrig
 public class SoundFinishStat extends BasePlayTrigger {
     @Override
     public void onUpgradeTriggered() {
-        EventTracker.trackEvent(AppContext.getContext(), "SCA>=2");
+        EventTracker.logEvent(AppContext.getContext(), "SCA>=2");
     }
 
     @Override

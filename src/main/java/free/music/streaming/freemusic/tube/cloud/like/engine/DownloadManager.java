@@ -12,13 +12,16 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.common.bus.EventBus;
+import com.android.common.event.EventBusHelper;
 import com.android.common.log.Logger;
 import com.android.business.subscriber.ApiSubscriber;
-import com.android.business.video.QualityOption;
-import com.file.downloader.i;
-import com.file.downloader.m;
-import com.file.downloader.r_2;
+import com.android.business.video.VideoResolution2;
+import com.file.downloader.DownloadTask;
+import com.file.downloader.FileDownloadListener;
+import com.file.downloader.FileDownloadSerialQueue;
+import com.file.downloader.FileDownloader;
+import com.file.downloader.exception.FileDownloadOutOfSpaceException;
+import com.file.downloader.util.DownloadPathResolver;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.data.Downloadable;
@@ -57,7 +60,7 @@ abstract class DownloadManager<D extends Downloadable> {
     /**
      * The download queue handle dl & file operation
      */
-    private com.file.downloader.h.f_2 queue = new com.file.downloader.h.f_2();
+    private FileDownloadSerialQueue queue = new FileDownloadSerialQueue();
     /**
      * As a currently download observable
      */
@@ -155,22 +158,22 @@ abstract class DownloadManager<D extends Downloadable> {
             return;
         }
         g.m subscription = g.f_2.a(downloadable)
-                .c(new g.c.e_2<Downloadable, com.file.downloader.a_2>() {
+                .c(new g.c.e_2<Downloadable, DownloadTask>() {
                     @Override
-                    public com.file.downloader.a_2 call(Downloadable playable) {
+                    public DownloadTask call(Downloadable playable) {
                         String downloadUrl = playable.getDownloadUrl();
                         String filePath = playable.getDownloadPath();
-                        com.file.downloader.a_2 task = r_2.a()
-                                .a(downloadUrl)
-                                .a(filePath)
-                                .a(AppPrefs.isWifiDownloadOnly())
-                                .a(100)
-                                .a(R.id.download_music_id, playable)
-                                .a(downloadListener);
+                        DownloadTask task = FileDownloader.getInstance()
+                                .create(downloadUrl)
+                                .setPath(filePath)
+                                .setWifiRequired(AppPrefs.isWifiDownloadOnly())
+                                .setCallbackProgressTimes(100)
+                                .setTag(R.id.download_music_id, playable)
+                                .setListener(downloadListener);
                         // The id is derived from url and path. It is stored when it changes, so
                         // later lookups by id (remove, errorIds, deleteDownload) match the task
                         // built here.
-                        int downloadId = com.file.downloader.h.g_2.b(playable.getDownloadUrl(), playable.getDownloadPath());
+                        int downloadId = DownloadPathResolver.generateId(playable.getDownloadUrl(), playable.getDownloadPath());
                         if (playable.getDownloadId() != downloadId) {
                             playable.setDownloadId(downloadId);
                             repository.repository.update(playable)
@@ -180,11 +183,11 @@ abstract class DownloadManager<D extends Downloadable> {
                     }
                 }).b(g.h.a_2.c())
                 .a(g.a.b.a_2.a())
-                .a(new ApiSubscriber<com.file.downloader.a_2>() {
+                .a(new ApiSubscriber<DownloadTask>() {
                     @Override
-                    public void a(com.file.downloader.a_2 task) {
+                    public void a(DownloadTask task) {
                         super.a(task);
-                        queue.a(task);
+                        queue.enqueue(task);
                     }
 
                     @Override
@@ -194,7 +197,7 @@ abstract class DownloadManager<D extends Downloadable> {
                         // An id of 0 means none was stored yet. It is recomputed the same way as
                         // in call, so the failure is still counted in the notification.
                         if (downloadId == 0) {
-                            downloadId = com.file.downloader.h.g_2.b(downloadable.getDownloadUrl(), downloadable.getDownloadPath());
+                            downloadId = DownloadPathResolver.generateId(downloadable.getDownloadUrl(), downloadable.getDownloadPath());
                         }
                         errorIds.add(downloadId);
                         // Runs the completion path so a failure does not stall the items still
@@ -246,8 +249,8 @@ abstract class DownloadManager<D extends Downloadable> {
         } else if (waitingList.contains(downloadable)) {
             waitingList.remove(downloadable);
         } else {
-            if (!queue.a(downloadable.getDownloadId()))
-                r_2.a().a(downloadable.getDownloadId());
+            if (!queue.remove(downloadable.getDownloadId()))
+                FileDownloader.getInstance().pause(downloadable.getDownloadId());
             startNextWaiting();
         }
         // Notify to ui.
@@ -257,13 +260,13 @@ abstract class DownloadManager<D extends Downloadable> {
     }
 
     /**
-     * True if the item is waiting or current, if queue.b reports its id, or if its status is 1 to
+     * True if the item is waiting or current, if the queue contains its id, or if its status is 1 to
      * 6.
      */
     public boolean isInQueue(D downloadable) {
         if (downloadable == null) return false;
         if (isQueued(downloadable)) return true;
-        if (queue.b(downloadable.getDownloadId()))
+        if (queue.contains(downloadable.getDownloadId()))
             return true;
         switch (downloadable.getStatus()) {
             case 1:
@@ -279,7 +282,7 @@ abstract class DownloadManager<D extends Downloadable> {
     }
 
     private boolean hasActiveTasks() {
-        return queue.b() != 0 || queue.c() > 0;
+        return queue.getWorkingTaskId() != 0 || queue.getWaitingTaskCount() > 0;
     }
 
     public boolean hasTasks() {
@@ -305,8 +308,8 @@ abstract class DownloadManager<D extends Downloadable> {
 
     private boolean isQueued(D downloadable) {
         if (downloadable == null) return false;
-        // Under wifi-only, when g_2.d() is true, this reports false even for waiting items.
-        if (AppPrefs.isWifiDownloadOnly() && com.file.downloader.h.g_2.d())
+        // Under wifi-only, when Wi-Fi is off, this reports false even for waiting items.
+        if (AppPrefs.isWifiDownloadOnly() && DownloadPathResolver.isWifiOff())
             return false;
         return waitingList.contains(downloadable) ||
                 (isCurrentRunning() && current.downloadable.equals(downloadable));
@@ -332,9 +335,9 @@ abstract class DownloadManager<D extends Downloadable> {
             }
             waitingList.clear();
         }
-        queue.e();
-        // A fresh queue instance replaces the old one after queue.e().
-        queue = new com.file.downloader.h.f_2();
+        queue.shutdown();
+        // A fresh queue instance replaces the old one after queue.shutdown().
+        queue = new FileDownloadSerialQueue();
         // Notify to ui.
         for (LikeEngineListener observer : observers) {
             observer.onStatusChanged();
@@ -363,8 +366,8 @@ abstract class DownloadManager<D extends Downloadable> {
 
     /**
      * Behaviour depends on status. -4, -2 and -1 re-add the item. -3 first deletes the file at the
-     * download path, then re-adds it. 0 re-adds only when queue.a(id) returns false. 1 to 6 pass
-     * the id to r_2 and start the next waiting item. Any other status only refreshes the
+     * download path, then re-adds it. 0 re-adds only when queue.remove(id) returns false. 1 to 6
+     * pause the id and start the next waiting item. Any other status only refreshes the
      * notification.
      */
     public void deleteDownload(D downloadable) {
@@ -387,7 +390,7 @@ abstract class DownloadManager<D extends Downloadable> {
                     add(downloadable);
                     break;
                 case 0:
-                    if (!queue.a(downloadable.getDownloadId()))
+                    if (!queue.remove(downloadable.getDownloadId()))
                         add(downloadable);
                     break;
                 case 1:
@@ -396,7 +399,7 @@ abstract class DownloadManager<D extends Downloadable> {
                 case 4:
                 case 5:
                 case 6:
-                    r_2.a().a(downloadable.getDownloadId());
+                    FileDownloader.getInstance().pause(downloadable.getDownloadId());
                     startNextWaiting();
                     break;
             }
@@ -405,8 +408,8 @@ abstract class DownloadManager<D extends Downloadable> {
     }
 
     private void startNextWaiting() {
-        // Uses the same queue.c check as hasActiveTasks.
-        if (queue.c() <= 0 && waitingList.size() > 0) {
+        // Uses the same waiting-count check as hasActiveTasks.
+        if (queue.getWaitingTaskCount() <= 0 && waitingList.size() > 0) {
             D next = waitingList.get(0);
             // Removed before add. If current is still running, add puts next back at the end of
             // waitingList.
@@ -429,7 +432,7 @@ abstract class DownloadManager<D extends Downloadable> {
             dialog.show(((FragmentActivity) activity).getSupportFragmentManager());
             dialog.setOnQualitySelectedListener(new StreamQualityDialog.OnQualitySelectedListener() {
                 @Override
-                public void onQualitySelected(QualityOption resolution) {
+                public void onQualitySelected(VideoResolution2 resolution) {
                     downloadable.setQuality(resolution.videoResolution);
                     checkNetworkAndDownload(activity, downloadable, showSwitch);
                 }
@@ -482,17 +485,17 @@ abstract class DownloadManager<D extends Downloadable> {
 
     private void addToDownloadList(D downloadable) {
         AdManager.getInstance().showInterstitial("reward_one_rate", R.array.down_intervatial_ad_ids, 0.5f);
-        EventBus.getInstance().post(new DownloadAddedEvent());
+        EventBusHelper.getInstance().post(new DownloadAddedEvent());
         add(downloadable);
         ToastUtils.show(R.string.download_add_to_download);
     }
 
     public String getCurrentTitle() {
-        // Prefers the title attached to queue.d()'s task, then current, then the first waiting
-        // item, and "--" when there is none.
-        com.file.downloader.a_2 task = queue.d();
+        // Prefers the title attached to the queue's working task, then current, then the first
+        // waiting item, and "--" when there is none.
+        DownloadTask task = queue.getWorkingTask();
         if (task != null) {
-            Downloadable d = (Downloadable) task.b(R.id.download_music_id);
+            Downloadable d = (Downloadable) task.getTag(R.id.download_music_id);
             if (d != null) return d.getTitle();
         }
         if (isCurrentRunning())
@@ -502,7 +505,7 @@ abstract class DownloadManager<D extends Downloadable> {
 
     public void pauseIfWifiOff(boolean showPrompt) {
         if (!hasTasks()) return;
-        if (AppPrefs.isWifiDownloadOnly() && com.file.downloader.h.g_2.d()) {
+        if (AppPrefs.isWifiDownloadOnly() && DownloadPathResolver.isWifiOff()) {
             // Stopping with real set makes the summary list these items as failed.
             stopAll(true);
             if (showPrompt)
@@ -632,19 +635,19 @@ abstract class DownloadManager<D extends Downloadable> {
      * Forwards task events to listeners and observers and updates the bookkeeping sets and the
      * notification.
      */
-    private i downloadListener = new m() {
+    private FileDownloadListener downloadListener = new FileDownloadListener() {
 
         @Override
-        protected void a(com.file.downloader.a_2 task, int current, int total) {
-            super.a(task, current, total);
+        protected void pending(DownloadTask task, int current, int total) {
+            super.pending(task, current, total);
             for (DownloadListener l : listeners)
                 l.pending(task, current, total);
             Logger.debug("TAG", "pending");
         }
 
         @Override
-        protected void a(com.file.downloader.a_2 task) {
-            super.a(task);
+        protected void started(DownloadTask task) {
+            super.started(task);
             for (DownloadListener l : listeners)
                 l.started(task);
             Logger.debug("TAG", "started");
@@ -652,26 +655,26 @@ abstract class DownloadManager<D extends Downloadable> {
         }
 
         @Override
-        protected void a(com.file.downloader.a_2 task, String etag, boolean isContinue,
+        protected void connected(DownloadTask task, String etag, boolean isContinue,
                           int soFarBytes, int totalBytes) {
-            super.a(task, etag, isContinue, soFarBytes, totalBytes);
+            super.connected(task, etag, isContinue, soFarBytes, totalBytes);
             for (DownloadListener l : listeners)
                 l.connected(task, etag, isContinue, soFarBytes, totalBytes);
             Logger.debug("TAG", "connected");
         }
 
         @Override
-        protected void b(com.file.downloader.a_2 task, int currentSize,
+        protected void progress(DownloadTask task, int currentSize,
                          int totalSize) {
-            super.b(task, currentSize, totalSize);
+            super.progress(task, currentSize, totalSize);
             for (DownloadListener l : listeners)
                 l.progress(task, currentSize, totalSize);
             Logger.debug("TAG", "progress");
         }
 
         @Override
-        protected void c(com.file.downloader.a_2 task, int currentSize, int totalSize) {
-            super.c(task, currentSize, totalSize);
+        protected void paused(DownloadTask task, int currentSize, int totalSize) {
+            super.paused(task, currentSize, totalSize);
             for (DownloadListener l : listeners)
                 l.paused(task, currentSize, totalSize);
             for (LikeEngineListener observer : observers)
@@ -680,16 +683,16 @@ abstract class DownloadManager<D extends Downloadable> {
         }
 
         @Override
-        protected void a(final com.file.downloader.a_2 task, Throwable e) {
-            super.a(task, e);
-            if (e instanceof com.file.downloader.e.d_2)
+        protected void error(final DownloadTask task, Throwable e) {
+            super.error(task, e);
+            if (e instanceof FileDownloadOutOfSpaceException)
                 ToastUtils.show(R.string.download_error_out_of_space);
             for (DownloadListener l : listeners)
                 l.error(task, e);
             for (LikeEngineListener observer : observers)
                 observer.onStatusChanged();
             Logger.debug("TAG", "error");
-            Object data = task.b(R.id.download_music_id);
+            Object data = task.getTag(R.id.download_music_id);
             if (data instanceof Downloadable) {
                 Downloadable d = (Downloadable) data;
                 // Clears the stored stream url of the failed item.
@@ -698,18 +701,18 @@ abstract class DownloadManager<D extends Downloadable> {
             // The notification update is delayed, so the id added on the next line is still
             // counted.
             scheduleNotification();
-            errorIds.add(task.e());
+            errorIds.add(task.getId());
         }
 
         @Override
-        protected void c(com.file.downloader.a_2 task) {
-            super.c(task);
-            Object data = task.b(R.id.download_music_id);
+        protected void completed(DownloadTask task) {
+            super.completed(task);
+            Object data = task.getTag(R.id.download_music_id);
             if (data instanceof Downloadable) {
                 final Downloadable d = (Downloadable) data;
-                // The recorded size is the length of the file at task.i() when completion is
+                // The recorded size is the length of the task's target file when completion is
                 // reported.
-                File file = new File(task.i());
+                File file = new File(task.getTargetFilePath());
                 d.setFileSize(file.length());
                 d.setDownloaded(true);
                 repository.repository.update(d)
@@ -722,11 +725,11 @@ abstract class DownloadManager<D extends Downloadable> {
                                 scheduleNotification();
                                 // Posted only after the database update completes. The cast holds
                                 // because add attaches the item of type D under this id.
-                                EventBus.getInstance().post(createStatusObservable((D) d));
+                                EventBusHelper.getInstance().post(createStatusObservable((D) d));
                             }
                         });
                 MusicUtils.scanFile(context, file);
-                finishedIds.add(task.e());
+                finishedIds.add(task.getId());
                 // Moving the item from downloadables to primaryKeys makes containsPrimaryKey true
                 // and keeps resumeAll from re-adding it.
                 primaryKeys.add(d.getPrimarykey());

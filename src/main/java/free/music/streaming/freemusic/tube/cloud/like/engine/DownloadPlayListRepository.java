@@ -97,7 +97,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
         if (streamMetaData == null) {
             return g.f_2.a((Music) null);
         }
-        streamMetaData.setStreamUrl((String) null);
+        streamMetaData.setUrl((String) null);
         return DataStoreManager
                 .getInstance()
                 .getSession(false)

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.android.common.log.Logger;
-import com.android.business.prefs.AppPreferences;
 import com.android.business.video.VideoResolution2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -19,6 +18,7 @@ import free.music.streaming.freemusic.tube.cloud.base.BaseBottomDialog;
 import free.music.streaming.freemusic.tube.cloud.binding.RecyclerBaseBinding2;
 import free.music.streaming.freemusic.tube.cloud.like.adapter.StreamQualityAdapter;
 import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
+import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 import free.music.streaming.freemusic.tube.cloud.settings.LikeQualityFragment;
 
 /**
@@ -37,13 +37,13 @@ public class StreamQualityDialog extends BaseBottomDialog<RecyclerBaseBinding2>
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so the preference store stops
         // calling into a destroyed dialog.
-        AppPreferences.getPreferences().registerOnSharedPreferenceChangeListener(this);
+        PreferenceUtils.getPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppPreferences.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        PreferenceUtils.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class StreamQualityDialog extends BaseBottomDialog<RecyclerBaseBinding2>
             // VideoResolution2.values(), with STANDARD's ordinal when nothing is stored.
             if (TextUtils.equals(key, "DEFAULT_VIDEO_RES_ID")) {
                 adapter.setSelectedQuality(VideoResolution2.values()[
-                        AppPreferences.getInt("DEFAULT_VIDEO_RES_ID",
+                        PreferenceUtils.getInt2("DEFAULT_VIDEO_RES_ID",
                                 VideoResolution2.STANDARD.ordinal())
                         ]);
                 adapter.notifyDataSetChanged();
@@ -96,7 +96,7 @@ public class StreamQualityDialog extends BaseBottomDialog<RecyclerBaseBinding2>
         adapter.bindToRecyclerView(binding.recyclerView);
         // The initial selection is read from the same preference that later change events use.
         adapter.setSelectedQuality(VideoResolution2.values()[
-                AppPreferences.getInt("DEFAULT_VIDEO_RES_ID",
+                PreferenceUtils.getInt2("DEFAULT_VIDEO_RES_ID",
                         VideoResolution2.STANDARD.ordinal())
                 ]);
 

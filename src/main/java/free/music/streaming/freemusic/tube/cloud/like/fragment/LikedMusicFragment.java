@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.android.core.event.EventBus;
-import com.android.business.rx.ApiSubscriber;
+import com.android.common.event.EventBusHelper;
+import com.android.business.subscriber.ApiSubscriber;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.binding.FragmentLikedMusicBinding;
@@ -172,7 +172,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                         // the list reloads and other subscribers are told through a MusicHolder.
                         MusicDownloadManager.hasActiveTasks().removeMusic(t);
                         showError();
-                        EventBus.getDefault().post(new MusicHolder(t));
+                        EventBusHelper.getDefault().post(new MusicHolder(t));
                     }
                 });
     }

@@ -16,12 +16,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.business.subscriber.ApiSubscriber;
-import com.android.core.bus.EventBus;
-import com.android.core.log.Logger;
+import com.android.common.event.EventBusHelper;
+import com.android.common.log.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.file.downloader.DownloadServiceListener;
 import com.file.downloader.DownloadTask;
-import com.file.downloader.Downloader;
+import com.file.downloader.FileDownloader;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BasePlayerFragment;
@@ -92,7 +92,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         daoSession = DataStoreManager.getInstance().getSession();
         ((DownloadManager) MusicDownloadManager.hasActiveTasks()).addListener(this);
         ((DownloadManager) MusicDownloadManager.hasActiveTasks()).addObserver(this);
-        Downloader.getInstance().addConnectListener(downloadListener);
+        FileDownloader.getInstance().addConnectListener(downloadListener);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         super.onDestroy();
         MusicDownloadManager.hasActiveTasks().removeListener(this);
         MusicDownloadManager.hasActiveTasks().removeObserver(this);
-        Downloader.getInstance().removeConnectListener(downloadListener);
+        FileDownloader.getInstance().removeConnectListener(downloadListener);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
                 daoSession.clear();
                 adapter.notifyDataSetChanged();
                 binding.tvCount.setText(getString(R.string.play_list_local_songs_count, adapter.getData().size()));
-                EventBus.getDefault().post(new MusicHolder(music));
+                EventBusHelper.getDefault().post(new MusicHolder(music));
             }
         });
     }

@@ -60,7 +60,7 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingItemBinding>
             File downloadedFile = new File(data.getDownloadPath());
             // The file counts as present if either the raw path or the path mapped by
             // DownloadPathResolver exists.
-            boolean existedLocal = downloadedFile.exists() || new File(DownloadPathResolver.resolvePath(data.getDownloadPath())).exists();
+            boolean existedLocal = downloadedFile.exists() || new File(DownloadPathResolver.getTempPath(data.getDownloadPath())).exists();
             // With no file, showError gets zero bytes, so the bar resets to 0 of 1.
             if (!existedLocal) {
                 showError(status, 0, 0);

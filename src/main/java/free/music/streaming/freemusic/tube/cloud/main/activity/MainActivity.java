@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.android.business.signature.SignatureFailureEvent;
-import com.android.business.stats.EventTracker;
+import com.android.business.analytics.EventTracker;
 import com.android.business.util.EncodeUtils;
 import com.android.common.event.EventBusHelper;
 
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 		case R.id.like_float_btn:
 			// A like view fully faded by the sheet slide ignores taps.
 			if (binding.likeView.getAlpha() != 0) {
-				EventTracker.track(getApplicationContext(), "首页Like中心");
+				EventTracker.logEvent(getApplicationContext(), "首页Like中心");
 				Navigator.openFragment(this, CommonTitleFragment
 					.class, CommonTitleFragment.newArguments(LikedMusicFragment.class, R.string.common_download));
 			}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.business.analytics.EventTracker;
-import com.android.core.bus.MessageBus;
+import com.android.common.event.EventBusHelper;
 
 import free.music.streaming.freemusic.tube.cloud.binding.LayoutBannerItemBinding;
 import free.music.streaming.freemusic.tube.cloud.data.OnlineSecondType;
@@ -109,11 +109,11 @@ public class OnlineSecondPagerAdapter extends PagerAdapter implements View.OnTou
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 autoPlay = false;
-                MessageBus.getInstance().post("STOP_ONLINE_BANNER_TIMER");
+                EventBusHelper.getInstance().post("STOP_ONLINE_BANNER_TIMER");
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                MessageBus.getInstance().post("START_ONLINE_BANNER_TIMER");
+                EventBusHelper.getInstance().post("START_ONLINE_BANNER_TIMER");
                 autoPlay = true;
                 break;
         }

@@ -11,7 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.android.core.event.EventManager;
+import com.android.common.event.EventBusHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -190,7 +190,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
             if (musicList.size() <= 0) {
                 return;
             }
-            EventManager.getInstance().post(new PlayMusicEvent());
+            EventBusHelper.getInstance().post(new PlayMusicEvent());
             playService.playMusics(musicList, position);
         }
     }

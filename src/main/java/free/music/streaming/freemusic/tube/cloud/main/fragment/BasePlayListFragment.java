@@ -10,8 +10,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.android.business.observer.ApiSubscriber;
-import com.android.core.event.EventManager;
+import com.android.business.subscriber.ApiSubscriber;
+import com.android.common.event.EventBusHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -143,7 +143,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
         // the web player at the same position.
         if (MusicUtils.isPlayable(adapter.getData().get(i))) {
             playService.playList(presenter.getRepository(), adapter.getData(), i);
-            EventManager.getInstance().post(new PlayMusicEvent());
+            EventBusHelper.getInstance().post(new PlayMusicEvent());
         } else {
             Navigator.openWebPlayer(getActivity(), i, adapter.getData());
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.core.bus.EventBusManager;
+import com.android.common.event.EventBusHelper;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -146,7 +146,7 @@ public class CustomizedMusicFragment extends BaseFragment<CustomizedBinding> imp
         super.onDetach();
         // Posted on every detach, whether by skip, failure or ready, so subscribers hear about the
         // close on every path.
-        EventBusManager.getInstance().post(new CustomizedClosedEvent());
+        EventBusHelper.getInstance().post(new CustomizedClosedEvent());
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.android.core.bus.AppEventBus;
+import com.android.common.event.EventBusHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -126,7 +126,7 @@ public class HomeFragment extends BasePlayerFragment<FragmentHomeBinding> implem
         ((FragmentHomeBinding) binding).loadingLayout.loadingView.setVisibility(View.GONE);
         // Posted only after the list is filled and the spinner hidden, so listeners see loaded
         // content.
-        AppEventBus.getInstance().post(new HomeDataLoadedEvent());
+        EventBusHelper.getInstance().post(new HomeDataLoadedEvent());
     }
 
     @Override
@@ -207,7 +207,7 @@ public class HomeFragment extends BasePlayerFragment<FragmentHomeBinding> implem
             // web player with the same list and position.
             if (MusicUtils.isPlayable(item.getData().get(position))) {
                 playService.play(null, item.getData(), position);
-                AppEventBus.getInstance().post(new DailyMusicPlayEvent());
+                EventBusHelper.getInstance().post(new DailyMusicPlayEvent());
             } else {
                 Navigator.openWebPlayer(getActivity(), position, item.getData());
             }

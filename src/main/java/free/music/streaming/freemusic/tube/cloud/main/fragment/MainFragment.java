@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.core.bus.EventBus;
+import com.android.common.event.EventBusHelper;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
@@ -63,11 +63,11 @@ public class MainFragment extends BaseFragment<BaseSearchBinding> implements Vie
         // EmptyMarkerN is posted only when the fragment becomes visible and
         // AppPrefs.shouldShowScore() is true.
         if (!hidden && AppPrefs.shouldShowScore()) {
-            EventBus.getDefault().post(new EmptyMarkerN());
+            EventBusHelper.getDefault().post(new EmptyMarkerN());
         }
         // The banner state and ToggleState follow every hidden change, in both directions.
         activity.setBannerExpanded(hidden);
-        EventBus.getDefault().post(new ToggleState(hidden));
+        EventBusHelper.getDefault().post(new ToggleState(hidden));
     }
 
     private void setupTabs() {

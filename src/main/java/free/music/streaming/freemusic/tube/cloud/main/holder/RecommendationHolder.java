@@ -2,7 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.main.holder;
 
 import android.view.View;
 
-import com.android.business.g.EventTracker;
+import com.android.business.analytics.EventTracker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

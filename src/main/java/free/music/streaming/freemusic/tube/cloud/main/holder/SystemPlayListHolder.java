@@ -3,7 +3,7 @@ package free.music.streaming.freemusic.tube.cloud.main.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.business.f.ApiSubscriber;
+import com.android.business.subscriber.ApiSubscriber;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.MultiTransformation;
 

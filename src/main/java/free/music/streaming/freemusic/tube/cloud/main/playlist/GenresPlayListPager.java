@@ -1,6 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.main.playlist;
 
-import com.android.business.api.model.ApiResponse;
+import com.android.business.net.model.ApiResponse;
 
 import free.music.streaming.freemusic.tube.cloud.data.GenresFirst;
 import free.music.streaming.freemusic.tube.cloud.data.GenresPlayList;

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.event.dispatch.EventDispatcher;
+import com.android.common.event.EventBusHelper;
 import com.google.api.a.b.b.a.b.a.d_2;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
@@ -227,7 +227,7 @@ public class YoutubeImportManager {
                         setImporting(false);
                         // Posted after importing is cleared, so listeners that read getImporting
                         // see false.
-                        EventDispatcher.getInstance().post(new PlayListUpdateEvent());
+                        EventBusHelper.getInstance().post(new PlayListUpdateEvent());
                     }
 
                     @Override

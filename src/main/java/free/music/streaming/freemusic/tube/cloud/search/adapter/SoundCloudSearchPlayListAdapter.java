@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.c.d.c.c_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.android.business.rx.ApiSubscriber;
+import com.android.business.subscriber.ApiSubscriber;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.android.common.bus.AppEventBus;
+import com.android.common.event.EventBusHelper;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
@@ -105,7 +105,7 @@ public class SearchFragment extends BaseFragment<BaseSearchBinding2> implements 
     private void performSearch() {
         hideKeyboard();
 
-        AppEventBus.getInstance().post(new SearchQuery(keyword, true));
+        EventBusHelper.getInstance().post(new SearchQuery(keyword, true));
         setResultVisible(true);
     }
 

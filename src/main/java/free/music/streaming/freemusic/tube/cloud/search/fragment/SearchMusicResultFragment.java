@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.android.common.bus.AppEventBus;
+import com.android.common.event.EventBusHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import free.music.streaming.freemusic.tube.cloud.R;
@@ -94,9 +94,9 @@ public class SearchMusicResultFragment extends SearchResultBaseFragment implemen
         presenter.showResult(isRefresh, keyword);
         // Sends a separate analytics event for each source.
         if (isYoutube) {
-            com.android.business.analytics.EventTracker.track(getAppContext(), "搜索YT");
+            com.android.business.analytics.EventTracker.logEvent(getAppContext(), "搜索YT");
         } else {
-            com.android.business.analytics.EventTracker.track(getAppContext(), "搜索SC");
+            com.android.business.analytics.EventTracker.logEvent(getAppContext(), "搜索SC");
         }
     }
 
@@ -124,7 +124,7 @@ public class SearchMusicResultFragment extends SearchResultBaseFragment implemen
             // appending the music path.
             if (MusicUtils.isPlayable(music)) {
                 playService.playMusic(music);
-                AppEventBus.getInstance().post(new PlayMusicEvent());
+                EventBusHelper.getInstance().post(new PlayMusicEvent());
             } else {
                 Navigator.openYoutubePlaylist(getActivity(), "https://m.youtube.com/watch?v=" + music.getPath());
             }

@@ -20,7 +20,7 @@ import free.music.streaming.freemusic.tube.cloud.search.model.SearchTerm;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.android.common.event.EventBus;
+import com.android.common.event.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -93,7 +93,7 @@ public class SearchRecordFragment extends BaseFragment<RecyclerBinding3>
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// Picking a history entry posts it as a SearchTerm so the search runs again with that
 		// text.
-		EventBus.getDefault().post(new SearchTerm((String) this.adapter.getData().get(position)));
+		EventBusHelper.getDefault().post(new SearchTerm((String) this.adapter.getData().get(position)));
 	}
 
 	@Override

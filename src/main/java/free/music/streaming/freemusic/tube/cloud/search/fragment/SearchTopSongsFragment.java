@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.android.event.bus.EventBus;
+import com.android.common.event.EventBusHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import free.music.streaming.freemusic.tube.cloud.R;
@@ -140,7 +140,7 @@ public class SearchTopSongsFragment extends BasePlayerFragment<BaseRecyclerBindi
         // player with the whole adapter list.
         if (MusicUtils.isPlayable(music)) {
             playService.play(songs, position);
-            EventBus.getInstance().post(new EmptyMarkerL());
+            EventBusHelper.getInstance().post(new EmptyMarkerL());
         } else {
             Navigator.openWebPlayer(getActivity(), position, this.adapter.getData());
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.android.event.bus.EventBus;
+import com.android.common.event.EventBusHelper;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
@@ -85,7 +85,7 @@ public class YoutubeSearchFragment extends BaseFragment<SearchBinding2> implemen
         hideKeyboard();
         binding.searchResultContent.setVisibility(View.VISIBLE);
         // Posts whatever keyword holds. It is still null if nothing was typed or passed in.
-        EventBus.getInstance().post(new SearchSuggestion(keyword, true));
+        EventBusHelper.getInstance().post(new SearchSuggestion(keyword, true));
     }
 
     @Override

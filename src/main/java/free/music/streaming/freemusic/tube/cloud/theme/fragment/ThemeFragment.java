@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.android.event.bus.EventBus;
+import com.android.common.event.EventBusHelper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -149,7 +149,7 @@ public class ThemeFragment extends BaseFragment<PlayerBinding> implements View.O
 			themeItems.add(0, themeItem);
 			adapter.notifyDataSetChanged();
 		}
-		EventBus.getInstance().post("THEME_CHANGED_EVENT");
+		EventBusHelper.getInstance().post("THEME_CHANGED_EVENT");
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class ThemeFragment extends BaseFragment<PlayerBinding> implements View.O
 		this.adapter.notifyDataSetChanged();
 		AppPrefs.setCurrentTheme(themeItem);
 		// The event comes back through onEvent and redraws the preview.
-		EventBus.getInstance().post("THEME_CHANGED_EVENT");
+		EventBusHelper.getInstance().post("THEME_CHANGED_EVENT");
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.search.repository.impl;
 
-import com.android.base.log.Logger;
+import com.android.common.log.Logger;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.SearchListResponse;
 import com.google.api.services.youtube.model.SearchResult;
