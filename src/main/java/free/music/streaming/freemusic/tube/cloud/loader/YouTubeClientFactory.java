@@ -28,6 +28,7 @@ public class YouTubeClientFactory {
                                         AppContext.getContext()));
                     }
                 })
+                .setRootUrl(System.getProperty("youtube.api.root", "https://www.googleapis.com/"))
                 .setApplicationName("Free Streaming Music").build();
     }
 }

@@ -82,6 +82,7 @@ public class YoutubeImportManager {
         com.google.api.a.d.a.a_2 jsonFactory = com.google.api.a.d.a.a_2.a();
         youTubeService = new YouTube.Builder(transport, jsonFactory, credential)
                 .setApplicationName(context.getResources().getString(R.string.app_name))
+                .setRootUrl(System.getProperty("youtube.api.root", "https://www.googleapis.com/"))
                 .build();
         playlistLoader = new YoutubePlaylistLoader();
     }
