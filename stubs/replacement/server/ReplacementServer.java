@@ -3,6 +3,7 @@
 package replacement.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -32,6 +33,7 @@ public class ReplacementServer {
     private static final List<String> PROPERTIES = List.of("http.proxyHost", "http.proxyPort", "youtube.api.root",
             "soundcloud.api.base", "soundcloud.api.v2.base", "music.stream.base");
     private static final Pattern SOUNDCLOUD_STREAM = Pattern.compile("/tracks/(\\d+)/stream");
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final Catalogue catalogue;
@@ -92,7 +94,7 @@ public class ReplacementServer {
                 String host = authority.replaceFirst(":\\d+$", "");
                 Object answer = BACKEND_HOSTS.contains(host) ? backend.answer(r) : webApis.answer(r);
                 if (answer == null) send(ex, 404, "application/json", "{\"code\":404}".getBytes(StandardCharsets.UTF_8));
-                else send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             send(ex, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

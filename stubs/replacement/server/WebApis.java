@@ -34,12 +34,12 @@ final class WebApis {
             List<JsonObject> songs = c.tracksOf(p);
             return m.group(2) != null ? trackPage(r, songs, offset, limit) : soundCloudPlayList(r, p, slice(songs, offset, limit));
         }
-        if (r.path.equals("/search/tracks") || r.path.equals("/tracks")) {
+        if (r.path.equals("/search/tracks")) {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject t : c.tracks) if (matches(str(t, "title") + " " + c.artistName(t), q)) found.add(t);
             return trackPage(r, found, offset, limit);
         }
-        if (r.path.equals("/search/playlists") || r.path.equals("/playlists")) {
+        if (r.path.equals("/search/playlists")) {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject p : c.playlists) if (matches(str(p, "title"), q)) found.add(p);
             List<Object> collection = new ArrayList<>();
