@@ -6,10 +6,10 @@ import android.content.res.Configuration;
 import android.support.v7.app.AppCompatDelegate;
 import android.text.TextUtils;
 
-import com.android.base.log.Logger;
+import com.android.common.log.Logger;
 import com.android.business.application.BaseApplication;
-import com.android.business.rx.ApiSubscriber;
-import com.android.business.stats.EventTracker;
+import com.android.business.subscriber.ApiSubscriber;
+import com.android.business.analytics.EventTracker;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 
@@ -75,7 +75,7 @@ public class FreeStreamingMusicApplication extends BaseApplication {
             PreloadService.start(getApplicationContext(), "INIT_FILE_CACHE");
             NotificationController.getInstance().init();
         }
-        g.f_2.a("").a(g.h.a_2.a()).b(g.h.a_2.a()).a(new ApiSubscriber<String>() {
+        rx.Observable.just("").observeOn(rx.schedulers.Schedulers.newThread()).subscribeOn(rx.schedulers.Schedulers.newThread()).subscribe(new ApiSubscriber<String>() {
             @Override
             public void onSuccess(String o) {
                 initAppsFlyer();
@@ -125,7 +125,7 @@ public class FreeStreamingMusicApplication extends BaseApplication {
                         PreferenceUtils.put("CHANNEL", conversionData.get(attrName));
                         if (AppConfig.isReferrerPending()) {
                             AppConfig.clearReferrerPending();
-                            EventTracker.onEvent(getApplicationContext(), "REFERRER_" + conversionData.get(attrName));
+                            EventTracker.logEvent(getApplicationContext(), "REFERRER_" + conversionData.get(attrName));
                         }
                     } else if (StringCodec.decode("").equals(attrName)) {
                         try {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.business.subscriber.ApiSubscriber;
-import com.android.common.bus.EventBus;
+import com.android.common.event.EventBusHelper;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
@@ -48,7 +48,7 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                 .where(OnlinePlayListDao.Properties.OnlineAddress.eq(playList.getOnlineAddress()),
                         OnlinePlayListDao.Properties.OnlinePlayListType.eq(playList.getOnlinePlayListType().ordinal()))
                 .rx().list()
-                .c(new Func1<List<OnlinePlayList>, Boolean>() {
+                .map(new Func1<List<OnlinePlayList>, Boolean>() {
                     @Override
                     public Boolean call(List<OnlinePlayList> list) {
                         // An existing row means nothing is inserted, and no event or toast
@@ -68,8 +68,8 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                         onlinePlayList.setOnlinePlayListId(onlinePlayListDao.insert(onlinePlayList));
                         return Boolean.TRUE;
                     }
-                }).b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .a(new EventSubscriber<Boolean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean value ) {
                         super.onNext(value);
@@ -77,7 +77,7 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                         // inserted.
                         if (value) {
                             DataStoreManager.getInstance().addOnlinePlayList(playList);
-                            EventBus.getInstance().post(new EventSubscriber<>("PLAY_LIST_FAVORITE_EVENT"));
+                            EventBusHelper.getInstance().post(new EventSubscriber<>("PLAY_LIST_FAVORITE_EVENT"));
                             Toast.makeText(AppContext.getContext(), R.string.common_added, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -89,7 +89,7 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                 .where(OnlinePlayListDao.Properties.OnlineAddress.eq(playList.getOnlineAddress()),
                         OnlinePlayListDao.Properties.OnlinePlayListType.eq(playList.getOnlinePlayListType().ordinal()))
                 .rx().list()
-                .c(new Func1<List<OnlinePlayList>, Boolean>() {
+                .map(new Func1<List<OnlinePlayList>, Boolean>() {
                     @Override
                     public Boolean call(List<OnlinePlayList> list) {
                         if (list != null && list.size() > 0) {
@@ -100,15 +100,15 @@ public class PlayListFavoriteHelper implements PlayListCallback {
                         }
                         return Boolean.FALSE;
                     }
-                }).b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .a(new ApiSubscriber<Boolean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean value ) {
                         super.onNext(value);
                         // The cache is updated only when at least one row was deleted.
                         if (value) {
                             DataStoreManager.getInstance().removeOnlinePlayList(playList);
-                            EventBus.getInstance().post(new EventSubscriber<>("PLAY_LIST_FAVORITE_EVENT"));
+                            EventBusHelper.getInstance().post(new EventSubscriber<>("PLAY_LIST_FAVORITE_EVENT"));
                             Toast.makeText(AppContext.getContext(), R.string.common_removed, Toast.LENGTH_SHORT).show();
                         }
                     }
