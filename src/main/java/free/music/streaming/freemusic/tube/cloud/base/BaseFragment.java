@@ -81,6 +81,32 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends SupportFra
     @Override
     public void onResume() {
         super.onResume();
+        if (getUserVisibleHint() && !isHidden()) {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            onVisible();
+        }
+    }
+
+    /**
+     * Called each time the fragment comes into view: on resume, when shown again after being
+     * hidden, and when its pager page is selected.
+     */
+    public void onVisible() {
     }
 
     @Override

@@ -58,14 +58,14 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onBackPressedSupport() {
+    public void onBackPressed() {
         // While locked, back only shows a hint, so the screen can be left only after unlocking.
         if (locked) {
             // block back press if it's locked
             Toast.makeText(getApplicationContext(), R.string.tips_fullscreen_unlock, Toast.LENGTH_SHORT).show();
             return;
         }
-        super.onBackPressedSupport();
+        super.onBackPressed();
     }
 
     @Override

@@ -85,12 +85,12 @@ public class PlayBannerActivity extends BasePlayerActivity<TripleFrameBaseBindin
     }
 
     @Override
-    public void onBackPressedSupport() {
+    public void onBackPressed() {
         // Back first collapses an expanded sheet; only a second press leaves the screen.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            super.onBackPressedSupport();
+            super.onBackPressed();
         }
     }
 

@@ -96,7 +96,7 @@ public class WebActivity extends BasePlayerActivity<WebPageBinding> implements S
     }
 
     @Override
-    public void onBackPressedSupport() {
+    public void onBackPressed() {
         // Dismisses the interstitial only when decideShowAd chose to show it.
         if (showAd) {
             PluginLoader.getInstance().dismiss(R.array.play_back_intervatial_ad_ids);
@@ -107,7 +107,7 @@ public class WebActivity extends BasePlayerActivity<WebPageBinding> implements S
         if (binding.webView.canGoBack()) {
             binding.webView.goBack();
         } else {
-            super.onBackPressedSupport();
+            super.onBackPressed();
             onStopPlayback();
         }
     }

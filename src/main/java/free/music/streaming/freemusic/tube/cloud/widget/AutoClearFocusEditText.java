@@ -24,7 +24,7 @@ public class AutoClearFocusEditText extends AppCompatEditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             clearFocus();
-            if (listener != null && listener.onBackPressedSupport()) {
+            if (listener != null && listener.onBackPressed()) {
                 return true;
             }
         }
@@ -35,6 +35,6 @@ public class AutoClearFocusEditText extends AppCompatEditText {
         /**
          * Returns true when the back press was consumed.
          */
-        boolean onBackPressedSupport();
+        boolean onBackPressed();
     }
 }

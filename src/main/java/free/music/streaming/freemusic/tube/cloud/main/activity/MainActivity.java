@@ -333,14 +333,14 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 	}
 
 	@Override
-	public void onBackPressedSupport() {
+	public void onBackPressed() {
 		// Back first collapses an expanded player sheet and only then falls through to the default
 		// handling.
 		if (isBottomSheetExpanded()) {
 			bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		}
 		else {
-			super.onBackPressedSupport();
+			super.onBackPressed();
 		}
 	}
 
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 		if (mainFragment == null) {
 			mainFragment = MainFragment.newInstance(getIntent());
 		}
-		else if (!(getTopFragment() instanceof MainFragment)) {
+		else if (mainFragment.isHidden()) {
 			binding.getRoot().post(new Runnable() {
 				@Override
 				public void run() {

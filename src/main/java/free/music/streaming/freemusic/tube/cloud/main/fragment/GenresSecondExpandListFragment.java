@@ -101,8 +101,8 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
 
 
     @Override
-    public void onSupportVisible() {
-        super.onSupportVisible();
+    public void onVisible() {
+        super.onVisible();
         showError();
     }
 

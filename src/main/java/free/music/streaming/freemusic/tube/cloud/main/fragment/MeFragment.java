@@ -19,7 +19,6 @@ import free.music.streaming.freemusic.tube.cloud.navigation.PermissionHelper;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.TimeUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.youtube.YoutubeImportManager;
-import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.main.adapter.MusicMenuAdapter;
 import free.music.streaming.freemusic.tube.cloud.main.playlist.CheckedMusicPresenter;
 import free.music.streaming.freemusic.tube.cloud.main.playlist.CustomMusicStoreImpl;
@@ -103,7 +102,7 @@ public class MeFragment extends BaseFragment<RecyclerBaseBinding> implements Bas
                 // The instance is not kept here; MusicTasteFragment.initView builds its own
                 // presenter only when none has been set through setPresenter.
                 new CheckedMusicPresenter(musicTasteFragment, customMusicStore);
-                ((MainActivity) getActivity()).start(musicTasteFragment);
+                ((BaseFragment) getParentFragment()).start(musicTasteFragment);
                 if (!PreferenceUtils.getBoolean2("CUSTOMIZED_SAVED", false)) {
                     PreferenceUtils.putBoolean2("EQUALIZER_NOTICE", false);
                 }

@@ -258,8 +258,8 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
     }
 
     @Override
-    public void onSupportVisible() {
-        super.onSupportVisible();
+    public void onVisible() {
+        super.onVisible();
         refreshAdapter();
     }
 

@@ -114,10 +114,10 @@ public class OnlineArtistListFragment extends BaseFragment<ToolbarSideBarBinding
     }
 
     @Override
-    public boolean onBackPressedSupport() {
+    public boolean onBackPressed() {
         // Back first closes an open search bar and consumes the press. Only when the bar is
         // already closed does it fall through.
-        return hideSearchBar() || super.onBackPressedSupport();
+        return hideSearchBar() || super.onBackPressed();
     }
 
     @Override

@@ -107,8 +107,8 @@ public class OnlineSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
     }
 
     @Override
-    public void onSupportVisible() {
-        super.onSupportVisible();
+    public void onVisible() {
+        super.onVisible();
         showError();
     }
 

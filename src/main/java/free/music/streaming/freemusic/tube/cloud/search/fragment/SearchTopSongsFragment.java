@@ -159,8 +159,8 @@ public class SearchTopSongsFragment extends BasePlayerFragment<BaseRecyclerBindi
     }
 
     @Override
-    public void onSupportVisible() {
-        super.onSupportVisible();
+    public void onVisible() {
+        super.onVisible();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

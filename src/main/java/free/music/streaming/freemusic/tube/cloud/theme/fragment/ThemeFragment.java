@@ -75,10 +75,10 @@ public class ThemeFragment extends BaseFragment<PlayerBinding> implements View.O
 	}
 
 	@Override
-	public boolean onBackPressedSupport() {
+	public boolean onBackPressed() {
 		// Clears the pending preview load before the fragment leaves.
 		ImageLoader.with(binding.ivPreview).clear(binding.ivPreview);
-		return super.onBackPressedSupport();
+		return super.onBackPressed();
 	}
 
 	@Override
