@@ -1,9 +1,9 @@
 package free.music.streaming.freemusic.tube.cloud.base;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.support.v7.app.AppCompatDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,7 +14,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
  * Dialog built from getLayoutId() and handed to initViews once. onCancel() runs before every show,
  * so subclasses can set up the views for that showing. Outside an activity it shows as an overlay.
  */
-public abstract class QuitDialog extends Dialog implements View.OnClickListener {
+public abstract class QuitDialog extends AppCompatDialog implements View.OnClickListener {
 
     public QuitDialog(Context context) {
         super(context, R.style.QuitDialog);

@@ -3,6 +3,7 @@ package free.music.streaming.freemusic.tube.cloud.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v7.app.AppCompatDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,7 +19,7 @@ public abstract class ScaledDialog {
 
     public ScaledDialog(Context context) {
         inflater = LayoutInflater.from(context);
-        dialog = new Dialog(context, getLayoutId());
+        dialog = new AppCompatDialog(context, getLayoutId());
         dialog.setContentView(getContentView());
     }
 

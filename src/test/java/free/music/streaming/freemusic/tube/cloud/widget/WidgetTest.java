@@ -1,0 +1,111 @@
+package free.music.streaming.freemusic.tube.cloud.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.base.recyclerview.ItemDragCallback;
+import free.music.streaming.freemusic.tube.cloud.widget.timer.LiteTimerLayout;
+import free.music.streaming.freemusic.tube.cloud.widget.wheel.WheelView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The custom views react to touch and report to their listeners as their screens use them. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+    private Activity activity;
+    private final List<Object> heard = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private <V extends View> V laidOut(V view, int w, int h) {
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(view, w, h);
+        activity.setContentView(root);
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, w, h);
+        return view;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    @Test
+    public void timerLayoutReportsOptionsAndShowsState() {
+        LiteTimerLayout layout = new LiteTimerLayout(activity, null);
+        layout.setOnItemClick(minutes -> heard.add(minutes));
+        layout.getChildAt(2).performClick();
+        layout.getChildAt(5).performClick();
+        assertEquals(List.of(30, -2), heard);
+        layout.setCountdown("29:59", 30);
+        assertTrue(((TextView) layout.getChildAt(2)).getText().toString().contains("29:59"));
+        layout.setWaitingState(30);
+        assertTrue(((TextView) layout.getChildAt(2)).getText().toString().contains(activity.getString(R.string.timer_end_close_tips)));
+        layout.setChecked(-1);
+        assertEquals(activity.getString(R.string.timer_option_off), ((TextView) layout.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void sideBarChoosesTouchedLetter() {
+        SideBar bar = laidOut(new SideBar(activity, null), 40, 300);
+        bar.setIndex(new String[]{"A", "B", "C"});
+        bar.setOnTouchingLetterChangedListener(letter -> heard.add(letter));
+        touch(bar, MotionEvent.ACTION_DOWN, 20, 250);
+        touch(bar, MotionEvent.ACTION_MOVE, 20, 20);
+        assertEquals(List.of("C", "A"), heard);
+    }
+
+    @Test
+    public void circleSeekBarFollowsAngle() {
+        CircleSeekBar dial = laidOut(new CircleSeekBar(activity, null), 200, 200);
+        dial.setMaxProcess(1000);
+        dial.setOnSeekBarChangeListener((seekbar, progress) -> heard.add(progress));
+        touch(dial, MotionEvent.ACTION_DOWN, 199, 100);
+        touch(dial, MotionEvent.ACTION_MOVE, 100, 199);
+        assertEquals(List.of(250, 500), heard);
+    }
+
+    @Test
+    public void wheelSettlesOnValue() {
+        WheelView wheel = laidOut(new WheelView(activity, null), 100, 500);
+        wheel.setRange(0, 23);
+        touch(wheel, MotionEvent.ACTION_DOWN, 50, 400);
+        touch(wheel, MotionEvent.ACTION_MOVE, 50, 190);
+        touch(wheel, MotionEvent.ACTION_UP, 50, 190);
+        assertEquals(2, wheel.getValue());
+    }
+
+    @Test
+    public void noSlidePagerIgnoresSwipes() {
+        NoSlideViewPager pager = new NoSlideViewPager(activity, null);
+        assertFalse(pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
+    }
+
+    @Test
+    public void dragCallbackDragsVerticallyOnly() {
+        int flags = new ItemDragCallback(null).getMovementFlags(null, null);
+        assertEquals(ItemTouchHelper.UP | ItemTouchHelper.DOWN, flags >> 16);
+        assertEquals(0, flags >> 8 & 0xff);
+    }
+}
