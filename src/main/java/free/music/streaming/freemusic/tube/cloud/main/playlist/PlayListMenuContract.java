@@ -9,7 +9,7 @@ import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayList;
 import java.util.List;
 
 /**
- * PlayListMenuPresenter receives its PlayListMenuView through setPresenter. The view side shows
+ * PlayListMenuPresenter receives its PlayListMenuView through onValue. The view side shows
  * messages and the loading state.
  */
 public interface PlayListMenuContract {
