@@ -2,23 +2,21 @@ package free.music.streaming.freemusic.tube.cloud.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 
 /**
- * Floating like button (id like_float_btn). A tap goes to the button listener, or brings the
- * button back after hide() tucked it half under the edge. It can be dragged; dropped on the close
- * layout it goes away for good and canShow() turns false.
+ * Floating like button. A tap goes to the button listener, or brings the button back after hide()
+ * tucked it half under the screen edge. It can be dragged; dropped on the close layout it goes away
+ * for good and canShow() turns false.
  */
-public class FloatLikeView extends FrameLayout implements View.OnTouchListener {
-    private final ImageView button;
+public class FloatLikeView extends AppCompatImageView {
     private final int touchSlop;
     private FrameLayout closeLayout;
     private View.OnClickListener btnClickListener;
@@ -30,13 +28,7 @@ public class FloatLikeView extends FrameLayout implements View.OnTouchListener {
     public FloatLikeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        int size = (int) (56 * getResources().getDisplayMetrics().density);
-        button = new ImageView(context);
-        button.setId(R.id.like_float_btn);
-        button.setImageResource(R.drawable.ic_file_like);
-        button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        button.setOnTouchListener(this);
-        addView(button, new LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
+        setImageResource(R.drawable.ic_file_like);
     }
 
     public boolean canShow() {
@@ -57,16 +49,16 @@ public class FloatLikeView extends FrameLayout implements View.OnTouchListener {
 
     public void hide() {
         hidden = true;
-        button.animate().translationX(button.getWidth() / 2f).translationY(0).alpha(0.5f).setDuration(200);
+        animate().translationX(getWidth() / 2f).translationY(0).alpha(0.5f).setDuration(200);
     }
 
     private void show() {
         hidden = false;
-        button.animate().translationX(0).translationY(0).alpha(1f).setDuration(200);
+        animate().translationX(0).translationY(0).alpha(1f).setDuration(200);
     }
 
     public void release() {
-        button.animate().cancel();
+        animate().cancel();
         closeLayout = null;
         btnClickListener = null;
     }
@@ -78,27 +70,27 @@ public class FloatLikeView extends FrameLayout implements View.OnTouchListener {
         Rect close = new Rect();
         Rect self = new Rect();
         closeLayout.getGlobalVisibleRect(close);
-        button.getGlobalVisibleRect(self);
+        getGlobalVisibleRect(self);
         return close.contains(self.centerX(), self.centerY());
     }
 
     @Override
-    public boolean onTouch(View v, MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled()) {
             return false;
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getRawX() - button.getTranslationX();
-                downY = event.getRawY() - button.getTranslationY();
+                downX = event.getRawX() - getTranslationX();
+                downY = event.getRawY() - getTranslationY();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = event.getRawX() - downX, dy = event.getRawY() - downY;
-                if (dragging || Math.hypot(dx - button.getTranslationX(), dy - button.getTranslationY()) > touchSlop) {
+                float x = event.getRawX() - downX, y = event.getRawY() - downY;
+                if (dragging || Math.hypot(x - getTranslationX(), y - getTranslationY()) > touchSlop) {
                     dragging = true;
-                    button.setTranslationX(dx);
-                    button.setTranslationY(dy);
+                    setTranslationX(x);
+                    setTranslationY(y);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -111,7 +103,7 @@ public class FloatLikeView extends FrameLayout implements View.OnTouchListener {
                 } else if (hidden) {
                     show();
                 } else if (btnClickListener != null) {
-                    btnClickListener.onClick(button);
+                    btnClickListener.onClick(this);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:

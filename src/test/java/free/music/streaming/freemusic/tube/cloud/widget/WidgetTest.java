@@ -91,9 +91,23 @@ public class WidgetTest {
         WheelView wheel = laidOut(new WheelView(activity, null), 100, 500);
         wheel.setRange(0, 23);
         touch(wheel, MotionEvent.ACTION_DOWN, 50, 400);
-        touch(wheel, MotionEvent.ACTION_MOVE, 50, 190);
-        touch(wheel, MotionEvent.ACTION_UP, 50, 190);
+        touch(wheel, MotionEvent.ACTION_MOVE, 50, 60);
+        touch(wheel, MotionEvent.ACTION_UP, 50, 60);
         assertEquals(2, wheel.getValue());
+    }
+
+    @Test
+    public void floatLikeViewTapsAndHides() {
+        FloatLikeView like = laidOut(new FloatLikeView(activity, null), 100, 100);
+        like.setOnBtnClickListener(v -> heard.add(v));
+        touch(like, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(like, MotionEvent.ACTION_UP, 50, 50);
+        like.hide();
+        touch(like, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(like, MotionEvent.ACTION_UP, 50, 50);
+        assertEquals(List.of(like), heard);
+        assertFalse(like.isHidden());
+        assertTrue(like.canShow());
     }
 
     @Test

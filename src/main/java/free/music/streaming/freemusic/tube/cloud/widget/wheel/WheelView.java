@@ -15,7 +15,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
  * colour; dragging scrolls, and a release settles on the nearest value.
  */
 public class WheelView extends View {
-    private static final int VISIBLE = 5;
+    private static final int VISIBLE = 3;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int normalColor;
     private final int selectedColor;
