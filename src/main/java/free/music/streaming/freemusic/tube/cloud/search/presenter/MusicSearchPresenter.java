@@ -3,7 +3,7 @@ package free.music.streaming.freemusic.tube.cloud.search.presenter;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.search.contract.SearchMusicContract;
 import free.music.streaming.freemusic.tube.cloud.search.repository.MusicSearchService;
-import free.music.streaming.freemusic.tube.cloud.util.AppContext;
+import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
 import free.music.streaming.freemusic.tube.cloud.navigation.CollectionUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.NetworkUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.TimerUtils;

@@ -6,7 +6,7 @@ import free.music.streaming.freemusic.tube.cloud.loader.PlayListCallback;
 import free.music.streaming.freemusic.tube.cloud.loader.PlayListFavoriteHelper;
 import free.music.streaming.freemusic.tube.cloud.search.contract.SearchPlayListContract;
 import free.music.streaming.freemusic.tube.cloud.search.repository.PlayListSearchService;
-import free.music.streaming.freemusic.tube.cloud.util.AppContext;
+import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
 import free.music.streaming.freemusic.tube.cloud.navigation.CollectionUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.NetworkUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.TimerUtils;

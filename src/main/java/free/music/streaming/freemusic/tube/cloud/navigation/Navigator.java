@@ -1,0 +1,214 @@
+package free.music.streaming.freemusic.tube.cloud.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.app.NotificationManagerCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.base.CommonTitleFragment;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
+import free.music.streaming.freemusic.tube.cloud.data.GenresFirst;
+import free.music.streaming.freemusic.tube.cloud.data.GenresFirstType;
+import free.music.streaming.freemusic.tube.cloud.data.IPlayList;
+import free.music.streaming.freemusic.tube.cloud.data.OnlineArtist;
+import free.music.streaming.freemusic.tube.cloud.data.OnlineFirstType;
+import free.music.streaming.freemusic.tube.cloud.data.OnlineSecondType;
+import free.music.streaming.freemusic.tube.cloud.data.PlayListData;
+import free.music.streaming.freemusic.tube.cloud.like.fragment.LikedMusicFragment;
+import free.music.streaming.freemusic.tube.cloud.like.fragment.LikingMusicFragment;
+import free.music.streaming.freemusic.tube.cloud.loader.PlayQueue;
+import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
+import free.music.streaming.freemusic.tube.cloud.main.fragment.GenresSecondExpandListFragment;
+import free.music.streaming.freemusic.tube.cloud.main.fragment.GenresSecondListFragment;
+import free.music.streaming.freemusic.tube.cloud.main.fragment.LocalPlayListFragment;
+import free.music.streaming.freemusic.tube.cloud.main.fragment.OnlineArtistFragment;
+import free.music.streaming.freemusic.tube.cloud.main.fragment.OnlineArtistListFragment;
+import free.music.streaming.freemusic.tube.cloud.main.fragment.OnlinePlayListFragment;
+import free.music.streaming.freemusic.tube.cloud.main.fragment.OnlineSecondExpandListFragment;
+import free.music.streaming.freemusic.tube.cloud.main.fragment.OnlineSecondListFragment;
+import free.music.streaming.freemusic.tube.cloud.play.PlayBannerActivity;
+import free.music.streaming.freemusic.tube.cloud.play.WebActivity;
+
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Opens the app's screens. A fragment opened from MainActivity or PlayBannerActivity goes onto
+ * that activity's fragment stack; from anywhere else it opens in a new PlayBannerActivity.
+ */
+public class Navigator {
+
+    public static void openFragment(Context context, Class<?> fragmentClass, Bundle args) {
+        Activity activity = ActivityUtils.findActivity(context);
+        if (!(activity instanceof MainActivity || activity instanceof PlayBannerActivity)) {
+            startPlayBannerFragment(context, fragmentClass, args);
+            return;
+        }
+        try {
+            SupportFragment fragment = (SupportFragment) fragmentClass.getDeclaredConstructor().newInstance();
+            fragment.setArguments(args);
+            ((SupportActivity) activity).start(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /**
+     * Opens the fragment in a new PlayBannerActivity, above the player banner.
+     */
+    public static void startPlayBannerFragment(Context context, Class<?> fragmentClass, Bundle args) {
+        Intent intent = new Intent(context, PlayBannerActivity.class).putExtra("FRAGMENT_OPEN", fragmentClass);
+        if (args != null) {
+            intent.putExtra("FRAGMENT_BUNDLE", args);
+        }
+        start(context, intent);
+    }
+
+    public static void openPlayList(Context context, IPlayList playList) {
+        Bundle args = new Bundle();
+        args.putParcelable("FRAGMENT_BUNDLE", playList);
+        openFragment(context, playList.isLocalPlayList() ? LocalPlayListFragment.class : OnlinePlayListFragment.class, args);
+    }
+
+    /**
+     * A category with one play list opens that list, one with more opens the list of lists.
+     */
+    public static void openOnlineSecondType(Context context, OnlineSecondType type) {
+        if (type == null || CollectionUtils.isNullOrEmpty(type.getPlayListData())) {
+            return;
+        }
+        ArrayList<PlayListData> playLists = type.getPlayListData();
+        if (playLists.size() == 1) {
+            playLists.get(0).setDisPlayCover(type.getImg());
+            openPlayList(context, playLists.get(0));
+        } else {
+            openOnlineSecondExpand(context, type);
+        }
+    }
+
+    public static void openOnlineSecondExpand(Context context, OnlineSecondType type) {
+        Bundle args = new Bundle();
+        args.putParcelable("KEY_LIST_CONTENT_ACTIVITY", type);
+        args.putString("KEY_TITLE_CONTENT_ACTIVITY", type.getTitle());
+        openFragment(context, OnlineSecondExpandListFragment.class, args);
+    }
+
+    public static void openOnlineSecond(Context context, OnlineFirstType type) {
+        Bundle args = new Bundle();
+        args.putParcelable("DATA", type);
+        openFragment(context, OnlineSecondListFragment.class, args);
+    }
+
+    public static void openGenresSecond(Context context, GenresFirstType type) {
+        Bundle args = new Bundle();
+        args.putParcelable("DATA", type);
+        openFragment(context, GenresSecondListFragment.class, args);
+    }
+
+    public static void openGenresSecondExpand(Context context, GenresFirst genre) {
+        Bundle args = new Bundle();
+        args.putParcelable("KEY_LIST_CONTENT_ACTIVITY", genre);
+        openFragment(context, GenresSecondExpandListFragment.class, args);
+    }
+
+    public static void openArtist(Context context, OnlineArtist artist) {
+        Bundle args = new Bundle();
+        args.putParcelable("DATA", artist);
+        openFragment(context, OnlineArtistFragment.class, args);
+    }
+
+    public static void openOnlineArtists(Context context) {
+        openFragment(context, OnlineArtistListFragment.class, null);
+    }
+
+    /**
+     * The download queue when downloading, otherwise the downloaded songs.
+     */
+    public static void openLikedMusic(Context context, Bundle args, boolean downloading) {
+        if (downloading) {
+            openFragment(context, LikingMusicFragment.class, args);
+            return;
+        }
+        Bundle titled = CommonTitleFragment.newArguments(LikedMusicFragment.class, R.string.common_download);
+        if (args != null) {
+            titled.putAll(args);
+        }
+        openFragment(context, CommonTitleFragment.class, titled);
+    }
+
+    /**
+     * Plays the songs, from position, as YouTube pages in the web player.
+     */
+    public static void openWebPlayer(Activity activity, int position, List<Music> musics) {
+        PlayQueue.getInstance().loadMusics(position, musics);
+        activity.startActivity(new Intent(activity, WebActivity.class));
+    }
+
+    public static void openYoutubePlaylist(Activity activity, String url) {
+        PlayQueue.getInstance().loadMusics(0, null);
+        activity.startActivity(new Intent(activity, WebActivity.class).putExtra("KEY_YOUTUBE_PLAYLIST", url));
+    }
+
+    /**
+     * Hands the video to the YouTube app, or the browser without it.
+     */
+    public static void openYoutubeVideo(Activity activity, String videoId) {
+        openUri(activity, Uri.parse("https://www.youtube.com/watch?v=" + videoId));
+    }
+
+    /**
+     * Opens the main screen with the player expanded.
+     */
+    public static void openMainFromNotification(Context context) {
+        start(context, new Intent(context, MainActivity.class)
+                .setAction("hello.free.music.offline.trending.music.ACTION_OPEN_PLAY_ACTION")
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /**
+     * Opens the main screen on the given page and clears the notification that asked for it.
+     */
+    public static void openMainPageFromNotification(Context context, String page, int notificationId) {
+        NotificationManagerCompat.from(context).cancel(notificationId);
+        start(context, new Intent(context, MainActivity.class).putExtra("KEY_MAIN_PAGE", page)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /**
+     * Opens a web address, or the store page of the app whose package name is given.
+     */
+    public static void openUrl(Activity activity, String url) {
+        openUri(activity, Uri.parse(url.contains("://") ? url : "https://play.google.com/store/apps/details?id=" + url));
+    }
+
+    public static void openUri(Activity activity, Uri uri) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    public static void openActivity(Class<? extends Activity> activityClass, Activity activity) {
+        activity.startActivity(new Intent(activity, activityClass));
+    }
+
+    /**
+     * This app's page in the system settings, where permissions are granted.
+     */
+    public static void openAppSettings() {
+        Context context = AppContext.getContext();
+        start(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null)));
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (ActivityUtils.findActivity(context) == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
