@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.NotificationManagerCompat;
 
 import java.util.ArrayList;
@@ -36,25 +38,27 @@ import free.music.streaming.freemusic.tube.cloud.main.fragment.OnlineSecondListF
 import free.music.streaming.freemusic.tube.cloud.play.PlayBannerActivity;
 import free.music.streaming.freemusic.tube.cloud.play.WebActivity;
 
-import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Opens the app's screens. A fragment opened from MainActivity or PlayBannerActivity goes onto
- * that activity's fragment stack; from anywhere else it opens in a new PlayBannerActivity.
+ * Opens the app's screens. A fragment opened from an activity that shows fragments in R.id.fragment
+ * (MainActivity, PlayBannerActivity) goes onto that stack; from anywhere else it opens in a new
+ * PlayBannerActivity.
  */
 public class Navigator {
 
     public static void openFragment(Context context, Class<?> fragmentClass, Bundle args) {
         Activity activity = ActivityUtils.findActivity(context);
-        if (!(activity instanceof MainActivity || activity instanceof PlayBannerActivity)) {
+        Fragment top = activity instanceof FragmentActivity
+                ? ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment) : null;
+        if (!(top instanceof SupportFragment)) {
             startPlayBannerFragment(context, fragmentClass, args);
             return;
         }
         try {
             SupportFragment fragment = (SupportFragment) fragmentClass.getDeclaredConstructor().newInstance();
             fragment.setArguments(args);
-            ((SupportActivity) activity).start(fragment);
+            ((SupportFragment) top).start(fragment);
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(e);
         }
