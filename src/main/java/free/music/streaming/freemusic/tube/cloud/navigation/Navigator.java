@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -76,9 +77,7 @@ public class Navigator {
     }
 
     public static void openPlayList(Context context, IPlayList playList) {
-        Bundle args = new Bundle();
-        args.putParcelable("FRAGMENT_BUNDLE", playList);
-        openFragment(context, playList.isLocalPlayList() ? LocalPlayListFragment.class : OnlinePlayListFragment.class, args);
+        open(context, playList.isLocalPlayList() ? LocalPlayListFragment.class : OnlinePlayListFragment.class, "FRAGMENT_BUNDLE", playList);
     }
 
     /**
@@ -105,27 +104,19 @@ public class Navigator {
     }
 
     public static void openOnlineSecond(Context context, OnlineFirstType type) {
-        Bundle args = new Bundle();
-        args.putParcelable("DATA", type);
-        openFragment(context, OnlineSecondListFragment.class, args);
+        open(context, OnlineSecondListFragment.class, "DATA", type);
     }
 
     public static void openGenresSecond(Context context, GenresFirstType type) {
-        Bundle args = new Bundle();
-        args.putParcelable("DATA", type);
-        openFragment(context, GenresSecondListFragment.class, args);
+        open(context, GenresSecondListFragment.class, "DATA", type);
     }
 
     public static void openGenresSecondExpand(Context context, GenresFirst genre) {
-        Bundle args = new Bundle();
-        args.putParcelable("KEY_LIST_CONTENT_ACTIVITY", genre);
-        openFragment(context, GenresSecondExpandListFragment.class, args);
+        open(context, GenresSecondExpandListFragment.class, "KEY_LIST_CONTENT_ACTIVITY", genre);
     }
 
     public static void openArtist(Context context, OnlineArtist artist) {
-        Bundle args = new Bundle();
-        args.putParcelable("DATA", artist);
-        openFragment(context, OnlineArtistFragment.class, args);
+        open(context, OnlineArtistFragment.class, "DATA", artist);
     }
 
     public static void openOnlineArtists(Context context) {
@@ -207,6 +198,12 @@ public class Navigator {
         Context context = AppContext.getContext();
         start(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null)));
+    }
+
+    private static void open(Context context, Class<?> fragmentClass, String key, Parcelable value) {
+        Bundle args = new Bundle();
+        args.putParcelable(key, value);
+        openFragment(context, fragmentClass, args);
     }
 
     private static void start(Context context, Intent intent) {
