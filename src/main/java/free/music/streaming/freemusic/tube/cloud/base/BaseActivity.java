@@ -18,7 +18,7 @@ import com.bumptech.glide.f.a.h;
 import com.bumptech.glide.f.f_2;
 
 import free.music.streaming.freemusic.tube.cloud.R;
-import free.music.streaming.freemusic.tube.cloud.settings.LanguageManager;
+import free.music.streaming.freemusic.tube.cloud.settings.SettingsManager;
 import free.music.streaming.freemusic.tube.cloud.theme.ThemeBackgrounds;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -78,7 +78,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SupportAct
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LanguageManager.wrapContext(newBase));
+        super.attachBaseContext(SettingsManager.wrapContext(newBase));
     }
 
     /**
