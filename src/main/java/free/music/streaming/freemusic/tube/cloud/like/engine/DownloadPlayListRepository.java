@@ -97,7 +97,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
         if (streamMetaData == null) {
             return rx.Observable.just((Music) null);
         }
-        streamMetaData.setStreamUrl((String) null);
+        streamMetaData.setUrl((String) null);
         return DataStoreManager
                 .getInstance()
                 .getSession(false)
