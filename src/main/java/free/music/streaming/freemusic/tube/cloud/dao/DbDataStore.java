@@ -54,7 +54,7 @@ public class DbDataStore implements SessionDataStore{
     }
 
     public void init(){
-        DbOpenHelper helper = new DbOpenHelper(context, dbName);
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, dbName);
         // init and getDaoMaster each build their own helper to open the database.
         daoMaster = new DaoMaster(helper.getWritableDb());
         daoSession = daoMaster.newSession();
@@ -194,7 +194,7 @@ public class DbDataStore implements SessionDataStore{
         // Builds a second helper only while daoMaster is null, which after the constructor never
         // holds.
         if(daoMaster == null){
-            DaoMaster.OpenHelper helper = new DbOpenHelper(context, dbName);
+            DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(context, dbName);
             daoMaster = new DaoMaster(helper.getWritableDb());
         }
         return daoMaster;
