@@ -31,7 +31,7 @@ import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTableDao;
 import free.music.streaming.freemusic.tube.cloud.data.CustomVideoData;
 import free.music.streaming.freemusic.tube.cloud.data.StringComparator;
 import free.music.streaming.freemusic.tube.cloud.event.MusicHolder;
-import free.music.streaming.freemusic.tube.cloud.event.PlayListHolder2;
+import free.music.streaming.freemusic.tube.cloud.event.PlayListHolder;
 import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.like.engine.MusicDownloadManager;
 import free.music.streaming.freemusic.tube.cloud.notification.NotificationManagerHolder;
@@ -765,7 +765,7 @@ public class MusicUtils {
                         @Override
                         public void a(PlayList playList) {
                             super.a(playList);
-                            EventBus.getDefault().post(new PlayListHolder2(playList));
+                            EventBus.getDefault().post(new PlayListHolder(playList));
                         }
                     });
         }

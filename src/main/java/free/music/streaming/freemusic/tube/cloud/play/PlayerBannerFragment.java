@@ -40,7 +40,7 @@ import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.dialog.PopupMenuUtils;
 import free.music.streaming.freemusic.tube.cloud.equalizer.EqualizerFragment;
-import free.music.streaming.freemusic.tube.cloud.event.ExpandPlayerEvent;
+import free.music.streaming.freemusic.tube.cloud.event.OpenPlayerEvent;
 import free.music.streaming.freemusic.tube.cloud.event.ToggleState;
 import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.like.engine.MusicDownloadManager;
@@ -913,7 +913,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
     }
 
     @Subscribe
-    public void onEvent(ExpandPlayerEvent expandEvent) {
+    public void onEvent(OpenPlayerEvent expandEvent) {
         expandSheet();
     }
 

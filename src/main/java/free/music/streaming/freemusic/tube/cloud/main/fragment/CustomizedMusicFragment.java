@@ -14,8 +14,8 @@ import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
 import free.music.streaming.freemusic.tube.cloud.binding.CustomizedBinding;
 import free.music.streaming.freemusic.tube.cloud.data.CustomClass;
-import free.music.streaming.freemusic.tube.cloud.event.CustomizedClosedEvent;
-import free.music.streaming.freemusic.tube.cloud.event.CustomizedReadyEvent;
+import free.music.streaming.freemusic.tube.cloud.event.CustomizedMusicClosedEvent;
+import free.music.streaming.freemusic.tube.cloud.event.HomeDataLoadedEvent;
 import free.music.streaming.freemusic.tube.cloud.main.playlist.CheckedListContract;
 import free.music.streaming.freemusic.tube.cloud.main.playlist.CheckedMusicPresenter;
 import free.music.streaming.freemusic.tube.cloud.main.playlist.CustomMusicStoreImpl;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows CustomClass titles as selectable tags. It closes on skip, on load failure, or once both
- * the empty result and CustomizedReadyEvent have arrived.
+ * the empty result and HomeDataLoadedEvent have arrived.
  */
 public class CustomizedMusicFragment extends BaseFragment<CustomizedBinding> implements View.OnClickListener, TagFlowLayout.OnSelectListener, CheckedListContract.PlayListView {
 
@@ -136,7 +136,7 @@ public class CustomizedMusicFragment extends BaseFragment<CustomizedBinding> imp
     }
 
     @Subscribe
-    public void onEvent(CustomizedReadyEvent event) {
+    public void onEvent(HomeDataLoadedEvent event) {
         mHasReceiveEvent = true;
         finishIfReady();
     }
@@ -146,7 +146,7 @@ public class CustomizedMusicFragment extends BaseFragment<CustomizedBinding> imp
         super.onDetach();
         // Posted on every detach, whether by skip, failure or ready, so subscribers hear about the
         // close on every path.
-        EventBusManager.getInstance().post(new CustomizedClosedEvent());
+        EventBusManager.getInstance().post(new CustomizedMusicClosedEvent());
     }
 
     @Override

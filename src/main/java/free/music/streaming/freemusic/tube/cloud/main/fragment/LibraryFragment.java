@@ -9,7 +9,7 @@ import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
 import free.music.streaming.freemusic.tube.cloud.base.TabItem;
 import free.music.streaming.freemusic.tube.cloud.base.TabStatePagerAdapter;
 import free.music.streaming.freemusic.tube.cloud.binding.FragmentLibraryBinding;
-import free.music.streaming.freemusic.tube.cloud.event.SwitchToOfflineTabEvent;
+import free.music.streaming.freemusic.tube.cloud.event.ShowOfflineMusicEvent;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
 import free.music.streaming.freemusic.tube.cloud.navigation.account.StateChangeObservable;
 
@@ -80,7 +80,7 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SwitchToOfflineTabEvent switchToOfflineTabEvent) {
+    public void onEvent(ShowOfflineMusicEvent switchToOfflineTabEvent) {
         ((FragmentLibraryBinding) binding).viewPager.setCurrentItem(1);
     }
 

@@ -19,7 +19,7 @@ import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayList;
 import free.music.streaming.freemusic.tube.cloud.data.ILocalPlayList;
 import free.music.streaming.freemusic.tube.cloud.dialog.PopupMenuUtils;
 import free.music.streaming.freemusic.tube.cloud.enums.MenuAction;
-import free.music.streaming.freemusic.tube.cloud.event.PlayListHolder2;
+import free.music.streaming.freemusic.tube.cloud.event.PlayListHolder;
 import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.main.playlist.LocalPlayListPresenter;
 import free.music.streaming.freemusic.tube.cloud.main.playlist.PlayListSource;
@@ -265,7 +265,7 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
     }
 
     @Subscribe
-    public void onEvent(PlayListHolder2 holder) {
+    public void onEvent(PlayListHolder holder) {
         if (holder.playList == null) {
             return;
         }

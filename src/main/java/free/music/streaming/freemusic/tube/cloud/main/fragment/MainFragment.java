@@ -11,7 +11,7 @@ import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
 import free.music.streaming.freemusic.tube.cloud.base.TabItem;
 import free.music.streaming.freemusic.tube.cloud.base.TabPagerAdapter;
 import free.music.streaming.freemusic.tube.cloud.binding.BaseSearchBinding;
-import free.music.streaming.freemusic.tube.cloud.event.EmptyMarkerN;
+import free.music.streaming.freemusic.tube.cloud.event.ShowScoreEvent;
 import free.music.streaming.freemusic.tube.cloud.event.ToggleState;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
@@ -60,10 +60,10 @@ public class MainFragment extends BaseFragment<BaseSearchBinding> implements Vie
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // EmptyMarkerN is posted only when the fragment becomes visible and
+        // ShowScoreEvent is posted only when the fragment becomes visible and
         // AppPrefs.shouldShowScore() is true.
         if (!hidden && AppPrefs.shouldShowScore()) {
-            EventBus.getDefault().post(new EmptyMarkerN());
+            EventBus.getDefault().post(new ShowScoreEvent());
         }
         // The banner state and ToggleState follow every hidden change, in both directions.
         activity.setBannerExpanded(hidden);

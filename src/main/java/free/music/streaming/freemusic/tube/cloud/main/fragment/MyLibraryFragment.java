@@ -33,7 +33,7 @@ import free.music.streaming.freemusic.tube.cloud.data.IPlayList;
 import free.music.streaming.freemusic.tube.cloud.dialog.CreatePlaylistDialog;
 import free.music.streaming.freemusic.tube.cloud.dialog.PopupMenuUtils;
 import free.music.streaming.freemusic.tube.cloud.event.LibraryRefreshEvent;
-import free.music.streaming.freemusic.tube.cloud.event.PlayListUpdateEvent;
+import free.music.streaming.freemusic.tube.cloud.event.PlayListHolder;
 import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.enums.MenuAction;
 import free.music.streaming.freemusic.tube.cloud.play.PlayerManager;
@@ -195,7 +195,7 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
 
 
     @Subscribe
-    public void onEvent(PlayListUpdateEvent event) {
+    public void onEvent(PlayListHolder event) {
         if (playListAdapter != null) {
             // Updates only the row of the changed play list instead of reloading everything.
             playListAdapter.updatePlayList(event.playList);

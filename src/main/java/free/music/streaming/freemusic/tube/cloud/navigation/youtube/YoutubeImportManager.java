@@ -18,7 +18,7 @@ import com.google.api.services.youtube.YouTube;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.FreeStreamingMusicApplication;
-import free.music.streaming.freemusic.tube.cloud.bus.PlayListUpdateEvent;
+import free.music.streaming.freemusic.tube.cloud.event.LibraryRefreshEvent;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.OnlinePlayList;
 import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
@@ -227,7 +227,7 @@ public class YoutubeImportManager {
                         setImporting(false);
                         // Posted after importing is cleared, so listeners that read getImporting
                         // see false.
-                        EventDispatcher.getInstance().post(new PlayListUpdateEvent());
+                        EventDispatcher.getInstance().post(new LibraryRefreshEvent());
                     }
 
                     @Override

@@ -1,0 +1,7 @@
+package free.music.streaming.freemusic.tube.cloud.event;
+
+/**
+ * Posted when the customized-music page closes.
+ */
+public class CustomizedMusicClosedEvent {
+}

@@ -1,0 +1,7 @@
+package free.music.streaming.freemusic.tube.cloud.event;
+
+/**
+ * Posted after a top song starts playing.
+ */
+public class EmptyMarkerL {
+}

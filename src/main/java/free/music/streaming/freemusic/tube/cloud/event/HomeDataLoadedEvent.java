@@ -1,0 +1,7 @@
+package free.music.streaming.freemusic.tube.cloud.event;
+
+/**
+ * Posted once the home list has been filled.
+ */
+public class HomeDataLoadedEvent {
+}

@@ -1,0 +1,7 @@
+package free.music.streaming.freemusic.tube.cloud.event;
+
+/**
+ * Posted after a list starts playing.
+ */
+public class PlayMusicEvent {
+}

@@ -1,0 +1,7 @@
+package free.music.streaming.freemusic.tube.cloud.event;
+
+/**
+ * Asks the library to show its offline tab.
+ */
+public class ShowOfflineMusicEvent {
+}
