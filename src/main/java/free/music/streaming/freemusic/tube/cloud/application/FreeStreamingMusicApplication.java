@@ -16,9 +16,9 @@ import com.appsflyer.AppsFlyerLib;
 import free.music.streaming.freemusic.tube.cloud.AppServices;
 import free.music.streaming.freemusic.tube.cloud.ads.AdManager;
 import free.music.streaming.freemusic.tube.cloud.locale.LocaleDefaults;
-import free.music.streaming.freemusic.tube.cloud.dao.DatabaseManager;
+import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.like.engine.LikeEngine;
-import free.music.streaming.freemusic.tube.cloud.loader.LocalMusicLoader;
+import free.music.streaming.freemusic.tube.cloud.loader.MusicScanner;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppConfig;
 import free.music.streaming.freemusic.tube.cloud.navigation.FileUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.PermissionUtils;
@@ -64,13 +64,13 @@ public class FreeStreamingMusicApplication extends BaseApplication {
 
             PreloadService.start(this, "INIT_APPLICATION");
             registerActivityLifecycleCallbacks(activityTracker);
-            DatabaseManager.getInstance().init(this);
+            DataStoreManager.getInstance().init(this);
             LikeEngine.initialize();
             StartupUtils.startTasks();
             StartupUtils.scheduleTasks();
             AdManager.getInstance().init(this);
             if (PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                LocalMusicLoader.getInstance().load(getApplicationContext());
+                MusicScanner.getInstance().refresh(getApplicationContext());
             }
             PreloadService.start(getApplicationContext(), "INIT_FILE_CACHE");
             NotificationController.getInstance().init();

@@ -20,7 +20,7 @@ import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
 import free.music.streaming.freemusic.tube.cloud.base.BasePlayerFragment;
 import free.music.streaming.freemusic.tube.cloud.base.recyclerview.SimpleLoadMoreView;
 import free.music.streaming.freemusic.tube.cloud.binding.CollapsingHeaderBinding;
-import free.music.streaming.freemusic.tube.cloud.dao.DaoManager;
+import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.data.IPlayList;
 import free.music.streaming.freemusic.tube.cloud.event.MusicHolder;
@@ -156,10 +156,10 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
             case R.id.iv_favorite:
                 // Membership is checked before toggleFavorite runs, so insert or delete follows
                 // the stored state. Only this row is rebound.
-                if (DaoManager.getInstance().contains(music)) {
-                    DaoManager.getInstance().delete(music);
+                if (DataStoreManager.getInstance().containsMusic(music)) {
+                    DataStoreManager.getInstance().removeMusic(music);
                 } else {
-                    DaoManager.getInstance().insert(music);
+                    DataStoreManager.getInstance().addMusic(music);
                 }
                 MusicUtils.toggleFavorite(music);
                 adapter.notifyItemChanged(i);

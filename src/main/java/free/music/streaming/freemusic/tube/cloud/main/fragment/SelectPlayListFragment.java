@@ -153,7 +153,7 @@ public class SelectPlayListFragment extends BasePlayerFragment<BaseToolbarPlainB
 
     private void loadPlayLists() {
         if (subscription != null) subscription.v_();
-        subscription = model.getPlayLists()
+        subscription = model.getFavoriteItems()
                 .b(Schedulers.c())
                 .a(AndroidSchedulers.a())
                 .a(new ApiSubscriber<List<MultiItemEntity>>() {

@@ -14,7 +14,7 @@ import rx.Observable;
  * forwards all loading to it.
  */
 public abstract class BasePlayListPresenter<D extends IPlayList>
-        implements PlayListPresenter {
+        implements free.music.streaming.freemusic.tube.cloud.main.playlist.PlayListSource {
 
     protected D data;
     protected PlayListSource repository;

@@ -2,31 +2,32 @@ package free.music.streaming.freemusic.tube.cloud.main.playlist;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import free.music.streaming.freemusic.tube.cloud.base.ActionCallback;
-import free.music.streaming.freemusic.tube.cloud.base.ValueCallback;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayList;
 
 import java.util.List;
 
 /**
- * PlayListMenuPresenter receives its PlayListMenuView through onValue. The view side shows
- * messages and the loading state.
+ * The library page (View) lists the playlists its Presenter loads and creates.
  */
 public interface PlayListMenuContract {
 
-    interface PlayListMenuPresenter extends ValueCallback<PlayListMenuView> {
+    interface View {
+
+        void onPresenterReady(Presenter presenter);
 
         void showPlayList(PlayList playList);
 
-        void showTitle(String title);
+        void showPlayListExists(String title);
 
         void showItems(List<MultiItemEntity> entities);
     }
 
-    interface PlayListMenuView extends ActionCallback {
+    interface Presenter {
 
-        void showMessage(String message);
+        void onCancel();
 
-        void setLoading(boolean loading);
+        void loadPlayLists(boolean offline);
+
+        void createPlayList(String name);
     }
 }

@@ -18,7 +18,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.DisplayUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
 import free.music.streaming.freemusic.tube.cloud.search.contract.SearchGenresContract;
 import free.music.streaming.freemusic.tube.cloud.search.adapter.SearchRecommendAdapter;
-import free.music.streaming.freemusic.tube.cloud.search.entity.SearchRecommendItem;
+import free.music.streaming.freemusic.tube.cloud.search.model2.SearchParams;
 import free.music.streaming.freemusic.tube.cloud.search.model.OpenSearchEvent;
 import free.music.streaming.freemusic.tube.cloud.widget.GridSpacingItemDecoration;
 
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SearchRecommendFragment extends BaseFragment<BaseSearchRecommendBinding>
 		implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, SearchGenresContract.GenresView {
 
-	private List<SearchRecommendItem> genres = new ArrayList<>();
+	private List<SearchParams> genres = new ArrayList<>();
 
 	private SearchRecommendAdapter adapter;
 	private SearchGenresContract.GenresPresenter presenter;
@@ -82,7 +82,7 @@ public class SearchRecommendFragment extends BaseFragment<BaseSearchRecommendBin
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		EventTracker.logEvent(getActivity(),
 				"\u641c\u7d22\u5206\u7c7b");
-		SearchRecommendItem baseUiModel = (SearchRecommendItem) adapter.getData().get(position);
+		SearchParams baseUiModel = (SearchParams) adapter.getData().get(position);
 		// Each item mode routes differently. A default item with zero playlists opens nothing.
 		if (baseUiModel.isModeNone()) {
 			Navigator.openStorePage(getActivity(), baseUiModel.getFirstType());
