@@ -15,11 +15,11 @@ import java.util.List;
 public class ArtistSongPresenter implements ArtistSongContract.Presenter {
     private final ArtistSongContract.View2 view;
     private final ArtistSongsSource source;
+    private final PlayerManager player = PlayerManager.getInstance();
 
     public ArtistSongPresenter(ArtistSongContract.View2 view, OnlineArtist artist) {
         this.view = view;
         this.source = new ArtistSongsSource(artist);
-        PlayerManager.getInstance();
         view.setPresenter(this);
     }
 
@@ -48,6 +48,6 @@ public class ArtistSongPresenter implements ArtistSongContract.Presenter {
 
     @Override
     public void onSongsChanged(int position, List<Music> musics) {
-        PlayerManager.getInstance().play(source, musics, position);
+        player.play(source, musics, position);
     }
 }
