@@ -3,7 +3,7 @@ package free.music.streaming.freemusic.tube.cloud.data;
 import android.text.TextUtils;
 
 /**
- * Common part of the server's online playlists. The playing list id is the type name plus the
+ * Common part of the online playlists. The playing list id is the type name plus the
  * online address, and lists with the same address are equal.
  */
 public abstract class BaseOnlinePlayList implements IOnlinePlayList {

@@ -2,15 +2,14 @@ package free.music.streaming.freemusic.tube.cloud.dao.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.text.TextUtils;
 
 import free.music.streaming.freemusic.tube.cloud.dao.OnlinePlayListType;
-import free.music.streaming.freemusic.tube.cloud.data.IOnlinePlayList;
+import free.music.streaming.freemusic.tube.cloud.data.BaseOnlinePlayList;
 
 /**
  * An online playlist saved to the library. A music count of -1 means not fetched yet.
  */
-public class OnlinePlayList implements IOnlinePlayList {
+public class OnlinePlayList extends BaseOnlinePlayList {
     private Long onlinePlayListId;
     private String playListName;
     private long createTime;
@@ -20,7 +19,6 @@ public class OnlinePlayList implements IOnlinePlayList {
     private long playListOrder;
     private String onlineAddress;
     private int musicCount;
-    private transient boolean selected;
     /**
      * Choices in the YouTube import dialog; never stored.
      */
@@ -141,11 +139,6 @@ public class OnlinePlayList implements IOnlinePlayList {
     }
 
     @Override
-    public boolean isLocalPlayList() {
-        return false;
-    }
-
-    @Override
     public String getDisPlayName() {
         return playListName;
     }
@@ -160,34 +153,8 @@ public class OnlinePlayList implements IOnlinePlayList {
         this.coverPath = cover;
     }
 
-    /**
-     * The same id the source list plays under: its type name plus its address.
-     */
-    @Override
-    public String getPlayingListId() {
-        return getOnlinePlayListType().name() + onlineAddress;
-    }
-
     @Override
     public int getItemType() {
         return 2;
-    }
-
-    @Override
-    public void setSelect(boolean select) {
-        this.selected = select;
-    }
-
-    @Override
-    public boolean isSelected() {
-        return selected;
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (obj instanceof IOnlinePlayList) {
-            return TextUtils.equals(onlineAddress, ((IOnlinePlayList) obj).getOnlineAddress());
-        }
-        return super.equals(obj);
     }
 }
