@@ -5,7 +5,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import com.android.business.http.model.ApiResponse;
+import com.android.business.net.model.ApiResponse;
 
 import free.music.streaming.freemusic.tube.cloud.data.AppConfig;
 import free.music.streaming.freemusic.tube.cloud.data.BannerUIType;
