@@ -18,7 +18,7 @@ import com.google.api.services.youtube.YouTube;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.FreeStreamingMusicApplication;
-import free.music.streaming.freemusic.tube.cloud.bus.PlayListUpdateEvent;
+import free.music.streaming.freemusic.tube.cloud.event.LibraryRefreshEvent;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.OnlinePlayList;
 import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
@@ -228,7 +228,7 @@ public class YoutubeImportManager {
                         setImporting(false);
                         // Posted after importing is cleared, so listeners that read getImporting
                         // see false.
-                        EventBusHelper.getInstance().post(new PlayListUpdateEvent());
+                        EventBusHelper.getInstance().post(new LibraryRefreshEvent());
                     }
 
                     @Override
