@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import free.music.streaming.freemusic.tube.cloud.navigation.DialogManager;
+
 /**
  * Holds a dialog themed by getLayoutId() (a style id) with getContentView() as its content, shown
  * at 85% of the screen width.
@@ -15,7 +17,7 @@ import android.view.WindowManager;
 public abstract class ScaledDialog {
     protected Dialog dialog;
     protected LayoutInflater inflater;
-    protected ResultListener listener;
+    protected DialogManager.OnResultListener listener;
 
     public ScaledDialog(Context context) {
         inflater = LayoutInflater.from(context);
@@ -40,11 +42,7 @@ public abstract class ScaledDialog {
         dialog.dismiss();
     }
 
-    public void setResultListener(ResultListener listener) {
+    public void setResultListener(DialogManager.OnResultListener listener) {
         this.listener = listener;
-    }
-
-    public interface ResultListener {
-        void onResult(Object result);
     }
 }

@@ -89,7 +89,7 @@ public class WidgetTest {
     @Test
     public void wheelSettlesOnValue() {
         WheelView wheel = laidOut(new WheelView(activity, null), 100, 500);
-        wheel.setRange(0, 23);
+        wheel.setMaxValue(23);
         touch(wheel, MotionEvent.ACTION_DOWN, 50, 400);
         touch(wheel, MotionEvent.ACTION_MOVE, 50, 60);
         touch(wheel, MotionEvent.ACTION_UP, 50, 60);

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BasePlayerFragment;
 import free.music.streaming.freemusic.tube.cloud.base.CommonTitleFragment;
-import free.music.streaming.freemusic.tube.cloud.base.ScaledDialog;
+import free.music.streaming.freemusic.tube.cloud.navigation.DialogManager;
 import free.music.streaming.freemusic.tube.cloud.binding.RecyclerListBaseBinding;
 import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
@@ -399,7 +399,7 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
             return;
         }
         CreatePlaylistDialog dialog = new CreatePlaylistDialog(getActivity());
-        dialog.setResultListener(new ScaledDialog.ResultListener() {
+        dialog.setResultListener(new DialogManager.OnResultListener() {
             @Override
             public void onResult(Object object) {
                 String playlistName = String.valueOf(object);

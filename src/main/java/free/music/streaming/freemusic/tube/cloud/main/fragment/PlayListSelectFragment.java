@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
-import free.music.streaming.freemusic.tube.cloud.base.ScaledDialog;
 import free.music.streaming.freemusic.tube.cloud.binding.BaseToolbarListBinding;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
@@ -224,7 +223,7 @@ public class PlayListSelectFragment extends BaseFragment<BaseToolbarListBinding>
         if (!DialogManager.isActivityAlive(activity)) {
             return;
         }
-        new CreatePlaylistDialog(activity).setResultListener(new ScaledDialog.ResultListener() {
+        new CreatePlaylistDialog(activity).setResultListener(new DialogManager.OnResultListener() {
             @Override
             public void onResult(Object object) {
                 Context context = getAppContext();

@@ -11,7 +11,7 @@ import android.view.View;
 import free.music.streaming.freemusic.tube.cloud.R;
 
 /**
- * Vertical number picker: the values min..max scroll past a middle line, drawn in the accent
+ * Vertical number picker: the values 0..max scroll past a middle line, drawn in the accent
  * colour; dragging scrolls, and a release settles on the nearest value.
  */
 public class WheelView extends View {
@@ -19,7 +19,6 @@ public class WheelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int normalColor;
     private final int selectedColor;
-    private int min;
     private int max = 59;
     private float offset;
     private float lastY;
@@ -32,15 +31,18 @@ public class WheelView extends View {
         paint.setTextSize(20 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setRange(int min, int max) {
-        this.min = min;
+    public void setMaxValue(int max) {
         this.max = max;
-        offset = 0;
+        setValue(Math.min(getValue(), max));
+    }
+
+    public void setValue(int value) {
+        offset = value;
         invalidate();
     }
 
     public int getValue() {
-        return min + Math.round(offset);
+        return Math.round(offset);
     }
 
     @Override
@@ -55,12 +57,12 @@ public class WheelView extends View {
         float center = getHeight() / 2f;
         int first = (int) Math.floor(offset) - VISIBLE / 2 - 1;
         for (int i = first; i <= first + VISIBLE + 2; i++) {
-            if (i < 0 || i > max - min) {
+            if (i < 0 || i > max) {
                 continue;
             }
             float y = center + (i - offset) * item;
             paint.setColor(i == Math.round(offset) ? selectedColor : normalColor);
-            canvas.drawText(String.format("%02d", min + i), getWidth() / 2f, y + paint.getTextSize() / 3, paint);
+            canvas.drawText(String.format("%02d", i), getWidth() / 2f, y + paint.getTextSize() / 3, paint);
         }
     }
 
@@ -72,7 +74,7 @@ public class WheelView extends View {
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                offset = Math.max(0, Math.min(max - min, offset + (lastY - event.getY()) * VISIBLE / getHeight()));
+                offset = Math.max(0, Math.min(max, offset + (lastY - event.getY()) * VISIBLE / getHeight()));
                 lastY = event.getY();
                 invalidate();
                 break;
