@@ -62,7 +62,7 @@ public class FreeStreamingMusicApplication extends BaseApplication {
                 PreferenceUtils.put("APP_VERSION_CODE", 3);
             }
 
-            PreloadService.start(this, "INIT_APPLICATION");
+            PreloadService.enqueueAction(this, "INIT_APPLICATION");
             registerActivityLifecycleCallbacks(activityTracker);
             DatabaseManager.getInstance().init(this);
             LikeEngine.initialize();
@@ -72,7 +72,7 @@ public class FreeStreamingMusicApplication extends BaseApplication {
             if (PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 LocalMusicLoader.getInstance().load(getApplicationContext());
             }
-            PreloadService.start(getApplicationContext(), "INIT_FILE_CACHE");
+            PreloadService.enqueueAction(getApplicationContext(), "INIT_FILE_CACHE");
             NotificationController.getInstance().init();
         }
         rx.Observable.just("").observeOn(rx.schedulers.Schedulers.newThread()).subscribeOn(rx.schedulers.Schedulers.newThread()).subscribe(new ApiSubscriber<String>() {
@@ -153,7 +153,7 @@ public class FreeStreamingMusicApplication extends BaseApplication {
 
                 Logger.log("nav_path", "isFirst: " + isFirst);
                 if (isFirst && !PathUtils.isF1Enable(FreeStreamingMusicApplication.this)) {
-                    PreloadService.start(getApplicationContext(), "INIT_SHIELD_CONFIG");
+                    PreloadService.enqueueAction(getApplicationContext(), "INIT_SHIELD_CONFIG");
                 }
             }
 

@@ -84,7 +84,6 @@ public abstract class BasePlayerActivity<T extends ViewDataBinding> extends Base
 
     }
 
-    @Override
     public void onBufferingStarted() {
 
     }
@@ -109,7 +108,6 @@ public abstract class BasePlayerActivity<T extends ViewDataBinding> extends Base
 
     }
 
-    @Override
     public void onBufferingEnded() {
 
     }
@@ -124,7 +122,6 @@ public abstract class BasePlayerActivity<T extends ViewDataBinding> extends Base
 
     }
 
-    @Override
     public void onPlayIndexChanged(int position) {
 
     }

@@ -85,7 +85,6 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     }
 
-    @Override
     public void onBufferingStarted() {
 
     }
@@ -110,7 +109,6 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     }
 
-    @Override
     public void onBufferingEnded() {
 
     }
@@ -125,7 +123,6 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     }
 
-    @Override
     public void onPlayIndexChanged(int position) {
 
     }

@@ -191,7 +191,7 @@ public class LockerActivity extends
         // whatever the outcome.
         if (requestCode == 1009) {
             if (waitingForPermission && playService != null && !playService.isPlaying()) {
-                playService.togglePlay();
+                playService.playPause();
             }
             waitingForPermission = false;
         }
@@ -229,7 +229,7 @@ public class LockerActivity extends
     @Override
     public void onStartPlayback() {
         // Closes the locker when playback starts while the service is idle or stopped.
-        if (playService != null && (playService.isIdle() || playService.isStopped())) {
+        if (playService != null && (playService.isIdle() || playService.isPaused())) {
             finish();
         }
     }
@@ -504,19 +504,19 @@ public class LockerActivity extends
 
     private void playPause() {
         if (playService != null) {
-            playService.togglePlay();
+            playService.playPause();
         }
     }
 
     private void playNext() {
         if (playService != null) {
-            playService.playNext();
+            playService.next();
         }
     }
 
     private void playPrevious() {
         if (playService != null) {
-            playService.playPrevious();
+            playService.prev();
         }
     }
 

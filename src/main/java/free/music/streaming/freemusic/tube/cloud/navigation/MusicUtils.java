@@ -75,7 +75,7 @@ public class MusicUtils {
         List<PlayMusicTable> playMusicTables = playMusicTableDao.queryBuilder().where(PlayMusicTableDao.Properties.MusicId.eq(music.getMusicId())).list();
         playMusicTableDao.deleteInTx(playMusicTables);
         if (music.isDownloaded())
-            MusicDownloadManager.getInstance().removeDownload(music);
+            MusicDownloadManager.getInstance().remove(music);
     }
 
     public static boolean deleteMusicFile(Context context, Music music) {
@@ -255,7 +255,7 @@ public class MusicUtils {
             playMusicTable = new PlayMusicTable(null, playList.getPlayListId(), 0, System.currentTimeMillis(), music.getMusicId());
             daoSession.getPlayMusicTableDao().insert(playMusicTable);
 
-            MusicDownloadManager.getInstance().refreshDownloads();
+            MusicDownloadManager.getInstance().reloadFromDb();
 
             AsyncRunner.runAsync(new Runnable() {
                 @Override
@@ -424,7 +424,7 @@ public class MusicUtils {
                         // The toast text follows the toggled state: added when true, removed when
                         // false.
                         Toast.makeText(AppContext.getContext(), isFavorite ? R.string.common_favorite_added : R.string.common_favorite_removed, Toast.LENGTH_SHORT).show();
-                        NotificationManagerHolder.getInstance().refresh();
+                        NotificationManagerHolder.getController().update();
                     }
                 });
     }
@@ -496,7 +496,7 @@ public class MusicUtils {
                         super.onNext(t);
                         if (DataStoreManager.getInstance().containsMusic(t)) {
                             DataStoreManager.getInstance().removeMusic(t);
-                            NotificationManagerHolder.getInstance().refresh();
+                            NotificationManagerHolder.getController().update();
                         }
                     }
 
@@ -559,7 +559,7 @@ public class MusicUtils {
                                     AsyncRunner.runAsync(new Runnable() {
                                         @Override
                                         public void run() {
-                                            NotificationManagerHolder.getInstance().refresh();
+                                            NotificationManagerHolder.getController().update();
                                         }
                                     });
                                 }

@@ -48,7 +48,6 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
 
         Intent playIntent = new Intent(context, MainActivity.class);
         playIntent.setAction("hello.free.music.offline.trending.music.ACTION_OPEN_PLAY_ACTION");
-        playIntent.setAction(Intent.ACTION_VIEW);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, playIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         final RemoteViews smallViews = createCollapsedView(context);

@@ -38,7 +38,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
      * @param service The play service.
      */
     @Override
-    public void attach(PlayService service) {
+    public void init(PlayService service) {
         this.service = service;
         this.notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -67,7 +67,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
      * @param music The music object.
      */
     @Override
-    public void onMusicStart(Music music) {
+    public void showPlaying(Music music) {
         if (service == null) {
             return;
         }
@@ -80,7 +80,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
      * @param music The music object.
      */
     @Override
-    public void onMusicUpdated(Music music) {
+    public void showPaused(Music music) {
         if (service == null) {
             return;
         }
@@ -100,12 +100,12 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
     }
 
     /**
-     * Shows the notification for the music and reloads its cover.
+     * Shows the notification for the music being prepared and reloads its cover.
      *
      * @param music The music
      */
     @Override
-    public void onFavoriteChanged(Music music) {
+    public void showPreparing(Music music) {
         if (service == null) {
             return;
         }
@@ -116,7 +116,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
      * Shows the notification for the current music of the service.
      */
     @Override
-    public void onPlayStateChanged() {
+    public void update() {
         if (service == null) {
             return;
         }
@@ -143,7 +143,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
      * @param stop true to also unregister the receiver, false otherwise.
      */
     @Override
-    public void cancelNotification(boolean stop) {
+    public void release(boolean stop) {
         if (service != null) {
             service.stopForeground(true);
             isForeground = false;
@@ -198,7 +198,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
         } else if (TextUtils.equals("free.music.streaming.freemusic.tube.cloud.notification.ACTION_NEXT", action)) {
             PlayService.startWithActionCompat(context, "free.music.streaming.freemusic.tube.cloud.ACTION_MEDIA_NEXT_NOTIFY");
         } else if (TextUtils.equals("free.music.streaming.freemusic.tube.cloud.notification.ACTION_CANCEL", action)) {
-            cancelNotification(false);
+            release(false);
         }
     }
 

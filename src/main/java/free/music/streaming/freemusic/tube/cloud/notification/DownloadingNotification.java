@@ -45,7 +45,7 @@ public class DownloadingNotification extends DefaultNotificationConfig{
         Intent intent = new Intent("free.music.streaming.freemusic.tube.cloud.NOTIFICATION_CLICK");
         intent.putExtra("extra", "downloading");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
-        return PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(context, 10, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     @Override

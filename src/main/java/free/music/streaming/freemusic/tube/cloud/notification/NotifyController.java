@@ -9,15 +9,15 @@ public interface NotifyController {
     void showNotification(Context context, Music music, boolean start, boolean force,
                           boolean flagStop, boolean loadCover);
 
-    void onMusicStart(Music music);
+    void showPlaying(Music music);
 
-    void attach(PlayService playService);
+    void init(PlayService playService);
 
-    void cancelNotification(boolean stop);
+    void release(boolean stop);
 
-    void onPlayStateChanged();
+    void update();
 
-    void onMusicUpdated(Music music);
+    void showPaused(Music music);
 
-    void onFavoriteChanged(Music music);
+    void showPreparing(Music music);
 }

@@ -90,7 +90,7 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
     }
 
     public void updatePlayState(DisplayMode playState) {
-        if (playService != null && playService.isLoading()) {
+        if (playService != null && playService.isPreparing()) {
             progressBar.setVisibility(VISIBLE);
         } else {
             progressBar.setVisibility(INVISIBLE);
@@ -173,7 +173,7 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.play_button:
                 if (playService != null) {
-                    playService.togglePlayPause();
+                    playService.playPause();
                 }
                 break;
             case R.id.next_button:
@@ -189,17 +189,17 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
 
     private void closeFloat() {
         if (playService != null) {
-            playService.closePlayer();
+            playService.stop2();
         }
     }
 
     @Override
-    public void onPlayEvent(PlayMode playMode) {
+    public void onPlayModeChanged(PlayMode playMode) {
 
     }
 
     @Override
-    public void onProgressChanged(int progress) {
+    public void onPlayPositionChanged(int progress) {
     }
 
     @Override
@@ -210,7 +210,7 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
         // The button image level comes from the PlayState ordinal, so reordering that enum changes
         // which image shows.
         playButton.setImageLevel(playService.getPlayState().ordinal());
-        if(playService.isLoading()){
+        if(playService.isPreparing()){
             progressBar.setVisibility(VISIBLE);
         }
 
@@ -240,16 +240,16 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void onBufferChanged(int percent) {
+    public void onBufferingUpdate(int percent) {
     }
 
     @Override
-    public void onPrepared() {
+    public void onPlayPrepared() {
 
     }
 
     @Override
-    public void onPlayingStarted() {
+    public void onPlayStarted() {
         playButton.setImageLevel(PlayState.STATE_PLAYING.ordinal());
         progressBar.setVisibility(View.INVISIBLE);
         // getCurrentMusic must be non-null here, because its type is read with no null check.
@@ -259,32 +259,32 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void onPlayingPaused() {
+    public void onPlayPaused() {
         playButton.setImageLevel(PlayState.STATE_PAUSE.ordinal());
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onSeek() {
+    public void onPlayCompleted() {
 
     }
 
     @Override
-    public void onError() {
+    public void onPlayListUpdated() {
 
     }
 
     @Override
-    public void onComplete() {
+    public void onPlayListChanged() {
     }
 
     @Override
-    public void onNext() {
+    public void onPlayListCleared() {
 
     }
 
     @Override
-    public void onRelease() {
+    public void onPlayStopped() {
 
     }
 

@@ -80,7 +80,7 @@ public class FloatPlayerManager {
         } else {
             show();
         }
-        if (playService.isPlaying() || playService.isLoading()) {
+        if (playService.isPlaying() || playService.isPreparing()) {
             playService.scheduleRetry();
         }
     }
@@ -170,7 +170,7 @@ public class FloatPlayerManager {
     }
 
     /**
-     * Checks run in order and any of them can hide the window: player release, a non-video current
+     * Checks run in order and any of them can hide the window: an idle player, a non-video current
      * track, then NONE mode. A null track passes the track check. With downloads enabled or a
      * local MP4, only the play view is attached and no window is added.
      */
@@ -178,7 +178,7 @@ public class FloatPlayerManager {
         if (playService == null) {
             return;
         }
-        if (playService.releaseYoutubePlayer()) {
+        if (playService.isIdle()) {
             hide();
             return;
         }
@@ -199,7 +199,7 @@ public class FloatPlayerManager {
             attachPlayView(floatView.getPlayView());
         } else if (enableFloat && canPlayLocally) {
             updateLayout();
-        } else if (playService.isPlaying() || playService.isLoading()) {
+        } else if (playService.isPlaying() || playService.isPreparing()) {
             // Without overlay permission the user is prompted; with it, playback is closed. Either
             // way it pauses unless the screen is off.
             if (!enableFloat) {
@@ -237,13 +237,13 @@ public class FloatPlayerManager {
     }
 
     /**
-     * Stops the current player only if it was playing or the local player was released.
+     * Stops the current player only if it was playing or paused.
      */
     public void closeAndStop() {
         if (playService == null) {
             return;
         }
-        if (playService.isPlaying() || playService.releaseLocalPlayer()) {
+        if (playService.isPlaying() || playService.isPaused()) {
             hide();
             playService.getCurrentPlayer().stop();
         }
@@ -267,6 +267,6 @@ public class FloatPlayerManager {
     }
 
     public boolean isActive() {
-        return playService != null && (playService.isPlaying() || playService.isLoading());
+        return playService != null && (playService.isPlaying() || playService.isPreparing());
     }
 }

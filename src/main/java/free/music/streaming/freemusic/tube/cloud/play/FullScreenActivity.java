@@ -107,10 +107,10 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     protected void onPlayServiceConnected() {
         // The player view is attached only once a track has started (playing or paused). Otherwise
         // it waits for onPlayerPrepared.
-        if (playService.isPausing() || playService.isPlaying()) {
+        if (playService.isPaused() || playService.isPlaying()) {
             attachAdView();
         }
-        bindMusic(playService.getPlayingMusic());
+        bindMusic(playService.getCurrentMusic());
     }
 
     @Override
@@ -129,7 +129,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
         binding.toolbarBinding.loadingView.setVisibility(View.INVISIBLE);
         binding.toolbarBinding.ivPlay.setImageLevel(PlayState.STATE_PLAYING.ordinal());
         // Only YOUTUBE tracks hide the cover once playing. Every other type keeps it visible.
-        boolean isYouTube = playService.getPlayingMusic().getMusicType() == MusicType.YOUTUBE;
+        boolean isYouTube = playService.getCurrentMusic().getMusicType() == MusicType.YOUTUBE;
         binding.imageView.setVisibility(isYouTube ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -237,7 +237,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
             tracking = false;
             // A seek is applied only when a track is loaded (playing or paused). Otherwise the
             // thumb snaps back to 0.
-            if (playService.isPlaying() || playService.isPausing()) {
+            if (playService.isPlaying() || playService.isPaused()) {
                 int progress = seekBar.getProgress();
                 playService.seekTo(progress);
             } else {
@@ -251,7 +251,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
         if (playService == null) {
             return;
         }
-        Music music = playService.getPlayingMusic();
+        Music music = playService.getCurrentMusic();
         // Only MUSIC_FAVORITE_EVENT is handled. The icon is re-read from the data store for the
         // current track.
         if (TextUtils.equals(event.getEventName(), "MUSIC_FAVORITE_EVENT")) {
@@ -280,7 +280,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
 
     private void toggleFavorite() {
         if (playService != null) {
-            Music music = playService.getPlayingMusic();
+            Music music = playService.getCurrentMusic();
             if (music == null) {
                 Toast.makeText(getApplicationContext(), R.string.play_list_is_empty, Toast.LENGTH_SHORT).show();
                 return;
@@ -467,7 +467,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
         binding.toolbarBinding.bottomProgressBar.setMax(playService.isPlaying() ? playService.getDuration() : 0);
 
         // A paused track still shows its real duration, even though the seek bar max stays 0.
-        if (playService.isPlaying() || playService.isPausing()) {
+        if (playService.isPlaying() || playService.isPaused()) {
             binding.toolbarBinding.tvDuration.setText(TimeUtils.formatMinutesSeconds(playService.getDuration()));
         } else {
             binding.toolbarBinding.tvDuration.setText(R.string.play_time_start);

@@ -515,7 +515,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         if (seekBar == binding.playExpandedLayout.playSeekBar) {
             isSeeking = false;
             // A seek is applied only while playing or paused. Otherwise the thumb snaps back to 0.
-            if (playService.isPlaying() || playService.isPausing()) {
+            if (playService.isPlaying() || playService.isPaused()) {
                 int progress = seekBar.getProgress();
                 playService.seekTo(progress);
             } else {
@@ -671,7 +671,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
             binding.playMiniLayout.playBannerProgress.setSecondaryProgress(0);
             // The total time shows only when playing or paused. Other states show the start-time
             // text.
-            if (playService.isPlaying() || playService.isPausing()) {
+            if (playService.isPlaying() || playService.isPaused()) {
                 binding.playExpandedLayout.playTotalTime.setText(TimeUtils.formatTime(playService.getDuration()));
             } else {
                 binding.playExpandedLayout.playTotalTime.setText(R.string.play_time_start);

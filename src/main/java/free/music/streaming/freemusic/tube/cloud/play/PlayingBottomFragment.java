@@ -119,12 +119,12 @@ public class PlayingBottomFragment extends BaseBottomDialog<RecyclerTitleBinding
     }
 
     @Override
-    public void onProgressChanged(int i) {
+    public void onPlayPositionChanged(int i) {
 
     }
 
     @Override
-    public void onPlayStateChanged(int i) {
+    public void onBufferingUpdate(int i) {
 
     }
 
@@ -134,43 +134,43 @@ public class PlayingBottomFragment extends BaseBottomDialog<RecyclerTitleBinding
     }
 
     @Override
-    public void onPlaybackStateChanged() {
+    public void onPlayStarted() {
         if (playService != null) {
             updateCurrentMusic(playService.getCurrentMusic());
         }
     }
 
     @Override
-    public void onPlayModeChanged() {
+    public void onPlayPaused() {
         if (playService != null) {
             updateCurrentMusic(playService.getCurrentMusic());
         }
     }
 
     @Override
-    public void onPlaylistChanged() {
+    public void onPlayListChanged() {
         if (playService != null) {
             updateList(playService.getPlayList());
         }
     }
 
     @Override
-    public void onPlayModeSet(PlayMode playMode) {
+    public void onPlayModeChanged(PlayMode playMode) {
 
     }
 
     @Override
-    public void onPlayError() {
+    public void onPlayStopped() {
 
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onPlayPrepared() {
 
     }
 
     @Override
-    public void onSeekComplete() {
+    public void onPlayCompleted() {
 
     }
 
@@ -180,7 +180,7 @@ public class PlayingBottomFragment extends BaseBottomDialog<RecyclerTitleBinding
     }
 
     @Override
-    public void onPlayerClosed() {
+    public void onPlayListCleared() {
         // The dialog may already be detached when the player closes; dismiss can also throw after
         // state was saved, which is caught.
         if (!isAdded()) {
@@ -195,7 +195,7 @@ public class PlayingBottomFragment extends BaseBottomDialog<RecyclerTitleBinding
     }
 
     @Override
-    public void onTrackCompleted() {
+    public void onPlayListUpdated() {
 
     }
 
@@ -207,7 +207,7 @@ public class PlayingBottomFragment extends BaseBottomDialog<RecyclerTitleBinding
             // Tapping the track that is already playing or loading does nothing, so it is not
             // restarted.
             if (selected != null && currentPlaying != null && selected.equals(currentPlaying)
-                    && (playService.isPlaying() || playService.isLoading())) {
+                    && (playService.isPlaying() || playService.isPreparing())) {
                 return;
             }
 
@@ -278,7 +278,7 @@ public class PlayingBottomFragment extends BaseBottomDialog<RecyclerTitleBinding
         // The title is 1-based. Index 0 in a list of 5 shows position 1 of 5.
         binding.playingTitle.setText(getString(R.string.play_list_current_position, selectedPosition + 1, playService.getPlayList().size()));
         // A track that is still loading counts as playing, so its row animates.
-        adapter.setPlayingState(selectedPosition, playService.isPlaying() || playService.isLoading());
+        adapter.setPlayingState(selectedPosition, playService.isPlaying() || playService.isPreparing());
         adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.service;
 
 import android.app.Service;
+import android.media.session.PlaybackState;
 import android.view.ViewGroup;
 
 import com.sound.music.player.PlayerEvent;
@@ -205,7 +206,12 @@ public abstract class AbstractPlayService extends Service implements
 
     @Override
     public void onStateChanged(PlayerEvent playerEvent, int state) {
+        if (state == PlaybackState.STATE_PLAYING) {
+            onPlayStarted();
+        }
+    }
 
+    public void onPlayStarted() {
     }
 
     @Override

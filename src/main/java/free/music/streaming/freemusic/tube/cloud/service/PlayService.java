@@ -59,7 +59,6 @@ import free.music.streaming.freemusic.tube.cloud.navigation.ToastUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.account.StateChangeObservable;
 import free.music.streaming.freemusic.tube.cloud.navigation.account.Trigger;
 import free.music.streaming.freemusic.tube.cloud.navigation.account.TriggerFactory;
-import free.music.streaming.freemusic.tube.cloud.like.engine.DownloadManager;
 import free.music.streaming.freemusic.tube.cloud.like.engine.MusicDownloadManager;
 import free.music.streaming.freemusic.tube.cloud.notification.AlarmHelper;
 import free.music.streaming.freemusic.tube.cloud.notification.NotificationManagerHolder;
@@ -140,7 +139,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                     break;
                 case 1003:
                     pauseIfNetworkBlocked();
-                    MusicDownloadManager.hasActiveTasks().pauseIfWifiOff(true);
+                    MusicDownloadManager.getInstance().pauseIfWifiOff(true);
                     break;
                 case 1005:
                     // stop once playback has stayed paused for the delay
@@ -218,7 +217,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         super.onCreate();
         EventBusHelper.getInstance().register(this);
 
-        FloatPlayerManager.getInstance().init(this);
+        FloatPlayerManager.getInstance().attachService(this);
         focusHelper = new AudioFocusHelper(this);
         widgetHelper = new PlaybackStateHelper(this);
         // A service started with startForegroundService must call startForeground, so a bare
@@ -238,7 +237,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         soundCloudHelper = TriggerFactory.getSecondary();
         youTubeHelper = TriggerFactory.getPrimary();
 
-        EqualizerManager.getInstance().attach(localPlayer);
+        EqualizerManager.getInstance().apply(localPlayer);
 
         StateChangeObservable.getInstance().register();
         StateChangeObservable.getInstance().addObserver(this);
@@ -278,7 +277,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 next();
                 break;
             case "free.music.streaming.freemusic.tube.cloud.ACTION_MEDIA_PREVIOUS":
-                previous();
+                prev();
                 break;
             case "free.music.streaming.freemusic.tube.cloud.ACTION_MEDIA_STOP":
                 stop2();
@@ -300,12 +299,12 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 if (FloatPlayerManager.getInstance().isShowing()) {
                     exitPending = true;
                 } else {
-                    NotificationStats.getInstance().showExitNotification();
+                    NotificationStats.getInstance().rescheduleLongTerm();
                 }
                 break;
             case "free.music.streaming.freemusic.tube.cloud.ACTION_CANCEL_EXIT_NOTIFY":
                 exitPending = false;
-                NotificationStats.getInstance().cancelExitNotification();
+                NotificationStats.getInstance().cancelLongTerm();
                 break;
             // Stop-at-end is armed only while playing and is consumed in onCompletion. If nothing
             // is playing, the service stops now and the timer finishes immediately.
@@ -407,23 +406,21 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         }
         if (!isIdle()) {
             for (PlayServiceListener listener : listeners) {
-                listener.onPlayerInfo(playerEvent, what, extra);
+                listener.onPlayerEvent(playerEvent, what, extra);
             }
         }
         return true;
     }
 
-    @Override
     public void onSeekComplete(PlayerEvent playerEvent) {
         // Seek completion is forwarded only while preparing or paused.
         if (isPreparing() || isPaused()) {
             for (PlayServiceListener listener : listeners) {
-                listener.onSeekComplete();
+                listener.onPlayCompleted();
             }
         }
     }
 
-    @Override
     public void onBufferingUpdate(PlayerEvent playerEvent, int percent) {
         for (PlayServiceListener listener : listeners) {
             listener.onBufferingUpdate(percent);
@@ -435,7 +432,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
      * ends the session.
      */
     @Override
-    public void onCompletion(PlayerEvent playerEvent) {
+    public void onCompletion() {
         recordPlayTime();
         next();
 
@@ -523,19 +520,19 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         pausePlayer();
         wasPlayingBeforeFloat = false;
         pausedForYoutube = false;
-        stopPlayer();
+        pausePlayback();
 
         if (playState != PlayState.STATE_PAUSE) {
             resumePlayback2();
         }
         playState = PlayState.STATE_IDLE;
         for (PlayServiceListener listener : listeners) {
-            listener.onPlayerStop();
+            listener.onPlayStopped();
         }
 
         if (exitPending) {
             exitPending = false;
-            NotificationStats.getInstance().showExitNotification();
+            NotificationStats.getInstance().rescheduleLongTerm();
         }
     }
 
@@ -555,7 +552,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         if (isPreparing()) {
             stop2();
         } else if (isPlaying()) {
-            if (buffering && getPosition() == 0) {
+            if (buffering && getCurrentPosition() == 0) {
                 return;
             }
             pausePlayer();
@@ -610,12 +607,12 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             widgetHelper.updateState();
 
             for (PlayServiceListener listener : listeners) {
-                listener.onPlayerStart();
+                listener.onPlayStarted();
             }
 
             // The helpers get a start time only when the track starts from position 0 and caching
             // is active, not when it resumes.
-            if (cacheReady && getPosition() == 0) {
+            if (cacheReady && getCurrentPosition() == 0) {
                 if (currentMusic != null && currentMusic.getMusicType() == MusicType.SOUND_CLOUD) {
                     if (soundCloudHelper != null) {
                         soundCloudHelper.setStartTime(System.currentTimeMillis());
@@ -649,10 +646,10 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     }
 
     @Override
-    public void onPlayerPositionChanged(int oldPosition) {
-        super.onPlayerPositionChanged(oldPosition);
+    public void onProgress(int oldPosition) {
+        super.onProgress(oldPosition);
         for (PlayServiceListener listener : listeners) {
-            listener.onPositionChanged(getCurrentPlayer().getCurrentPosition());
+            listener.onPlayPositionChanged(getCurrentPlayer().getCurrentPosition());
         }
     }
 
@@ -661,7 +658,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         super.update(observable, data);
         if (observable != null && observable instanceof StateChangeObservable) {
             if (!AppPrefs.isDownloadEnabled()) {
-                ((DownloadManager) MusicDownloadManager.hasActiveTasks()).stopAll(false);
+                MusicDownloadManager.getInstance().stopAll(false);
             }
         }
     }
@@ -695,8 +692,8 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     }
 
     @Override
-    protected boolean canShowLocker() {
-        return super.canShowLocker() && (isPlaying() || isPreparing());
+    protected boolean shouldShowLocker() {
+        return super.shouldShowLocker() && (isPlaying() || isPreparing());
     }
 
     /**
@@ -706,7 +703,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
      * YouTube track.
      */
     @Override
-    public void updateWebMusic(boolean enablePlayWebMusic) {
+    public void onLockChanged(boolean enablePlayWebMusic) {
         boolean shouldLoadMore = false;
         if (enablePlayWebMusic) {
             if (playQueue.size() <= 0) {
@@ -749,7 +746,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     /**
      * Starts only from preparing or paused, and only once audio focus is granted.
      */
-    void resume() {
+    public void resume() {
         Logger.i(TAG, "start()");
         if (!isPreparing() && !isPaused()) {
             return;
@@ -795,12 +792,12 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             getCurrentPlayer().seekTo(position);
             widgetHelper.updateState();
             for (PlayServiceListener listener : listeners) {
-                listener.onPositionChanged(position);
+                listener.onPlayPositionChanged(position);
             }
         }
     }
 
-    public int getPosition() {
+    public int getCurrentPosition() {
         if (isPlaying() || isPaused()) {
             return getCurrentPlayer().getCurrentPosition();
         }
@@ -898,7 +895,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         playFromIndex(shouldPlay, 2, index);
     }
 
-    public void previous() {
+    public void prev() {
         playPrevious(false);
     }
 
@@ -1103,7 +1100,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
      */
     private void resumePlayback2() {
         for (PlayServiceListener listener : listeners) {
-            listener.onPlayerPause();
+            listener.onPlayPaused();
         }
         NotificationManagerHolder.getController().showPaused(currentMusic);
         onPlayStateChanged();
@@ -1126,7 +1123,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         setCurrentIndex(playIndex);
     }
 
-    public void insertAfterCurrent(Music music) {
+    public void playNext(Music music) {
         if (music == null) {
             return;
         }
@@ -1138,11 +1135,11 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     }
 
     public void setPlayList(List<Music> playList) {
-        playListAt(playList, 0);
+        play(playList, 0);
     }
 
-    public void playListAt(List<Music> playList, int startIndex) {
-        playListFrom(null, playList, startIndex);
+    public void play(List<Music> playList, int startIndex) {
+        play(null, playList, startIndex);
     }
 
     /**
@@ -1151,7 +1148,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
      * 1. If that track was filtered out, the raw index is used and setCurrentIndex clamps it to 0
      * when out of range.
      */
-    public void playListFrom(PlayListSource playListProvider, List<Music> playList, final int startIndex) {
+    public void play(PlayListSource playListProvider, List<Music> playList, final int startIndex) {
         this.playListProvider = playListProvider;
         cancelLoading();
 
@@ -1306,7 +1303,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     /**
      * Rows are ordered by PlayMusicOrder, then create time, newest first. Rows whose track no
      * longer exists are deleted. The result is appended to the queue, and the restored track is
-     * shown paused, not started. Listeners get onPlayListInit even when nothing loaded.
+     * shown paused, not started. Listeners get onPlayPrepared even when nothing loaded.
      */
     public void loadRecentPlayList() {
         final DaoSession session = DataStoreManager.getInstance().getSession();
@@ -1355,7 +1352,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                             onPlayStateChanged();
                         }
                         for (PlayServiceListener listener : listeners) {
-                            listener.onPlayListInit();
+                            listener.onPlayPrepared();
                         }
                     }
                 });
@@ -1527,7 +1524,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         if (isPlaying() || isPreparing()) {
             wasPlayingBeforeFloat = true;
         }
-        FloatPlayerManager.getInstance().close();
+        FloatPlayerManager.getInstance().closeAndStop();
         pause();
         if (immediately) {
             DialogManager.getInstance().showFloatSwitchDialog(this);
@@ -1544,7 +1541,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
      * float window setting off. That is the only case where enterFloatWindow and message 1002 act.
      */
     public boolean isPlayableLocally() {
-        DisplayMode mode = FloatPlayerManager.getInstance().getDisplayMode();
+        DisplayMode mode = FloatPlayerManager.getInstance().getPlayState();
         return currentMusic == null ||
                 (currentMusic.getMusicType() != MusicType.YOUTUBE && currentMusic.getMusicType() != MusicType.LOCAL_MP4) ||
                 mode == DisplayMode.NONE ||

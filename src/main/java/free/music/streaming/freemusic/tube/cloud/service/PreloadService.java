@@ -308,9 +308,9 @@ public class PreloadService extends JobIntentService {
                         if (appConfigApiResponse != null && appConfigApiResponse.getCode() == 200) {
                             AppConfig appConfig = appConfigApiResponse.getData();
                             if (appConfig != null) {
-                                PreferenceUtils.putString2("last_version", appConfig.getLatestVersion());
-                                PreferenceUtils.putString2("force_version", appConfig.getForceVersion());
-                                PreferenceUtils.putString2("mild_version", appConfig.getMildVersion());
+                                PreferenceUtils.putInt2("last_version", appConfig.getLatestVersion());
+                                PreferenceUtils.putInt2("force_version", appConfig.getForceVersion());
+                                PreferenceUtils.putInt2("mild_version", appConfig.getMildVersion());
                                 PreferenceUtils.putString2("PACKAGE_NAME", appConfig.getPath());
                                 List<String> infoList = appConfig.getYoutubeDataApis();
                                 if (infoList != null && infoList.size() != 0) {
@@ -375,27 +375,27 @@ public class PreloadService extends JobIntentService {
                                 if (AppPrefs.isDownloadEnabled()) {
                                     RateConfig downRateConfig = rateConfigRateConfigDownloadResponse.getDownData();
                                     if (downRateConfig != null) {
-                                        PreferenceUtils.putInt2("reward_one_rate", downRateConfig.getRewardOneRate());
-                                        PreferenceUtils.putInt2("reward_mutiple_rate", downRateConfig.getRewardMutipleRate());
+                                        PreferenceUtils.putFloat2("reward_one_rate", downRateConfig.getRewardOneRate());
+                                        PreferenceUtils.putFloat2("reward_mutiple_rate", downRateConfig.getRewardMutipleRate());
                                     }
                                     rateConfig = downRateConfig;
                                 } else {
                                     rateConfig = rateConfigRateConfigDownloadResponse.getData();
                                 }
                                 if (rateConfig != null) {
-                                    PreferenceUtils.putInt2("splash_inner_times_rate", rateConfig.getSplashInnerRate());
-                                    PreferenceUtils.putInt2("play_inner_times_rate", rateConfig.getPlayInnerRate());
-                                    PreferenceUtils.putInt2("play_native_times_rate", rateConfig.getPlayNativeRate());
-                                    PreferenceUtils.putInt2("play_banner_times_rate", rateConfig.getPlayBannerRate());
-                                    PreferenceUtils.putInt2("search_inner_times_rate", rateConfig.getSearchInnerRate());
-                                    PreferenceUtils.putInt2("closefloat_inner_times_rate", rateConfig.getClosefloatInnerRate());
-                                    PreferenceUtils.putInt2("screenlock_inner_native_times_rate", rateConfig.getScreenlockInnerNativeTimesRate());
-                                    PreferenceUtils.putInt2("like_center_banner_ad_percent", rateConfig.getLikeCenterBanner());
-                                    PreferenceUtils.putInt2("like_ups_video_editor_ad_percent", rateConfig.getLikeUpsVideoEditor());
-                                    PreferenceUtils.putInt2("play_pause_ad_percent", rateConfig.getPlayPause());
-                                    PreferenceUtils.putInt2("pause_inner_times_rate", rateConfig.getPauseInnerTimesRate());
-                                    PreferenceUtils.putInt2("screenlock_inner_times_rate", rateConfig.getScreenlockInnerTimesRate());
-                                    PreferenceUtils.putInt2("list_back_inner_times_rate", rateConfig.getListBackInnerTimesRate());
+                                    PreferenceUtils.putFloat2("splash_inner_times_rate", rateConfig.getSplashInnerRate());
+                                    PreferenceUtils.putFloat2("play_inner_times_rate", rateConfig.getPlayInnerRate());
+                                    PreferenceUtils.putFloat2("play_native_times_rate", rateConfig.getPlayNativeRate());
+                                    PreferenceUtils.putFloat2("play_banner_times_rate", rateConfig.getPlayBannerRate());
+                                    PreferenceUtils.putFloat2("search_inner_times_rate", rateConfig.getSearchInnerRate());
+                                    PreferenceUtils.putFloat2("closefloat_inner_times_rate", rateConfig.getClosefloatInnerRate());
+                                    PreferenceUtils.putFloat2("screenlock_inner_native_times_rate", rateConfig.getScreenlockInnerNativeTimesRate());
+                                    PreferenceUtils.putFloat2("like_center_banner_ad_percent", rateConfig.getLikeCenterBanner());
+                                    PreferenceUtils.putFloat2("like_ups_video_editor_ad_percent", rateConfig.getLikeUpsVideoEditor());
+                                    PreferenceUtils.putFloat2("play_pause_ad_percent", rateConfig.getPlayPause());
+                                    PreferenceUtils.putString2("pause_inner_times_rate", rateConfig.getPauseInnerTimesRate());
+                                    PreferenceUtils.putString2("screenlock_inner_times_rate", rateConfig.getScreenlockInnerTimesRate());
+                                    PreferenceUtils.putString2("list_back_inner_times_rate", rateConfig.getListBackInnerTimesRate());
                                 }
                             }
                         }
@@ -416,8 +416,8 @@ public class PreloadService extends JobIntentService {
                             if (freezeTimeApiResponse != null && freezeTimeApiResponse.getCode() == 200) {
                                 FreezeTime freezeTime = freezeTimeApiResponse.getData();
                                 if (freezeTime != null) {
-                                    PreferenceUtils.putLong2("FREEZE_TIME_UNLOCK", freezeTime.getUnlockFreezeTime());
-                                    PreferenceUtils.putLong2("FREEZE_TIME_ALL_INNER", freezeTime.getAllInnerFreezeTime());
+                                    PreferenceUtils.putFloat2("FREEZE_TIME_UNLOCK", freezeTime.getUnlockFreezeTime());
+                                    PreferenceUtils.putFloat2("FREEZE_TIME_ALL_INNER", freezeTime.getAllInnerFreezeTime());
                                 }
                             }
                         }

@@ -54,7 +54,7 @@ import java.util.Set;
  * items wait in waitingList and start in order as each one completes. Notification updates are
  * debounced on the main looper.
  */
-abstract class DownloadManager<D extends Downloadable> {
+public abstract class DownloadManager<D extends Downloadable> {
     private Context context;
     private DownloadContext repository;
     /**
@@ -217,7 +217,7 @@ abstract class DownloadManager<D extends Downloadable> {
                         if (waitingList.size() > 0) {
                             // Start next task if required.
                             D next = waitingList.get(0);
-                            add(next);
+                            DownloadManager.this.add(next);
                         }
                     }
                 });
@@ -484,7 +484,7 @@ abstract class DownloadManager<D extends Downloadable> {
     }
 
     private void addToDownloadList(D downloadable) {
-        AdManager.getInstance().showInterstitial("reward_one_rate", R.array.down_intervatial_ad_ids, 0.5f);
+        AdManager.getInstance().loadAd("reward_one_rate", R.array.down_intervatial_ad_ids, 0.5f);
         EventBusHelper.getInstance().post(new DownloadAddedEvent());
         add(downloadable);
         ToastUtils.show(R.string.download_add_to_download);

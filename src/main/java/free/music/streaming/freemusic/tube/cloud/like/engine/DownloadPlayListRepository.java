@@ -27,7 +27,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
     public rx.Observable<Music> update(Music music) {
         return DataStoreManager
                 .getInstance()
-                .getSession(true)
+                .getClearedSession(true)
                 .getMusicDao()
                 .rx()
                 .update(music);
@@ -38,7 +38,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
         // The playlist is matched by the ordinal of DOWNLOAD, so reordering that enum's constants
         // changes which stored rows match.
         return DataStoreManager.getInstance()
-                .getDefaultSession()
+                .getSession()
                 .getPlayListDao()
                 .queryBuilder()
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
@@ -57,7 +57,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
     public rx.Observable<Boolean> addToDownloadPlayList(final Music music) {
         final DaoSession daoSession = DataStoreManager
                 .getInstance()
-                .getSession(false);
+                .getClearedSession(false);
         return daoSession.getPlayListDao()
                 .queryBuilder()
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
@@ -100,7 +100,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
         streamMetaData.setUrl((String) null);
         return DataStoreManager
                 .getInstance()
-                .getSession(false)
+                .getClearedSession(false)
                 .getMusicDao()
                 .rx()
                 .update(music);

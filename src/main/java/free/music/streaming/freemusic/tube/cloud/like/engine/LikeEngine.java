@@ -12,9 +12,16 @@ import java.util.List;
 public interface LikeEngine<V extends Downloadable> {
     Observable<List<V>> getAllLiked();
 
-    Observable<V> addLiked(V v);
+    Observable<V> clearStreamUrl(V v);
 
-    Observable<Boolean> removeLiked(V v);
+    Observable<Boolean> addToDownloadPlayList(V v);
 
-    Observable<V> updateLiked(V v);
+    Observable<V> update(V v);
+
+    /**
+     * Builds the download manager, which loads the download list from the database.
+     */
+    static void initialize() {
+        MusicDownloadManager.getInstance();
+    }
 }

@@ -3,16 +3,17 @@ package free.music.streaming.freemusic.tube.cloud.like.engine;
 import free.music.streaming.freemusic.tube.cloud.data.Downloadable;
 
 /**
- * Per-item callbacks for liked and unliked items, plus notifications for reset, start and finish.
+ * Per-item callbacks for added and removed downloads, plus notifications for status changes, reset
+ * and finish.
  */
 public interface LikeEngineListener {
-    void onLiked(Downloadable music);
+    void onDownloadAdded(Downloadable music);
 
-    void onUnliked(Downloadable music);
+    void onDownloadRemoved(Downloadable music);
 
     void onReset();
 
-    void onStart2();
+    void onStatusChanged();
 
     void onFinish();
 }

@@ -122,7 +122,7 @@ public final class MusicDownloadManager extends DownloadManager {
 
     @Override
     protected DownloadContext createRepository() {
-        return new DownloadContext(new DownloadPlayListRepository(), 3, 2);
+        return new DownloadContext(new DownloadPlayListRepository(), 10, 2);
     }
 
     protected DataHolder<Music> createDownloadTask(Music music) {

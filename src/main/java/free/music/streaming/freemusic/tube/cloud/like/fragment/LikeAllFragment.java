@@ -286,7 +286,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                         super.onNext(musicDownloadable);
                         // Each collected song is queued on the shared manager.
                         for (Music music : musicDownloadable) {
-                            MusicDownloadManager.getInstance().startDownload(music);
+                            MusicDownloadManager.getInstance().add(music);
                         }
                     }
 

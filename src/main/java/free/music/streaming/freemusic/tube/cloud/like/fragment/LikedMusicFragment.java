@@ -54,7 +54,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
         // Registered here and removed in onDestroy, so queue callbacks keep arriving after the
         // view is rebuilt.
         repository = new LikeRepository();
-        ((DownloadManager) MusicDownloadManager.hasActiveTasks()).addObserver(this);
+        ((DownloadManager) MusicDownloadManager.getInstance()).addObserver(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MusicDownloadManager.hasActiveTasks().removeObserver(this);
+        MusicDownloadManager.getInstance().removeObserver(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
     }
 
     @Override
-    public void onStart2() {
+    public void onStatusChanged() {
         updateQueueState();
     }
 
@@ -122,12 +122,12 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
      * Liking or unliking changes the queue, so its row is redrawn.
      */
     @Override
-    public void onLiked(Downloadable downloadable) {
+    public void onDownloadAdded(Downloadable downloadable) {
         updateQueueState();
     }
 
     @Override
-    public void onUnliked(Downloadable downloadable) {
+    public void onDownloadRemoved(Downloadable downloadable) {
         updateQueueState();
     }
 
@@ -170,7 +170,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                         super.onNext(t);
                         // After the delete completes, the entry also leaves the download queue,
                         // the list reloads and other subscribers are told through a MusicHolder.
-                        MusicDownloadManager.hasActiveTasks().removeMusic(t);
+                        MusicDownloadManager.getInstance().removeMusic(t);
                         showError();
                         EventBusHelper.getDefault().post(new MusicHolder(t));
                     }
@@ -227,7 +227,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
     private void updateQueueState() {
         // The row shows whenever anything is queued. The text and animation depend on whether
         // tasks are actively running, so a paused queue shows its count without animating.
-        int downloadCount = MusicDownloadManager.hasActiveTasks().getDownloadables().size();
+        int downloadCount = MusicDownloadManager.getInstance().getDownloadables().size();
         if (downloadCount == 0) {
             ((FragmentLikedMusicBinding) binding).downloadQueue.setVisibility(View.GONE);
             ((FragmentLikedMusicBinding) binding).queueDivider.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
             ((FragmentLikedMusicBinding) binding).queueDivider.setVisibility(View.VISIBLE);
         }
 
-        if (MusicDownloadManager.hasActiveTasks().hasTasks()) {
+        if (MusicDownloadManager.getInstance().hasTasks()) {
             ((FragmentLikedMusicBinding) binding).queueCountText.setText(getString(R.string.downloading_music_queue_count, downloadCount));
             animator.start();
         } else {

@@ -62,7 +62,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
     private LikingAdapter adapter;
     private DaoSession daoSession;
     /**
-     * Only onStart2 posts what 1000. refreshUi returns early once the fragment is detached, so a
+     * Only onStatusChanged posts what 1000. refreshUi returns early once the fragment is detached, so a
      * delayed message that arrives afterwards does nothing.
      */
     @SuppressLint("HandlerLeak")
@@ -90,8 +90,8 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         themeEnabled = true;
         repository = new LikeRepository();
         daoSession = DataStoreManager.getInstance().getSession();
-        ((DownloadManager) MusicDownloadManager.hasActiveTasks()).addListener(this);
-        ((DownloadManager) MusicDownloadManager.hasActiveTasks()).addObserver(this);
+        ((DownloadManager) MusicDownloadManager.getInstance()).addListener(this);
+        ((DownloadManager) MusicDownloadManager.getInstance()).addObserver(this);
         FileDownloader.getInstance().addConnectListener(downloadListener);
     }
 
@@ -109,8 +109,8 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MusicDownloadManager.hasActiveTasks().removeListener(this);
-        MusicDownloadManager.hasActiveTasks().removeObserver(this);
+        MusicDownloadManager.getInstance().removeListener(this);
+        MusicDownloadManager.getInstance().removeObserver(this);
         FileDownloader.getInstance().removeConnectListener(downloadListener);
     }
 
@@ -163,14 +163,14 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
             // With wifi-only downloads on, network type 4 and the song not yet queued, the user is
             // asked first. Confirming turns the wifi-only preference off and then does the same as
             // the else branch.
-            if (AppPrefs.isWifiDownloadOnly()&&connectType==4 &&!MusicDownloadManager.hasActiveTasks().isInQueue(music)) {
+            if (AppPrefs.isWifiDownloadOnly()&&connectType==4 &&!MusicDownloadManager.getInstance().isInQueue(music)) {
                 DialogManager.showClearCacheDialog(getActivity(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", false);
-                        MusicDownloadManager.hasActiveTasks().deleteDownload(music);
+                        MusicDownloadManager.getInstance().deleteDownload(music);
                         LikingMusicFragment.this.adapter.notifyItemChanged(position, 0);
-                        binding.ivPlay.setSelected(MusicDownloadManager.hasActiveTasks().hasTasks());
+                        binding.ivPlay.setSelected(MusicDownloadManager.getInstance().hasTasks());
                     }
                 });
             } else {
@@ -178,9 +178,9 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
                 if (connectType == 0) {
                     Toast.makeText(getAppContext(), R.string.common_no_network, Toast.LENGTH_SHORT).show();
                 }
-                MusicDownloadManager.hasActiveTasks().deleteDownload(music);
+                MusicDownloadManager.getInstance().deleteDownload(music);
                 this.adapter.notifyItemChanged(position, 0);
-                binding.ivPlay.setSelected(MusicDownloadManager.hasActiveTasks().hasTasks());
+                binding.ivPlay.setSelected(MusicDownloadManager.getInstance().hasTasks());
             }
         }
     }
@@ -212,35 +212,35 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
     }
 
     @Override
-    public void onTaskStart(DownloadTask downloadTask) {
+    public void started(DownloadTask downloadTask) {
         LikingMusicHolder holder = this.findHolder(downloadTask);
         if (holder != null) {
-            holder.onPending(downloadTask);
+            holder.started(downloadTask);
         }
     }
 
     @Override
-    public void onTaskStatusChanged(DownloadTask downloadTask, int soFarBytes, int totalBytes) {
+    public void paused(DownloadTask downloadTask, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    public void onTaskProgress(DownloadTask downloadTask, String fileName, boolean isDownloading, int downloadSpeed, int progress) {
+    public void connected(DownloadTask downloadTask, String fileName, boolean isDownloading, int downloadSpeed, int progress) {
         LikingMusicHolder holder = this.findHolder(downloadTask);
         if (holder != null) {
-            holder.onStarted(downloadTask, fileName, isDownloading, downloadSpeed, progress);
+            holder.connected(downloadTask, fileName, isDownloading, downloadSpeed, progress);
         }
     }
 
     @Override
-    public void onTaskSpeed(DownloadTask downloadTask, int progress, int speed) {
+    public void pending(DownloadTask downloadTask, int progress, int speed) {
         LikingMusicHolder holder = this.findHolder(downloadTask);
         if (holder != null) {
-            holder.onDownloading(downloadTask, progress, speed);
+            holder.pending(downloadTask, progress, speed);
         }
     }
 //刷新
     @Override
-    public void onTaskRefresh(DownloadTask task, int speed, int fileSize) {
+    public void progress(DownloadTask task, int speed, int fileSize) {
         // Progress refreshes are dropped, not queued, while the list scrolls. The next refresh
         // after scrolling stops brings the row up to date.
         if (binding.recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
@@ -248,23 +248,23 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         }
         LikingMusicHolder holder = this.findHolder(task);
         if (holder != null) {
-            holder.onCompleted(task, speed, fileSize);
+            holder.progress(task, speed, fileSize);
         }
     }
 
     @Override
-    public void onTaskError(DownloadTask downloadTask, Throwable error) {
+    public void error(DownloadTask downloadTask, Throwable error) {
 
     }
 //完成
     @Override
-    public void onTaskCompleted(DownloadTask downloadTask) {
+    public void completed(DownloadTask downloadTask) {
         // A finished song leaves this list. Off-screen songs are matched by download id instead of
         // by holder. When neither finds the song, nothing changes.
         LikingMusicHolder holder = this.findHolder(downloadTask);
         Music music;
         if (holder != null) {
-            holder.onRemoved(downloadTask);
+            holder.completed(downloadTask);
             music = holder.getData();
         } else {
             music = this.findMusicByTask(downloadTask);
@@ -274,13 +274,13 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         }
         // Only a song actually present in the adapter triggers a refresh.
         if (this.adapter.removeMusic(music)) {
-            onStart2();
+            onStatusChanged();
         }
     }
 
     // Coalesces rapid refresh requests into a single UI update after 100 ms
     @Override
-    public void onStart2() {
+    public void onStatusChanged() {
         // Calls 30 ms apart, three times, produce one refreshUi 100 ms after the third call.
         this.refreshHandler.removeMessages(1000);
         this.refreshHandler.sendEmptyMessageDelayed(1000, 100L);
@@ -297,13 +297,13 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
     }
 
     @Override
-    public void onLiked(Downloadable downloadable) {
-        onStart2();
+    public void onDownloadAdded(Downloadable downloadable) {
+        onStatusChanged();
     }
 
     @Override
-    public void onUnliked(Downloadable downloadable) {
-        onStart2();
+    public void onDownloadRemoved(Downloadable downloadable) {
+        onStatusChanged();
     }
 //更新itemUI
     private void refreshUi() {
@@ -314,7 +314,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         if (this.adapter != null) {
             this.adapter.notifyDataSetChanged();
         }
-        binding.ivPlay.setSelected(MusicDownloadManager.hasActiveTasks().hasTasks());
+        binding.ivPlay.setSelected(MusicDownloadManager.getInstance().hasTasks());
         int count = this.adapter.getData().size();
         binding.tvCount.setText(getString(R.string.play_list_local_songs_count, count));
     }
@@ -335,7 +335,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         binding.tvCount.setText(getString(R.string.play_list_local_songs_count, 0));
         binding.ivPlay.setOnClickListener(this);
         binding.ivManager.setOnClickListener(this);
-        binding.ivPlay.setSelected(MusicDownloadManager.hasActiveTasks().hasTasks());
+        binding.ivPlay.setSelected(MusicDownloadManager.getInstance().hasTasks());
         //YoutubeImport
         if (!PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) && !PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKING_CLOSE", false)) {
             binding.includedLoading.getRoot().setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
             @Override
             public void onNext(Music music) {
                 super.onNext(music);
-                MusicDownloadManager.hasActiveTasks().removeMusic(music);
+                MusicDownloadManager.getInstance().removeMusic(music);
             }
 
             @Override
@@ -428,7 +428,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
             if (connectType == 0) {
                 Toast.makeText(getAppContext(), R.string.common_no_network, Toast.LENGTH_SHORT).show();
             }
-            MusicDownloadManager.hasActiveTasks().toggleDownloads();
+            MusicDownloadManager.getInstance().toggleDownloads();
         }
     }
 
@@ -557,7 +557,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         @Override
         public void onConnected() {
             // Refreshes the list once the download service connects.
-            LikingMusicFragment.this.onStart2();
+            LikingMusicFragment.this.onStatusChanged();
         }
 
         @Override

@@ -164,29 +164,29 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingItemBinding>
     }
 
     @Override
-    public void onPending(DownloadTask task) {
+    public void started(DownloadTask task) {
         binding.tvStatus.setText(R.string.download_status_pending);
     }
 
     @Override
-    public void onStarted(DownloadTask task, String etag, boolean isIntegrity, int status, int plantFrom) {
+    public void connected(DownloadTask task, String etag, boolean isIntegrity, int status, int plantFrom) {
         showProgress(2, status, plantFrom);
         binding.tvStatus.setText(R.string.download_status_pending);
     }
 
     @Override
-    public void onDownloading(DownloadTask task, int downloadedBytes, int totalBytes) {
+    public void pending(DownloadTask task, int downloadedBytes, int totalBytes) {
         showProgress(1, downloadedBytes, totalBytes);
         binding.tvStatus.setText(R.string.download_status_pending);
     }
 
     @Override
-    public void onCompleted(DownloadTask task, int etag, int totalBytes) {
+    public void progress(DownloadTask task, int etag, int totalBytes) {
         showProgress(3, etag, totalBytes);
     }
 
     @Override
-    public void onPaused(DownloadTask task, int kept, int total) {
+    public void paused(DownloadTask task, int kept, int total) {
         // showError may pick the error label; setting the text afterwards makes a pause always
         // read as paused.
         showError(-2, kept, total);
@@ -194,13 +194,13 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingItemBinding>
     }
 
     @Override
-    public void onFailed(DownloadTask task, Throwable throwable) {
+    public void error(DownloadTask task, Throwable throwable) {
         // Failures pass -1 so showError applies the error colour and the Wi-Fi-only hint.
         showError(-1, task.getDownloadedBytes(), task.getTotalBytes());
     }
 
     @Override
-    public void onRemoved(DownloadTask task) {
+    public void completed(DownloadTask task) {
 
     }
 }

@@ -58,7 +58,7 @@ public class LikeRepository implements LikeSource {
                     });
         } else {
             return Observable
-                    .just((Set<Music>) MusicDownloadManager.getInstance().getMusicSet())
+                    .just((Set<Music>) MusicDownloadManager.getInstance().getDownloadables())
                     .map(new Func1<Set<Music>, List<Music>>() {
                         @Override
                         public List<Music> call(Set<Music> musicPool) {
@@ -112,6 +112,6 @@ public class LikeRepository implements LikeSource {
     }
 
     public void removeMusic(Music music) {
-        MusicDownloadManager.getInstance().removeMusic(music);
+        MusicDownloadManager.getInstance().remove(music);
     }
 }

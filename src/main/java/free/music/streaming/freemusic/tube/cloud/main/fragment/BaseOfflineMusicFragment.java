@@ -88,10 +88,10 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
                     if (FloatPlayerManager.getInstance().isActive()) {
                         playService.pause();
                     } else {
-                        playService.start();
+                        playService.resume();
                     }
                 } else {
-                    playService.playList(null, adapter.getData(), 0);
+                    playService.play(null, adapter.getData(), 0);
                 }
 
                 break;
@@ -126,7 +126,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (playService != null) {
-                    playService.addNext(music);
+                    playService.playNext(music);
                 }
                 // Returning false leaves the click unconsumed. Every item in this menu does the
                 // same.
@@ -191,7 +191,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
                 return;
             }
             EventBusHelper.getInstance().post(new PlayMusicEvent());
-            playService.playMusics(musicList, position);
+            playService.play(musicList, position);
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
     protected void onPlayServiceConnected() {
         // The service can connect before initView has run, while binding is still null.
         if (binding != null) {
-            updatePlayButtonFor(playService.getPlayingMusic());
+            updatePlayButtonFor(playService.getCurrentMusic());
         }
     }
 
@@ -230,14 +230,14 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
     @Override
     public void onPlayStarted() {
         if (playService != null) {
-            updatePlayButtonFor(playService.getPlayingMusic());
+            updatePlayButtonFor(playService.getCurrentMusic());
         }
     }
 
     @Override
     public void onPlayPaused() {
         if (playService != null) {
-            updatePlayButtonFor(playService.getPlayingMusic());
+            updatePlayButtonFor(playService.getCurrentMusic());
         }
     }
 

@@ -108,10 +108,10 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
                     if (FloatPlayerManager.getInstance().isActive()) {
                         playService.pause();
                     } else {
-                        playService.start();
+                        playService.resume();
                     }
                 } else {
-                    playService.playList(presenter.getRepository(), adapter.getData(), 0);
+                    playService.play(presenter.getRepository(), adapter.getData(), 0);
                 }
                 break;
         }
@@ -142,7 +142,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
         // Playable items go through the service with the presenter's repository. All others open
         // the web player at the same position.
         if (MusicUtils.isPlayable(adapter.getData().get(i))) {
-            playService.playList(presenter.getRepository(), adapter.getData(), i);
+            playService.play(presenter.getRepository(), adapter.getData(), i);
             EventBusHelper.getInstance().post(new PlayMusicEvent());
         } else {
             Navigator.openWebPlayer(getActivity(), i, adapter.getData());

@@ -544,7 +544,7 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
                 playService.resume();
             }
         } else {
-            playService.playSource(PlayListSourceFactory.createSource(playList), null, 0);
+            playService.play(PlayListSourceFactory.createSource(playList), null, 0);
         }
     }
 

@@ -80,7 +80,7 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
         if (playList.getLocalPlayListType() == LocalPlayListType.DOWNLOAD) {
             // For the download list the count comes from the download manager's primary-key count
             // and is set here only, because its later load never touches the count text.
-            binding.countText.setText(context.getString(R.string.play_list_count, MusicDownloadManager.hasActiveTasks().getPrimaryKeyCount()));
+            binding.countText.setText(context.getString(R.string.play_list_count, MusicDownloadManager.getInstance().getPrimaryKeyCount()));
             loadDownloadMusics();
         } else {
             loadPlayListMusics(playList);

@@ -123,7 +123,7 @@ public class SearchMusicResultFragment extends SearchResultBaseFragment implemen
             // Playable tracks go to the player. Others open as a YouTube watch page, built by
             // appending the music path.
             if (MusicUtils.isPlayable(music)) {
-                playService.playMusic(music);
+                playService.insertBeforeCurrent(music);
                 EventBusHelper.getInstance().post(new PlayMusicEvent());
             } else {
                 Navigator.openYoutubePlaylist(getActivity(), "https://m.youtube.com/watch?v=" + music.getPath());
@@ -191,7 +191,7 @@ public class SearchMusicResultFragment extends SearchResultBaseFragment implemen
         if (likeMusic == null) {
             return;
         }
-        MusicDownloadManager.hasActiveTasks().startDownload(getActivity(), likeMusic);
+        MusicDownloadManager.getInstance().startDownload(getActivity(), likeMusic);
     }
 
     public void requestStoragePermission() {

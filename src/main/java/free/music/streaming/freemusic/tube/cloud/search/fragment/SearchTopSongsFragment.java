@@ -177,7 +177,7 @@ public class SearchTopSongsFragment extends BasePlayerFragment<BaseRecyclerBindi
         // Does nothing if no like button has been pressed yet.
         if (pendingMusic == null) return;
 
-        MusicDownloadManager.hasActiveTasks()
+        MusicDownloadManager.getInstance()
             .startDownload(getActivity(), pendingMusic);
     }
 
