@@ -75,7 +75,7 @@ public class MusicUtils {
         List<PlayMusicTable> playMusicTables = playMusicTableDao.queryBuilder().where(PlayMusicTableDao.Properties.MusicId.eq(music.getMusicId())).list();
         playMusicTableDao.deleteInTx(playMusicTables);
         if (music.isDownloaded())
-            MusicDownloadManager.getInstance().remove(music);
+            MusicDownloadManager.getInstance().removeMusic(music);
     }
 
     public static boolean deleteMusicFile(Context context, Music music) {

@@ -236,7 +236,7 @@ public abstract class DownloadManager<D extends Downloadable> {
      * Clears every trace of the item, including its primary key, so containsPrimaryKey no longer
      * reports it. A running item is cancelled and the next waiting one is started.
      */
-    public void remove(D downloadable) {
+    public void removeMusic(D downloadable) {
         if (downloadable == null) return;
         selected.remove(downloadable);
         primaryKeys.remove(downloadable.getPrimarykey());

@@ -112,6 +112,6 @@ public class LikeRepository implements LikeSource {
     }
 
     public void removeMusic(Music music) {
-        MusicDownloadManager.getInstance().remove(music);
+        MusicDownloadManager.getInstance().removeMusic(music);
     }
 }
