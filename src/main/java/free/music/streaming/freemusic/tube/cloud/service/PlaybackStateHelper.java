@@ -1,44 +1,50 @@
 package free.music.streaming.freemusic.tube.cloud.service;
 
-import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat;
-import android.support.v4.media.session.PlaybackStateCompat;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
+import android.media.RemoteControlClient;
 
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
+import free.music.streaming.freemusic.tube.cloud.receiver.RemoteControlReceiver;
 
 /**
- * Publishes the player's state and current track to the system through a media session.
+ * Publishes the player's state and current track to the system (lock screen and media controls);
+ * their buttons reach RemoteControlReceiver.
  */
 public class PlaybackStateHelper {
     private final PlayController controller;
-    private final MediaSessionCompat session;
+    private final AudioManager audioManager;
+    private final RemoteControlClient client;
 
     public PlaybackStateHelper(PlayController controller) {
         this.controller = controller;
-        session = new MediaSessionCompat(controller.getContext(), "PlayService");
-        session.setActive(true);
+        Context context = controller.getContext();
+        Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON).setComponent(new ComponentName(context, RemoteControlReceiver.class));
+        client = new RemoteControlClient(PendingIntent.getBroadcast(context, 0, intent, 0));
+        client.setTransportControlFlags(RemoteControlClient.FLAG_KEY_MEDIA_PLAY_PAUSE
+                | RemoteControlClient.FLAG_KEY_MEDIA_NEXT | RemoteControlClient.FLAG_KEY_MEDIA_PREVIOUS);
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.registerRemoteControlClient(client);
     }
 
     public void updateState() {
-        int state = controller.isPlaying() ? PlaybackStateCompat.STATE_PLAYING
-                : controller.isPreparing() ? PlaybackStateCompat.STATE_BUFFERING : PlaybackStateCompat.STATE_PAUSED;
-        session.setPlaybackState(new PlaybackStateCompat.Builder()
-                .setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT
-                        | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)
-                .setState(state, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1f)
-                .build());
+        client.setPlaybackState(controller.isPlaying() ? RemoteControlClient.PLAYSTATE_PLAYING
+                : controller.isPreparing() ? RemoteControlClient.PLAYSTATE_BUFFERING : RemoteControlClient.PLAYSTATE_PAUSED);
     }
 
     public void updateMusic(Music music, int queueSize) {
-        session.setMetadata(new MediaMetadataCompat.Builder()
-                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, music.getShowTitle())
-                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, music.getArtistName())
-                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, music.getDuration())
-                .putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, queueSize)
-                .build());
+        client.editMetadata(true)
+                .putString(MediaMetadataRetriever.METADATA_KEY_TITLE, music.getShowTitle())
+                .putString(MediaMetadataRetriever.METADATA_KEY_ARTIST, music.getArtistName())
+                .putLong(MediaMetadataRetriever.METADATA_KEY_DURATION, music.getDuration())
+                .apply();
     }
 
     public void release() {
-        session.release();
+        audioManager.unregisterRemoteControlClient(client);
     }
 }
