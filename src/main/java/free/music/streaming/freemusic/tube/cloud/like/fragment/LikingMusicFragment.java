@@ -62,8 +62,8 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
     private LikingAdapter adapter;
     private DaoSession daoSession;
     /**
-     * Only onStatusChanged posts what 1000. refreshUi returns early once the fragment is detached, so a
-     * delayed message that arrives afterwards does nothing.
+     * Only onStatusChanged posts what 1000. refreshUi returns early once the fragment is detached,
+     * so a delayed message that arrives afterwards does nothing.
      */
     @SuppressLint("HandlerLeak")
     private Handler refreshHandler = new Handler() {
