@@ -12,10 +12,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.android.common.event.EventBusHelper;
-import com.bumptech.glide.c.a_2;
-import com.bumptech.glide.c.b.p;
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.settings.LanguageManager;
@@ -39,11 +39,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SupportAct
         // Registered here and unregistered in onDestroy, so onEvent is delivered only during the
         // activity's lifetime.
         EventBusHelper.getInstance().register(this);
-        binding = DataBindingUtil.a(this, getLayoutId());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         initWindow();
         initView();
         if (themeEnabled) {
-            updateTheme(binding.e());
+            updateTheme(binding.getRoot());
         }
     }
 
@@ -85,15 +85,15 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SupportAct
      * If loading fails, the bundled wallpaper drawable is shown instead.
      */
     public void updateTheme(View view) {
-        ThemeBackgrounds.loadBackground(getApplicationContext(), new f_2<Drawable>() {
+        ThemeBackgrounds.loadBackground(getApplicationContext(), new RequestListener<Drawable>() {
             @Override
-            public boolean a(p e, Object model, h<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 view.setBackgroundResource(R.drawable.wallpaper);
                 return false;
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 view.setBackground(resource);
                 return false;
             }
@@ -111,7 +111,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SupportAct
             } catch (Exception e) {
             }
         } else if ("THEME_CHANGED_EVENT".equals(msg) && themeEnabled) {
-            updateTheme(binding.e());
+            updateTheme(binding.getRoot());
         }
     }
 

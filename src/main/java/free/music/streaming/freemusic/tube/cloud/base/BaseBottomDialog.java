@@ -24,8 +24,8 @@ public abstract class BaseBottomDialog<T extends ViewDataBinding> extends Bottom
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment framework attaches the returned root
         // itself.
-        binding = DataBindingUtil.a(inflater, getLayoutId(), container, false);
-        return binding.e();
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return binding.getRoot();
     }
 
     @Override

@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 
 import com.android.common.event.EventBusHelper;
 import com.android.common.log.Logger;
-import com.bumptech.glide.c.a_2;
-import com.bumptech.glide.c.b.p;
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
@@ -46,13 +46,13 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends SupportFra
         // back stack, the same binding and root are returned, so inflation and status-bar padding
         // happen once per fragment instance.
         if (binding == null) {
-            binding = DataBindingUtil.a(inflater, getLayoutId(), container, false);
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             if (shouldPadStatusBar()) {
                 // pad the root view so there is space at the top for the status bar
                 getRootView().setPadding(0, DisplayUtils.getStatusBarHeight(), 0, 0);
             }
         }
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends SupportFra
         // reused binding. themeEnabled must therefore be set by onCreate at the latest.
         if (firstLoad) {
             if (themeEnabled) {
-                applyThemeBackground(binding.e());
+                applyThemeBackground(binding.getRoot());
             }
             initView();
             firstLoad = false;
@@ -94,15 +94,15 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends SupportFra
      * On failure the bundled wallpaper is used.
      */
     public void applyThemeBackground(View view) {
-        ThemeBackgrounds.loadBackground(getAppContext(), new f_2<Drawable>() {
+        ThemeBackgrounds.loadBackground(getAppContext(), new RequestListener<Drawable>() {
             @Override
-            public boolean a(p e, Object model, h<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 view.setBackgroundResource(R.drawable.wallpaper);
                 return false;
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 view.setBackground(resource);
                 return false;
             }
@@ -132,11 +132,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends SupportFra
      * CommonTitleFragment returns its toolbar.
      */
     protected View getRootView() {
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public FragmentAnimator g() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return FragmentAnimations.DEFAULT_ANIMATOR;
     }
 
@@ -145,24 +145,24 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends SupportFra
      * behaviour.
      */
     @Override
-    public void l_() {
+    public void pop() {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof PlayBannerActivity) {
             activity.onBackPressed();
         } else {
-            super.l_();
+            super.pop();
         }
     }
 
     /**
-     * Prefers the activity's back handling; only a detached fragment falls back to l_().
+     * Prefers the activity's back handling; only a detached fragment falls back to pop().
      */
     protected void handleBackPress() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
         } else {
-            l_();
+            pop();
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends SupportFra
     public void onEvent(String msg) {
         // Reloads the background only for fragments that enabled theming.
         if ("THEME_CHANGED_EVENT".equals(msg) && themeEnabled) {
-            applyThemeBackground(binding.e());
+            applyThemeBackground(binding.getRoot());
         }
     }
 }

@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  */
 public class ContentFrameBindingImpl extends ContentFrameBinding {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     private long dirtyFlags = -1L;
@@ -21,30 +21,30 @@ public class ContentFrameBindingImpl extends ContentFrameBinding {
         viewsWithIds = null;
     }
 
-    public ContentFrameBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+    public ContentFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
     }
 
-    private ContentFrameBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private ContentFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (FrameLayout) objects[0]
         );
         // Cleared through the base field, which holds the same object as the root.
         this.container.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,12 +54,22 @@ public class ContentFrameBindingImpl extends ContentFrameBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are reset to 0 under the lock that c() and d() also use.
+        // Flags are reset to 0 under the lock that invalidateAll() and hasPendingBindings() also use.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

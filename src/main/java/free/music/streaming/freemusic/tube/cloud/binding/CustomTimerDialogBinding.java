@@ -1,8 +1,8 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.f_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.wheel.WheelView;
  * Holds the hour and minute wheels, the unit label, the picker layout, and the cancel and OK
  * buttons of R.layout.dialog_custom_timer.
  */
-public abstract class CustomTimerDialogBinding extends k {
+public abstract class CustomTimerDialogBinding extends ViewDataBinding {
 
     public final TextView cancelButton;
     public final TextView okButton;
@@ -29,7 +29,7 @@ public abstract class CustomTimerDialogBinding extends k {
      * The buttons come first in this argument order, although they hold the highest slots, 5 and
      * 6, in the subclass.
      */
-    protected CustomTimerDialogBinding(e_2 _bindingComponent, View _root, int _localFieldCount
+    protected CustomTimerDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , TextView cancelButton
             , TextView okButton
             , RelativeLayout timePicker
@@ -47,12 +47,12 @@ public abstract class CustomTimerDialogBinding extends k {
     }
 
     public static CustomTimerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static CustomTimerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e_2 bindingComponent) {
+    public static CustomTimerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // This cast throws ClassCastException unless the binding made for this layout is a
         // CustomTimerDialogBinding.
-        return (CustomTimerDialogBinding)f_2.a(inflater, R.layout.dialog_custom_timer, root, attachToRoot, bindingComponent);
+        return (CustomTimerDialogBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_custom_timer, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.wheel.WheelView;
 
 public class CustomTimerDialogBindingImpl extends CustomTimerDialogBinding {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;
 
@@ -32,12 +32,12 @@ public class CustomTimerDialogBindingImpl extends CustomTimerDialogBinding {
         viewsWithIds.put(R.id.dialog_custom_timer_ok, 6);
     }
 
-    public CustomTimerDialogBindingImpl(e_2 bindingComponent, View root) {
+    public CustomTimerDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root at 0 plus six ids, up to objects[6].
-        this(bindingComponent, root, a(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
     }
 
-    private CustomTimerDialogBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private CustomTimerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The casts follow the base argument order, not slot order. Reordering them would cast a
         // view to the wrong type, for example slot 3 to WheelView.
         super(bindingComponent, root, 0
@@ -50,20 +50,20 @@ public class CustomTimerDialogBindingImpl extends CustomTimerDialogBinding {
         );
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,12 +73,22 @@ public class CustomTimerDialogBindingImpl extends CustomTimerDialogBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The reset uses the same lock as c() and d(), so a later c() makes d() true again.
+            // The reset uses the same lock as invalidateAll() and hasPendingBindings(), so a later invalidateAll() makes hasPendingBindings() true again.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -90,4 +90,14 @@ public class DailyBinding extends AbstractDailyBinding  {
  
  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
  
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

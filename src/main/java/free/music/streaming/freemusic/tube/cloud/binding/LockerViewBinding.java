@@ -101,4 +101,14 @@ public class LockerViewBinding extends LockerViewBaseBinding {
         // The controller is rebound even when this binding's own flags were already clear.
         executeBindingsOn(this.lockerPageController);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
  */
 public class MainContainerBindingImpl extends TripleFrameBaseBinding {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     private final CoordinatorLayout rootLayout;
 
@@ -29,12 +29,12 @@ public class MainContainerBindingImpl extends TripleFrameBaseBinding {
         viewsWithIds.put(R.id.banner, 3);
     }
 
-    public MainContainerBindingImpl(e_2 bindingComponent, View root) {
+    public MainContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots, 0 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    private MainContainerBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private MainContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Passed as slots 3, 1, 2 (banner, fragment, target). The base receives them by position,
         // so any reordering swaps frames.
         super(bindingComponent, root, 0
@@ -44,20 +44,20 @@ public class MainContainerBindingImpl extends TripleFrameBaseBinding {
         );
         this.rootLayout = (CoordinatorLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,11 +67,21 @@ public class MainContainerBindingImpl extends TripleFrameBaseBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 /**
  * Holds the views of item_menu. line is a plain View, and all fields are final and set once.
  */
-public abstract class MenuItemBinding extends android.databinding.k {
+public abstract class MenuItemBinding extends ViewDataBinding {
 
     public final ImageView ivNew;
     public final View line;
@@ -22,7 +25,7 @@ public abstract class MenuItemBinding extends android.databinding.k {
     /**
      * Parameters are ordered by field name, not by id slot.
      */
-    protected MenuItemBinding(android.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected MenuItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView ivNew
         , View line
         , TextView tv
@@ -37,15 +40,15 @@ public abstract class MenuItemBinding extends android.databinding.k {
         this.tvNew = tvNew;
     }
     /**
-     * Uses the component from f_2.a() when none is given.
+     * Uses the component from DataBindingUtil.getDefaultComponent() when none is given.
      */
     public static MenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast throws ClassCastException if item_menu produces a different binding class.
      */
-    public static MenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e_2 bindingComponent) {
-        return (MenuItemBinding)android.databinding.f_2.a(inflater, R.layout.item_menu, root, attachToRoot, bindingComponent);
+    public static MenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (MenuItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_menu, root, attachToRoot, bindingComponent);
     }
 }

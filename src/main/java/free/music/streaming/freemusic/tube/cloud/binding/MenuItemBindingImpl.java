@@ -1,5 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +12,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 
 public class MenuItemBindingImpl extends MenuItemBinding {
 
-    private static final android.databinding.k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Five ids fill slots 1 to 5. Slot 0 is the FrameLayout root.
      */
@@ -26,15 +28,15 @@ public class MenuItemBindingImpl extends MenuItemBinding {
     private final FrameLayout rootLayout;
 
     /**
-     * -1 leaves every bit set, so d() is true until b() clears it.
+     * -1 leaves every bit set, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
-    public MenuItemBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public MenuItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the root slot plus five ids, and it must match the table.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private MenuItemBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ivNew is passed first from slot 3, and tvNew last from slot 2, following field-name
         // order.
         super(bindingComponent, root, 0
@@ -46,21 +48,21 @@ public class MenuItemBindingImpl extends MenuItemBinding {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Raises the flag under the lock before f() is called.
+    public void invalidateAll() {
+        // Raises the flag under the lock before requestRebind() is called.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +72,22 @@ public class MenuItemBindingImpl extends MenuItemBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // The read and the reset share one lock, so a concurrent c() is not lost.
+        // The read and the reset share one lock, so a concurrent invalidateAll() is not lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 
 public class NoNetworkImageBindingImpl extends NoNetworkImageBinding {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;
 
@@ -24,33 +24,33 @@ public class NoNetworkImageBindingImpl extends NoNetworkImageBinding {
         viewsWithIds.put(R.id.no_network_img, 1);
     }
 
-    public NoNetworkImageBindingImpl(e_2 bindingComponent, View root) {
+    public NoNetworkImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root and the image.
-        this(bindingComponent, root, a(bindingComponent, root, 2, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
     }
 
-    private NoNetworkImageBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private NoNetworkImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (ImageView) objects[1]
         );
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // c() comes last so every field is assigned before f() runs.
-        c();
+        setRootTag(root);
+        // invalidateAll() comes last so every field is assigned before requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
-        // True until b() clears the flags. Both the -1 start value and c() make it true.
+    public boolean hasPendingBindings() {
+        // True until executeBindings() clears the flags. Both the -1 start value and invalidateAll() make it true.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,11 +60,21 @@ public class NoNetworkImageBindingImpl extends NoNetworkImageBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.LayoutInflater;
@@ -15,7 +18,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
  * Holds the views of holder_online_second_expand_list. Every field is final and set once by the
  * constructor, so the same views stay bound for this object's whole life.
  */
-public abstract class OnlineSecondExpandListBinding extends android.databinding.k {
+public abstract class OnlineSecondExpandListBinding extends ViewDataBinding {
 
     public final RoundImageView ivCover;
     public final ImageView ivPreview;
@@ -28,7 +31,7 @@ public abstract class OnlineSecondExpandListBinding extends android.databinding.
      * Views arrive in field-name order, not layout order, so a subclass must map each array slot
      * to the matching parameter.
      */
-    protected OnlineSecondExpandListBinding(android.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected OnlineSecondExpandListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RoundImageView ivCover
         , ImageView ivPreview
         , AppCompatImageView playlistPlayPause
@@ -45,16 +48,16 @@ public abstract class OnlineSecondExpandListBinding extends android.databinding.
         this.tvTitle = tvTitle;
     }
     /**
-     * Uses the component from f_2.a(). Call the four-argument overload to supply a different one.
+     * Uses the component from DataBindingUtil.getDefaultComponent(). Call the four-argument overload to supply a different one.
      */
     public static OnlineSecondExpandListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast throws ClassCastException if the layout produces another binding type. A null
      * result passes through unchanged.
      */
-    public static OnlineSecondExpandListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e_2 bindingComponent) {
-        return (OnlineSecondExpandListBinding)android.databinding.f_2.a(inflater, R.layout.holder_online_second_expand_list, root, attachToRoot, bindingComponent);
+    public static OnlineSecondExpandListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (OnlineSecondExpandListBinding)DataBindingUtil.inflate(inflater, R.layout.holder_online_second_expand_list, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
@@ -12,7 +14,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
 
 public class OnlineSecondExpandListBindingImpl extends OnlineSecondExpandListBinding {
 
-    private static final android.databinding.k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root, so the
      * ids start at 1.
@@ -27,16 +29,16 @@ public class OnlineSecondExpandListBindingImpl extends OnlineSecondExpandListBin
     }
 
     /**
-     * -1 sets every bit, so d() reports pending work until b() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
-    public OnlineSecondExpandListBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public OnlineSecondExpandListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 6 is one root slot plus the five ids above. Adding an id to the table means raising
         // this count.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private OnlineSecondExpandListBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OnlineSecondExpandListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the ConstraintLayout root, becomes rootLayout. Slots 5 and 4 appear in this
         // order because the parameters follow field names, with tvCount before tvTitle.
         super(bindingComponent, root, 0
@@ -48,21 +50,21 @@ public class OnlineSecondExpandListBindingImpl extends OnlineSecondExpandListBin
             , (TextView) bindings[4]
         );
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // The flag is set under the lock before f() runs, so d() already sees it as pending.
+    public void invalidateAll() {
+        // The flag is set under the lock before requestRebind() runs, so hasPendingBindings() already sees it as pending.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,13 +74,23 @@ public class OnlineSecondExpandListBindingImpl extends OnlineSecondExpandListBin
     }
 
     @Override
-    protected void b() {
-        // Reads and clears the flags in one locked step. A concurrent c() is either taken by this
-        // read or left set for d().
+    protected void executeBindings() {
+        // Reads and clears the flags in one locked step. A concurrent invalidateAll() is either taken by this
+        // read or left set for hasPendingBindings().
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

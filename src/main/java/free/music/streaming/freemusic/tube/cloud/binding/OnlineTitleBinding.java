@@ -1,5 +1,8 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.Guideline;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +16,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
  * Holds the views of holder_online_title. The fields are final and only the constructor assigns
  * them.
  */
-public abstract class OnlineTitleBinding extends android.databinding.k {
+public abstract class OnlineTitleBinding extends ViewDataBinding {
 
     public final Guideline guideline;
     public final RoundImageView ivOne;
@@ -24,7 +27,7 @@ public abstract class OnlineTitleBinding extends android.databinding.k {
     /**
      * Parameters follow field names, so guideline comes first even though its id is mapped last.
      */
-    protected OnlineTitleBinding(android.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected OnlineTitleBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Guideline guideline
         , RoundImageView ivOne
         , RoundImageView ivTwo
@@ -39,15 +42,15 @@ public abstract class OnlineTitleBinding extends android.databinding.k {
         this.tvTwo = tvTwo;
     }
     /**
-     * Delegates with the component from f_2.a(). Use the next overload to pass one explicitly.
+     * Delegates with the component from DataBindingUtil.getDefaultComponent(). Use the next overload to pass one explicitly.
      */
     public static OnlineTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * A layout that yields another binding type makes this cast throw ClassCastException.
      */
-    public static OnlineTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e_2 bindingComponent) {
-        return (OnlineTitleBinding)android.databinding.f_2.a(inflater, R.layout.holder_online_title, root, attachToRoot, bindingComponent);
+    public static OnlineTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (OnlineTitleBinding)DataBindingUtil.inflate(inflater, R.layout.holder_online_title, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.util.SparseIntArray;
@@ -11,7 +13,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
 
 public class OnlineTitleBindingImpl extends OnlineTitleBinding {
 
-    private static final android.databinding.k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot numbers for the mapped ids. Slot 0 holds the root, so numbering starts at 1.
      */
@@ -30,15 +32,15 @@ public class OnlineTitleBindingImpl extends OnlineTitleBinding {
     private final ConstraintLayout rootLayout;
 
     /**
-     * Starts at -1, every bit set, so d() is true until b() resets it.
+     * Starts at -1, every bit set, so hasPendingBindings() is true until executeBindings() resets it.
      */
     private long mDirtyFlags = -1L;
 
-    public OnlineTitleBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public OnlineTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 6 covers the root slot plus five ids, and it must grow with the table.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private OnlineTitleBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OnlineTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The guideline in slot 5 is passed first because parameter order follows field names, not
         // slot numbers.
         super(bindingComponent, root, 0
@@ -50,21 +52,21 @@ public class OnlineTitleBindingImpl extends OnlineTitleBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // The flag is raised under the lock before f() is called.
+    public void invalidateAll() {
+        // The flag is raised under the lock before requestRebind() is called.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,13 +76,23 @@ public class OnlineTitleBindingImpl extends OnlineTitleBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and zeroing happen under one lock, so a concurrent c() is never lost between
+        // Reading and zeroing happen under one lock, so a concurrent invalidateAll() is never lost between
         // them.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -97,4 +97,14 @@ public class PlayBannerGuidelineBindingImpl extends PlayBannerGuidelineBinding {
     }
 
     private long pendingFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.LayoutInflater;
@@ -12,7 +15,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 /**
  * Holds the views of holder_play_list_controller. Each field is final and assigned once.
  */
-public abstract class PlayListControllerBinding extends android.databinding.k {
+public abstract class PlayListControllerBinding extends ViewDataBinding {
 
     public final AppCompatImageButton addPlaylistBtn;
     public final AppCompatImageView ivArrow;
@@ -22,7 +25,7 @@ public abstract class PlayListControllerBinding extends android.databinding.k {
     /**
      * Parameter order is by field name: addPlaylistBtn, ivArrow, playBtn, tvPlaylist.
      */
-    protected PlayListControllerBinding(android.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected PlayListControllerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageButton addPlaylistBtn
         , AppCompatImageView ivArrow
         , AppCompatImageButton playBtn
@@ -35,15 +38,15 @@ public abstract class PlayListControllerBinding extends android.databinding.k {
         this.tvPlaylist = tvPlaylist;
     }
     /**
-     * Passes the component from f_2.a() to the explicit overload below.
+     * Passes the component from DataBindingUtil.getDefaultComponent() to the explicit overload below.
      */
     public static PlayListControllerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast throws ClassCastException if the layout maps to a different binding class.
      */
-    public static PlayListControllerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e_2 bindingComponent) {
-        return (PlayListControllerBinding)android.databinding.f_2.a(inflater, R.layout.holder_play_list_controller, root, attachToRoot, bindingComponent);
+    public static PlayListControllerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (PlayListControllerBinding)DataBindingUtil.inflate(inflater, R.layout.holder_play_list_controller, root, attachToRoot, bindingComponent);
     }
 }

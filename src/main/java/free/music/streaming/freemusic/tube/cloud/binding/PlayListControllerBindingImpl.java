@@ -1,5 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
@@ -11,7 +13,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 
 public class PlayListControllerBindingImpl extends PlayListControllerBinding {
 
-    private static final android.databinding.k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots for the four mapped ids. Slot 0 is left for the RelativeLayout root.
      */
@@ -26,15 +28,15 @@ public class PlayListControllerBindingImpl extends PlayListControllerBinding {
     private final RelativeLayout rootLayout;
 
     /**
-     * All bits set at first, so d() returns true until b() runs.
+     * All bits set at first, so hasPendingBindings() returns true until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
-    public PlayListControllerBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public PlayListControllerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the root plus four ids, and it has to match the table size.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PlayListControllerBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PlayListControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 fills addPlaylistBtn and slot 3, mapped from playlist_sort_btn, fills playBtn.
         super(bindingComponent, root, 0
             , (AppCompatImageButton) bindings[4]
@@ -44,21 +46,21 @@ public class PlayListControllerBindingImpl extends PlayListControllerBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets the flag under the lock, then calls f().
+                // Sets the flag under the lock, then calls requestRebind().
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,12 +70,22 @@ public class PlayListControllerBindingImpl extends PlayListControllerBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Snapshot and reset share one lock, so a concurrent c() stays visible to d().
+        // Snapshot and reset share one lock, so a concurrent invalidateAll() stays visible to hasPendingBindings().
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
 /**
  * Holds the views of holder_play_list_manager. The six view fields are final and set only here.
  */
-public abstract class PlayListManagerBinding extends android.databinding.k {
+public abstract class PlayListManagerBinding extends ViewDataBinding {
 
     public final CheckBox cbSelect;
     public final RoundImageView ivCover;
@@ -25,7 +28,7 @@ public abstract class PlayListManagerBinding extends android.databinding.k {
     /**
      * Parameters follow field names (cbSelect through tvTitle), not the slot order of the ids.
      */
-    protected PlayListManagerBinding(android.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected PlayListManagerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CheckBox cbSelect
         , RoundImageView ivCover
         , ImageView sortBtn
@@ -42,11 +45,11 @@ public abstract class PlayListManagerBinding extends android.databinding.k {
         this.tvTitle = tvTitle;
     }
     public static PlayListManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Uses the component from f_2.a(). The four-argument overload accepts one explicitly.
-        return inflate(inflater, root, attachToRoot, android.databinding.f_2.a());
+        // Uses the component from DataBindingUtil.getDefaultComponent(). The four-argument overload accepts one explicitly.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static PlayListManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e_2 bindingComponent) {
+    public static PlayListManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException when the layout produces another binding type.
-        return (PlayListManagerBinding)android.databinding.f_2.a(inflater, R.layout.holder_play_list_manager, root, attachToRoot, bindingComponent);
+        return (PlayListManagerBinding)DataBindingUtil.inflate(inflater, R.layout.holder_play_list_manager, root, attachToRoot, bindingComponent);
     }
 }

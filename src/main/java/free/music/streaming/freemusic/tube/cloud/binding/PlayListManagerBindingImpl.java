@@ -1,5 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,7 +14,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
 
 public class PlayListManagerBindingImpl extends PlayListManagerBinding {
 
-    private static final android.databinding.k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Six ids take slots 1 to 6. Slot 0 is the LinearLayout root.
      */
@@ -29,15 +31,15 @@ public class PlayListManagerBindingImpl extends PlayListManagerBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * -1 marks every bit, so d() is true until b() first clears it.
+     * -1 marks every bit, so hasPendingBindings() is true until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
 
-    public PlayListManagerBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public PlayListManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the root slot plus six ids, and it must match the table.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PlayListManagerBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PlayListManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are picked per parameter: sortBtn comes from slot 6 and tvTitle from slot 3,
         // because the order follows field names.
         super(bindingComponent, root, 0
@@ -50,21 +52,21 @@ public class PlayListManagerBindingImpl extends PlayListManagerBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // The flag is written inside the lock before f() is invoked.
+    public void invalidateAll() {
+        // The flag is written inside the lock before requestRebind() is invoked.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,12 +76,22 @@ public class PlayListManagerBindingImpl extends PlayListManagerBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Taking and zeroing the flags under one lock keeps a concurrent c() from being dropped.
+        // Taking and zeroing the flags under one lock keeps a concurrent invalidateAll() from being dropped.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

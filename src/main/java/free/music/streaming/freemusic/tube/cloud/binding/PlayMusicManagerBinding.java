@@ -1,5 +1,8 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 /**
  * Holds the views of holder_play_music_manager. All four fields are final and set once.
  */
-public abstract class PlayMusicManagerBinding extends android.databinding.k {
+public abstract class PlayMusicManagerBinding extends ViewDataBinding {
 
     public final CheckBox cbSelect;
     public final ImageView ivCover;
@@ -22,7 +25,7 @@ public abstract class PlayMusicManagerBinding extends android.databinding.k {
     /**
      * Parameters are ordered by field name, which differs from the id slot order.
      */
-    protected PlayMusicManagerBinding(android.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected PlayMusicManagerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CheckBox cbSelect
         , ImageView ivCover
         , TextView tvArtist
@@ -35,15 +38,15 @@ public abstract class PlayMusicManagerBinding extends android.databinding.k {
         this.tvTitle = tvTitle;
     }
     /**
-     * Delegates using the component from f_2.a().
+     * Delegates using the component from DataBindingUtil.getDefaultComponent().
      */
     public static PlayMusicManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast throws ClassCastException if the layout yields a different binding class.
      */
-    public static PlayMusicManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e_2 bindingComponent) {
-        return (PlayMusicManagerBinding)android.databinding.f_2.a(inflater, R.layout.holder_play_music_manager, root, attachToRoot, bindingComponent);
+    public static PlayMusicManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (PlayMusicManagerBinding)DataBindingUtil.inflate(inflater, R.layout.holder_play_music_manager, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,7 +13,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 
 public class PlayMusicManagerBindingImpl extends PlayMusicManagerBinding {
 
-    private static final android.databinding.k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Four ids occupy slots 1 to 4. Slot 0 is the root.
      */
@@ -26,15 +28,15 @@ public class PlayMusicManagerBindingImpl extends PlayMusicManagerBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Every bit starts set, so d() reports pending until b() clears it.
+     * Every bit starts set, so hasPendingBindings() reports pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
-    public PlayMusicManagerBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public PlayMusicManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 counts the root plus four ids, and it must stay in step with the table.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PlayMusicManagerBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PlayMusicManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view found at that slot, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -45,21 +47,21 @@ public class PlayMusicManagerBindingImpl extends PlayMusicManagerBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Sets the single flag under the lock before f() is called.
+    public void invalidateAll() {
+        // Sets the single flag under the lock before requestRebind() is called.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +71,22 @@ public class PlayMusicManagerBindingImpl extends PlayMusicManagerBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // One lock covers the read and the reset, so a concurrent c() is kept.
+        // One lock covers the read and the reset, so a concurrent invalidateAll() is kept.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +15,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
  * Holds the views of holder_playing_bottom. The fields are final and assigned only by the
  * constructor.
  */
-public abstract class PlayingBottomBinding extends android.databinding.k {
+public abstract class PlayingBottomBinding extends ViewDataBinding {
 
     public final AppCompatImageView ivAnim;
     public final AppCompatImageView ivRemove;
@@ -21,7 +24,7 @@ public abstract class PlayingBottomBinding extends android.databinding.k {
     /**
      * Parameters follow field names: ivAnim, ivRemove, tvTitle.
      */
-    protected PlayingBottomBinding(android.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected PlayingBottomBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView ivAnim
         , AppCompatImageView ivRemove
         , TextView tvTitle
@@ -32,15 +35,15 @@ public abstract class PlayingBottomBinding extends android.databinding.k {
         this.tvTitle = tvTitle;
     }
     /**
-     * Uses the component from f_2.a() for the overload below.
+     * Uses the component from DataBindingUtil.getDefaultComponent() for the overload below.
      */
     public static PlayingBottomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * A layout that maps to another binding type makes this cast throw ClassCastException.
      */
-    public static PlayingBottomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e_2 bindingComponent) {
-        return (PlayingBottomBinding)android.databinding.f_2.a(inflater, R.layout.holder_playing_bottom, root, attachToRoot, bindingComponent);
+    public static PlayingBottomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (PlayingBottomBinding)DataBindingUtil.inflate(inflater, R.layout.holder_playing_bottom, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +12,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 
 public class PlayingBottomBindingImpl extends PlayingBottomBinding {
 
-    private static final android.databinding.k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Three ids take slots 1 to 3. Slot 0 is the LinearLayout root.
      */
@@ -24,15 +26,15 @@ public class PlayingBottomBindingImpl extends PlayingBottomBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * -1 sets all bits, so d() is true until b() runs.
+     * -1 sets all bits, so hasPendingBindings() is true until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
-    public PlayingBottomBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public PlayingBottomBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the root slot plus three ids, and it must match the table.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PlayingBottomBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PlayingBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvTitle has slot 1 but is passed last, because parameter order follows field names.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[2]
@@ -41,21 +43,21 @@ public class PlayingBottomBindingImpl extends PlayingBottomBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // The flag is raised inside the lock, then f() is called.
+    public void invalidateAll() {
+        // The flag is raised inside the lock, then requestRebind() is called.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +67,22 @@ public class PlayingBottomBindingImpl extends PlayingBottomBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing under one lock means a concurrent c() is never lost.
+        // Reading and clearing under one lock means a concurrent invalidateAll() is never lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

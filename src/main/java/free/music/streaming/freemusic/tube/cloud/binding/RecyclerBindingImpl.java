@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.view.View;
  */
 public class RecyclerBindingImpl extends RecyclerBinding3 {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     private long dirtyFlags = -1L;
@@ -21,32 +21,32 @@ public class RecyclerBindingImpl extends RecyclerBinding3 {
         viewsWithIds = null;
     }
 
-    public RecyclerBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+    public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
     }
 
-    private RecyclerBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (RecyclerView) objects[0]
         );
         this.recyclerView.setTag(null);
-        a(root);
-        // Runs last so every field is set before c() reaches f().
-        c();
+        setRootTag(root);
+        // Runs last so every field is set before invalidateAll() reaches requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True from the start because of the -1 initial value, even before c().
+            // True from the start because of the -1 initial value, even before invalidateAll().
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -55,11 +55,21 @@ public class RecyclerBindingImpl extends RecyclerBinding3 {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

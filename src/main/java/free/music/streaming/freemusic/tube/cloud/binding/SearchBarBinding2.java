@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,12 +11,12 @@ import free.music.streaming.freemusic.tube.cloud.widget.AutoClearFocusEditText;
  * Holds the search field and its clear button. Unlike ThemeHolderBinding it has no inflate
  * helpers.
  */
-public abstract class SearchBarBinding2 extends k {
+public abstract class SearchBarBinding2 extends ViewDataBinding {
 
     public final AutoClearFocusEditText searchInput;
     public final ImageView clearButton;
 
-    protected SearchBarBinding2(e_2 _bindingComponent, View _root, int _localFieldCount
+    protected SearchBarBinding2(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , AutoClearFocusEditText searchInput
             , ImageView clearButton
     ) {

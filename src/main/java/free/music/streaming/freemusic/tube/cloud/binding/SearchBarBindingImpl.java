@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.AutoClearFocusEditText;
 
 public class SearchBarBindingImpl extends SearchBarBinding2 {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;
 
@@ -27,33 +27,33 @@ public class SearchBarBindingImpl extends SearchBarBinding2 {
         viewsWithIds.put(R.id.iv_clear, 2);
     }
 
-    public SearchBarBindingImpl(e_2 bindingComponent, View root) {
+    public SearchBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the LinearLayout root plus the two ids.
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private SearchBarBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private SearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (AutoClearFocusEditText) objects[1]
                 , (ImageView) objects[2]
         );
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
-        // True while any flag is set. After b() clears them it stays false until c() runs again.
+    public boolean hasPendingBindings() {
+        // True while any flag is set. After executeBindings() clears them it stays false until invalidateAll() runs again.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,11 +63,21 @@ public class SearchBarBindingImpl extends SearchBarBinding2 {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

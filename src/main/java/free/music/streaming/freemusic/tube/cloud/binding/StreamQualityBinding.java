@@ -1,5 +1,8 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +14,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 /**
  * Holds the views of holder_stream_quality. The three fields are final and set once.
  */
-public abstract class StreamQualityBinding extends android.databinding.k {
+public abstract class StreamQualityBinding extends ViewDataBinding {
 
     public final AppCompatCheckBox cbSmooth;
     public final TextView des;
@@ -20,7 +23,7 @@ public abstract class StreamQualityBinding extends android.databinding.k {
     /**
      * Parameter order follows field names: cbSmooth, des, tvTitle.
      */
-    protected StreamQualityBinding(android.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected StreamQualityBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , AppCompatCheckBox cbSmooth
         , TextView des
         , TextView tvTitle
@@ -31,15 +34,15 @@ public abstract class StreamQualityBinding extends android.databinding.k {
         this.tvTitle = tvTitle;
     }
     /**
-     * Delegates with the component returned by f_2.a().
+     * Delegates with the component returned by DataBindingUtil.getDefaultComponent().
      */
     public static StreamQualityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast throws ClassCastException when the layout gives another binding class.
      */
-    public static StreamQualityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e_2 bindingComponent) {
-        return (StreamQualityBinding)android.databinding.f_2.a(inflater, R.layout.holder_stream_quality, root, attachToRoot, bindingComponent);
+    public static StreamQualityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (StreamQualityBinding)DataBindingUtil.inflate(inflater, R.layout.holder_stream_quality, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +12,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 
 public class StreamQualityBindingImpl extends StreamQualityBinding {
 
-    private static final android.databinding.k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Three ids take slots 1 to 3. Slot 0 holds the root.
      */
@@ -24,15 +26,15 @@ public class StreamQualityBindingImpl extends StreamQualityBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Starts with every bit set, so d() is true until b() clears it.
+     * Starts with every bit set, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
-    public StreamQualityBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public StreamQualityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the root plus three ids, and it has to track the table.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StreamQualityBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private StreamQualityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // cbSmooth, in slot 3, is passed first because parameters follow field names rather than
         // slots.
         super(bindingComponent, root, 0
@@ -42,21 +44,21 @@ public class StreamQualityBindingImpl extends StreamQualityBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // The flag is written under the lock before f() runs.
+    public void invalidateAll() {
+        // The flag is written under the lock before requestRebind() runs.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +68,22 @@ public class StreamQualityBindingImpl extends StreamQualityBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Snapshot and reset share one lock, so a concurrent c() stays pending.
+        // Snapshot and reset share one lock, so a concurrent invalidateAll() stays pending.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

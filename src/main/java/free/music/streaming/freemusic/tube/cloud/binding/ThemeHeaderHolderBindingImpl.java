@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  */
 public class ThemeHeaderHolderBindingImpl extends ThemeHeaderHolderBinding {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     private long dirtyFlags = -1L;
@@ -21,31 +21,31 @@ public class ThemeHeaderHolderBindingImpl extends ThemeHeaderHolderBinding {
         viewsWithIds = null;
     }
 
-    public ThemeHeaderHolderBindingImpl(e_2 bindingComponent, View root) {
+    public ThemeHeaderHolderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot: objects[0], the root.
-        this(bindingComponent, root, a(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
     }
 
-    private ThemeHeaderHolderBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private ThemeHeaderHolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (FrameLayout) objects[0]
         );
         // The base field is the root itself, so this class keeps no separate root reference.
         this.container.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,12 +55,22 @@ public class ThemeHeaderHolderBindingImpl extends ThemeHeaderHolderBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared in one locked step, so a later c() makes d() true again.
+        // Flags are read and cleared in one locked step, so a later invalidateAll() makes hasPendingBindings() true again.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,8 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.f_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
 /**
  * Exposes the cover image and the two flag icons of R.layout.theme_holder.
  */
-public abstract class ThemeHolderBinding extends k {
+public abstract class ThemeHolderBinding extends ViewDataBinding {
 
     public final RoundImageView cover;
     public final ImageView defaultFlag;
@@ -24,7 +24,7 @@ public abstract class ThemeHolderBinding extends k {
      * The order is cover, defaultFlag, selectFlag. The subclass must pass its casts in this order,
      * not in slot order.
      */
-    protected ThemeHolderBinding(e_2 _bindingComponent, View _root, int _localFieldCount
+    protected ThemeHolderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , RoundImageView cover
             , ImageView defaultFlag
             , ImageView selectFlag
@@ -36,11 +36,11 @@ public abstract class ThemeHolderBinding extends k {
     }
 
     public static ThemeHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates with f_2.a() as the component.
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ThemeHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e_2 bindingComponent) {
-        return (ThemeHolderBinding)f_2.a(inflater, R.layout.theme_holder, root, attachToRoot, bindingComponent);
+    public static ThemeHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ThemeHolderBinding)DataBindingUtil.inflate(inflater, R.layout.theme_holder, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,12 +12,12 @@ import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
 
 public class ThemeHolderBindingImpl extends ThemeHolderBinding {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     private final FrameLayout rootLayout;
 
     /**
-     * The -1 marks every bit pending until the constructor's c() sets it to 1.
+     * The -1 marks every bit pending until the constructor's invalidateAll() sets it to 1.
      */
     private long dirtyFlags = -1L;
 
@@ -30,12 +30,12 @@ public class ThemeHolderBindingImpl extends ThemeHolderBinding {
         viewsWithIds.put(R.id.iv_default_flag, 3);
     }
 
-    public ThemeHolderBindingImpl(e_2 bindingComponent, View root) {
+    public ThemeHolderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots, 0 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    private ThemeHolderBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private ThemeHolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Slot 3 goes to defaultFlag and slot 2 to selectFlag, because the base takes the flags in
         // the reverse of slot order.
         super(bindingComponent, root, 0
@@ -45,20 +45,20 @@ public class ThemeHolderBindingImpl extends ThemeHolderBinding {
         );
         this.rootLayout = (FrameLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,11 +68,21 @@ public class ThemeHolderBindingImpl extends ThemeHolderBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,12 +16,12 @@ import free.music.streaming.freemusic.tube.cloud.R;
  */
 public class ThemeSectionBindingImpl extends RecyclerBaseBinding2 {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;
 
     /**
-     * Starts with every bit set, so d() is true even before the constructor's c() narrows it to
+     * Starts with every bit set, so hasPendingBindings() is true even before the constructor's invalidateAll() narrows it to
      * bit 0.
      */
     private long dirtyFlags = -1L;
@@ -36,12 +36,12 @@ public class ThemeSectionBindingImpl extends RecyclerBaseBinding2 {
         viewsWithIds.put(R.id.action, 3);
     }
 
-    public ThemeSectionBindingImpl(e_2 bindingComponent, View root) {
+    public ThemeSectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 4 covers the root plus the three ids, up to objects[3].
-        this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    private ThemeSectionBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private ThemeSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (FrameLayout) objects[3]
                 , (RecyclerView) objects[2]
@@ -49,22 +49,22 @@ public class ThemeSectionBindingImpl extends RecyclerBaseBinding2 {
         );
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // A long write is not atomic in Java. The lock here, in d() and in b() prevents torn
+    public void invalidateAll() {
+        // A long write is not atomic in Java. The lock here, in hasPendingBindings() and in executeBindings() prevents torn
         // reads.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,11 +74,21 @@ public class ThemeSectionBindingImpl extends RecyclerBaseBinding2 {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -95,4 +95,14 @@ public class ToolbarListBinding extends BaseListBinding {
 		executeBindingsOn(this.includedLoading);
 		executeBindingsOn(this.includedMusic);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

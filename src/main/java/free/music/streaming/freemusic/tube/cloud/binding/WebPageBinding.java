@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -15,7 +15,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.CompatWebView;
  * Holds the toolbar, progress bar, swipe-refresh wrapper, web view, unload layout and image, and
  * the list and next buttons.
  */
-public abstract class WebPageBinding extends k {
+public abstract class WebPageBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
     public final ImageView listButton;
@@ -30,7 +30,7 @@ public abstract class WebPageBinding extends k {
      * The eight views are taken by position, so WebPageBindingImpl must pass them in exactly this
      * order.
      */
-    protected WebPageBinding(e_2 _bindingComponent, View _root, int _localFieldCount
+    protected WebPageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , SwipeRefreshLayout swipeRefresh
             , ImageView listButton
             , ImageView nextButton

@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -15,7 +15,7 @@ import free.music.streaming.freemusic.tube.cloud.widget.CompatWebView;
 
 public class WebPageBindingImpl extends WebPageBinding {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     /**
      * The full name is used here because ConstraintLayout is not imported.
@@ -39,12 +39,12 @@ public class WebPageBindingImpl extends WebPageBinding {
         viewsWithIds.put(R.id.iv_list, 8);
     }
 
-    public WebPageBindingImpl(e_2 bindingComponent, View root) {
+    public WebPageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root at 0 plus the eight ids.
-        this(bindingComponent, root, a(bindingComponent, root, 9, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
     }
 
-    private WebPageBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private WebPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Slots go in the order 3, 8, 7, 2, 1, 6, 5, 4 to follow the base arguments. For example,
         // slot 3, R.id.container, becomes swipeRefresh.
         super(bindingComponent, root, 0
@@ -59,21 +59,21 @@ public class WebPageBindingImpl extends WebPageBinding {
         );
         this.rootLayout = (android.support.constraint.ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
-        // Apart from the -1 start value, only c() sets bits in this class.
+    public boolean hasPendingBindings() {
+        // Apart from the -1 start value, only invalidateAll() sets bits in this class.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,11 +83,21 @@ public class WebPageBindingImpl extends WebPageBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,12 +9,12 @@ import android.widget.TextView;
 /**
  * Holds the close icon and the title text, taken in that constructor order.
  */
-public abstract class YoutubeImportBinding extends k {
+public abstract class YoutubeImportBinding extends ViewDataBinding {
 
     public final ImageView closeButton;
     public final TextView titleText;
 
-    protected YoutubeImportBinding(e_2 _bindingComponent, View _root, int _localFieldCount
+    protected YoutubeImportBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , ImageView closeButton
             , TextView titleText
     ) {

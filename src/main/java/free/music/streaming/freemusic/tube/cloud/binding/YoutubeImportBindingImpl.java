@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 
 public class YoutubeImportBindingImpl extends YoutubeImportBinding {
 
-    private static final k.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;
 
@@ -27,34 +27,34 @@ public class YoutubeImportBindingImpl extends YoutubeImportBinding {
         viewsWithIds.put(R.id.youtube_import_close, 2);
     }
 
-    public YoutubeImportBindingImpl(e_2 bindingComponent, View root) {
+    public YoutubeImportBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0 plus the two ids.
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private YoutubeImportBindingImpl(e_2 bindingComponent, View root, Object[] objects) {
+    private YoutubeImportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (ImageView) objects[2]
                 , (TextView) objects[1]
         );
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Sets only bit 0, replacing the all-bits start value, and then calls f() outside the
+    public void invalidateAll() {
+        // Sets only bit 0, replacing the all-bits start value, and then calls requestRebind() outside the
         // lock.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,11 +64,21 @@ public class YoutubeImportBindingImpl extends YoutubeImportBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
