@@ -1079,6 +1079,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Resolves a root tag "layout/<name>_0" to its R.layout id, 0 when the layout is not in this table.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIdLookup.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * No layout declares variables, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int brId) {
+    return brId == 0 ? "_all" : null;
+  }
+
+  /**
    * Lists other mappers to consult alongside this one. A caller combining mappers can hand them
    * any layout for which getDataBinder here returns null.
    */

@@ -16,7 +16,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 
 /**
  * Binds the download queue layout onto the FragmentLikedMusicBinding fields. Slot 0 is the root
- * FrameLayout and slot 1 the inner LinearLayout. Slots 2 and 3 hold the two included layouts, and
+ * FrameLayout and slot 1 the inner LinearLayout (contentLayout). Slots 2 and 3 hold the two included layouts, and
  * slots 4 to 18 hold the views with ids.
  */
 public class DownloadQueueBinding extends FragmentLikedMusicBinding {
@@ -27,7 +27,6 @@ public class DownloadQueueBinding extends FragmentLikedMusicBinding {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final FrameLayout mBoundView0;
-    private final LinearLayout mBoundView1;
 
     static {
         // youtube_import_layout is included under slot 1 and lands in slot 2.
@@ -60,11 +59,10 @@ public class DownloadQueueBinding extends FragmentLikedMusicBinding {
     private DownloadQueueBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must match the view type at that slot. A layout change that alters a type
         // fails here with a ClassCastException.
-        super(bindingComponent, view, 2, (LinearLayout) bindings[10], (ConstraintLayout) bindings[15], (LinearLayout) bindings[4], (ImageView) bindings[11], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[8], (ImageView) bindings[5], (AppCompatImageView) bindings[7], (View) bindings[9], (View) bindings[13], (ListContainerBinding) bindings[3], (RecyclerView) bindings[14], (TextView) bindings[6], (TextView) bindings[12], (TextView) bindings[18], (TextView) bindings[17], (YoutubeImportBinding) bindings[2]);
+        super(bindingComponent, view, 2, (LinearLayout) bindings[1], (LinearLayout) bindings[10], (ConstraintLayout) bindings[15], (LinearLayout) bindings[4], (ImageView) bindings[11], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[8], (ImageView) bindings[5], (AppCompatImageView) bindings[7], (View) bindings[9], (View) bindings[13], (ListContainerBinding) bindings[3], (RecyclerView) bindings[14], (TextView) bindings[6], (TextView) bindings[12], (TextView) bindings[18], (TextView) bindings[17], (YoutubeImportBinding) bindings[2]);
         this.mBoundView0 = (FrameLayout) bindings[0];
         this.mBoundView0.setTag(null);
-        this.mBoundView1 = (LinearLayout) bindings[1];
-        this.mBoundView1.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -76,8 +74,8 @@ public class DownloadQueueBinding extends FragmentLikedMusicBinding {
             this.mDirtyFlags = 4;
         }
         // The included bindings are invalidated too, so a full rebind also refreshes them.
-        this.includedLoading.invalidateAll();
-        this.includedMusic.invalidateAll();
+        this.loadingLayout.invalidateAll();
+        this.youtubeImportLayout.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +87,7 @@ public class DownloadQueueBinding extends FragmentLikedMusicBinding {
             }
         }
         // Pending work in either included binding counts as pending for this one.
-        if (this.includedLoading.hasPendingBindings() || this.includedMusic.hasPendingBindings()) {
+        if (this.loadingLayout.hasPendingBindings() || this.youtubeImportLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,8 +101,8 @@ public class DownloadQueueBinding extends FragmentLikedMusicBinding {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.includedLoading);
-        executeBindingsOn(this.includedMusic);
+        executeBindingsOn(this.loadingLayout);
+        executeBindingsOn(this.youtubeImportLayout);
     }
 
     @Override
