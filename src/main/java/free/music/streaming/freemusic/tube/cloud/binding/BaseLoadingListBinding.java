@@ -6,21 +6,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Holds a list with two included layouts. loadingLayout is typed EmptyStateBinding and emptyView
- * is typed ListContainerBinding.
+ * Holds a list with two included layouts: the loading view and the empty view.
  */
 public abstract class BaseLoadingListBinding extends ViewDataBinding {
-    public final EmptyStateBinding loadingLayout;
-    public final ListContainerBinding emptyView;
+    public final ListContainerBinding loadingLayout;
+    public final EmptyStateBinding emptyLayout;
     public final RecyclerView recyclerView;
 
-    protected BaseLoadingListBinding(DataBindingComponent bindingComponent, View view, int i, EmptyStateBinding loadingLayout, ListContainerBinding emptyView, RecyclerView recyclerView) {
+    protected BaseLoadingListBinding(DataBindingComponent bindingComponent, View view, int i, EmptyStateBinding emptyLayout, ListContainerBinding loadingLayout, RecyclerView recyclerView) {
         super(bindingComponent, view, i);
         this.loadingLayout = loadingLayout;
         // Each included binding is registered so its rebind requests run through this one.
         setContainedBinding(this.loadingLayout);
-        this.emptyView = emptyView;
-        setContainedBinding(this.emptyView);
+        this.emptyLayout = emptyLayout;
+        setContainedBinding(this.emptyLayout);
         this.recyclerView = recyclerView;
     }
 }

@@ -17,19 +17,19 @@ import android.widget.TextView;
 import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
 
 /**
- * Views for a collapsing-header screen. It has an app bar with backdrop and cover image, a
+ * Views for a collapsing-header screen. It has an app bar with ivHeaderBg and cover image, a
  * toolbar, a list, an empty-state image and text, a menu container and a play button. Only the
  * loading layout is an included binding.
  */
 public abstract class CollapsingHeaderBinding extends ViewDataBinding {
 
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
 
-    public final ImageView backdrop;
+    public final ImageView ivHeaderBg;
 
     public final CollapsingToolbarLayout collapsingToolbar;
 
-    public final RoundImageView coverImage;
+    public final RoundImageView ivCover;
 
     public final AppCompatImageView likeBatchImage;
 
@@ -39,13 +39,13 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
 
     public final AppCompatImageView playImage;
 
-    public final ListContainerBinding commonLoadingLayout;
+    public final ListContainerBinding loadingLayout;
 
     public final CoordinatorLayout coordinator;
 
     public final LinearLayout menuContainer;
 
-    public final FrameLayout playButton;
+    public final FrameLayout play;
 
     public final RecyclerView recyclerView;
 
@@ -54,37 +54,49 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
     public final TextView emptyText;
 
     public final TextView playText;
+    public final ImageView ivAction;
+    public final LinearLayout layoutEmpty;
+    public final LinearLayout layoutError;
+    public final View playAnchor;
+    public final TextView tvToolbarTitle;
 
     /**
      * Several parameters share a type (four AppCompatImageView, two TextView), so a caller passing
      * slots in the wrong order still compiles. The order here must match the caller exactly.
      */
     protected CollapsingHeaderBinding(DataBindingComponent _bindingComponent, View _root, int
-            _localFieldCount, AppBarLayout appBar, ImageView backdrop, CollapsingToolbarLayout
-            collapsingToolbar, RoundImageView coverImage, AppCompatImageView likeBatchImage,
-            AppCompatImageView favoritePlaylistImage, AppCompatImageView emptyImage,
-            AppCompatImageView playImage, ListContainerBinding commonLoadingLayout,
-            CoordinatorLayout coordinator, LinearLayout menuContainer, FrameLayout playButton,
-            RecyclerView recyclerView, Toolbar toolbar, TextView emptyText, TextView playText) {
+            _localFieldCount, AppBarLayout appBarLayout, ImageView ivHeaderBg, CollapsingToolbarLayout
+            collapsingToolbar, RoundImageView ivCover, AppCompatImageView emptyImage,
+            AppCompatImageView favoritePlaylistImage, AppCompatImageView likeBatchImage,
+            AppCompatImageView playImage, ListContainerBinding loadingLayout,
+            CoordinatorLayout coordinator, LinearLayout menuContainer, FrameLayout play,
+            RecyclerView recyclerView, Toolbar toolbar, TextView emptyText, TextView playText,
+            ImageView ivAction, LinearLayout layoutEmpty, LinearLayout layoutError, View playAnchor,
+            TextView tvToolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
-        this.backdrop = backdrop;
+        this.appBarLayout = appBarLayout;
+        this.ivHeaderBg = ivHeaderBg;
         this.collapsingToolbar = collapsingToolbar;
-        this.coverImage = coverImage;
+        this.ivCover = ivCover;
         this.likeBatchImage = likeBatchImage;
         this.favoritePlaylistImage = favoritePlaylistImage;
         this.emptyImage = emptyImage;
         this.playImage = playImage;
-        this.commonLoadingLayout = commonLoadingLayout;
+        this.loadingLayout = loadingLayout;
         // This is the only contained registration. Every other field is a plain view with no
         // binding of its own.
-        setContainedBinding(this.commonLoadingLayout);
+        setContainedBinding(this.loadingLayout);
         this.coordinator = coordinator;
         this.menuContainer = menuContainer;
-        this.playButton = playButton;
+        this.play = play;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.emptyText = emptyText;
         this.playText = playText;
+        this.ivAction = ivAction;
+        this.layoutEmpty = layoutEmpty;
+        this.layoutError = layoutError;
+        this.playAnchor = playAnchor;
+        this.tvToolbarTitle = tvToolbarTitle;
     }
 }

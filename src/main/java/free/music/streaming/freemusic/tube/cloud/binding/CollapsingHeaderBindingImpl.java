@@ -27,11 +27,11 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // There are 17 slots. Slot 0 is the coordinator root and slot 1 the inner constraint
-        // layout. The loading layout is included under slot 1 into slot 2, and slots 3 to 16 are
+        // There are 22 slots. Slot 0 is the coordinator root and slot 1 the inner constraint
+        // layout. The loading layout is included under slot 1 into slot 2, and slots 3 to 21 are
         // found by id.
         sIncludes =
-                new ViewDataBinding.IncludedLayouts(17);
+                new ViewDataBinding.IncludedLayouts(22);
         sIncludes.setIncludes(1, new String[]{"common_loading_layout"}, new int[]{2},
                 new int[]{R.layout.common_loading_layout});
         sViewsWithIds = new SparseIntArray();
@@ -49,13 +49,18 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding {
         sViewsWithIds.put(R.id.play, 14);
         sViewsWithIds.put(R.id.tv_play, 15);
         sViewsWithIds.put(R.id.iv_play, 16);
+        sViewsWithIds.put(R.id.iv_action, 17);
+        sViewsWithIds.put(R.id.layout_empty, 18);
+        sViewsWithIds.put(R.id.layout_error, 19);
+        sViewsWithIds.put(R.id.play_anchor, 20);
+        sViewsWithIds.put(R.id.tv_toolbar_title, 21);
     }
 
     private final ConstraintLayout rootLayout;
 
     public CollapsingHeaderBindingImpl(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     private CollapsingHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -69,7 +74,9 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding {
                 (AppCompatImageView) bindings[16], (ListContainerBinding) bindings[2],
                 (CoordinatorLayout) bindings[0], (LinearLayout) bindings[11],
                 (FrameLayout) bindings[14], (RecyclerView) bindings[8], (Toolbar) bindings[7],
-                (TextView) bindings[10], (TextView) bindings[15]);
+                (TextView) bindings[10], (TextView) bindings[15],
+                (ImageView) bindings[17], (LinearLayout) bindings[18], (LinearLayout) bindings[19],
+                (View) bindings[20], (TextView) bindings[21]);
         // coordinator came from slot 0 through super. Slots 0 and 1 are the tag-located views, so
         // only their tags are cleared.
         this.coordinator.setTag(null);
@@ -85,7 +92,7 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding {
             // 2 is 1 << 1 for the single local field, and it forces a full rebind.
             pendingFlags = 2L;
         }
-        commonLoadingLayout.invalidateAll();
+        loadingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +103,7 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding {
                 return true;
             }
         }
-        if (commonLoadingLayout.hasPendingBindings()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +118,7 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        executeBindingsOn(commonLoadingLayout);
+        executeBindingsOn(loadingLayout);
     }
 
     private long pendingFlags = -1L;

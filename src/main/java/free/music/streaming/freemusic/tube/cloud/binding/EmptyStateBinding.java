@@ -11,9 +11,9 @@ import android.widget.TextView;
  * Typed handles for the empty-state views. Every field is final and set once in the constructor.
  */
 public abstract class EmptyStateBinding extends ViewDataBinding {
-  public final AppCompatImageView emptyIcon;
+  public final AppCompatImageView ivEmpty;
 
-  public final LinearLayout emptyContainer;
+  public final LinearLayout emptyLayout;
 
   public final TextView emptyText;
 
@@ -21,10 +21,10 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
    * localFieldCount is the number of observable fields the base class tracks for this binding.
    */
   protected EmptyStateBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount,
-      AppCompatImageView emptyIcon,  LinearLayout emptyContainer,  TextView emptyText) {
+      AppCompatImageView ivEmpty,  LinearLayout emptyLayout,  TextView emptyText) {
     super(bindingComponent, root_, localFieldCount);
-    this.emptyIcon = emptyIcon;
-    this.emptyContainer = emptyContainer;
+    this.ivEmpty = ivEmpty;
+    this.emptyLayout = emptyLayout;
     this.emptyText = emptyText;
   }
 

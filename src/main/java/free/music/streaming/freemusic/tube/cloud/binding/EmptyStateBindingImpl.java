@@ -29,7 +29,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Index 0 is the root view, so emptyContainer and the binding root are the same
+        // Index 0 is the root view, so emptyLayout and the binding root are the same
         // LinearLayout.
         super(bindingComponent, root, 0
             , (android.support.v7.widget.AppCompatImageView) bindings[1]
@@ -37,7 +37,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding  {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the tag that was used to find the root while mapping views.
-        this.emptyContainer.setTag(null);
+        this.emptyLayout.setTag(null);
         // Links this binding to the root view, so a lookup from that view returns it.
         setRootTag(root);
         invalidateAll();

@@ -13,20 +13,20 @@ import android.widget.ImageView;
 public abstract class IncludedFrameBinding extends ViewDataBinding {
   public final PlayerBinding2 toolbarBinding;
 
-  public final FrameLayout leftFrame;
+  public final FrameLayout playerContainer;
 
   public final FrameLayout rightFrame;
 
   public final ImageView imageView;
 
   protected IncludedFrameBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount,
-      PlayerBinding2 toolbarBinding,  FrameLayout leftFrame,  FrameLayout rightFrame,
+      PlayerBinding2 toolbarBinding,  FrameLayout playerContainer,  FrameLayout rightFrame,
       ImageView imageView) {
     super(bindingComponent, root_, localFieldCount);
     this.toolbarBinding = toolbarBinding;
     // Registers the nested binding as a child of this one so both are rebound together.
     setContainedBinding(this.toolbarBinding);
-    this.leftFrame = leftFrame;
+    this.playerContainer = playerContainer;
     this.rightFrame = rightFrame;
     this.imageView = imageView;
   }

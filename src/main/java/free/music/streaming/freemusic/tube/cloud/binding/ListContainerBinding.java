@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Exposes one LinearLayout as container. The subclass passes its root view.
+ * Exposes one LinearLayout as loadingView. The subclass passes its root view.
  */
 public abstract class ListContainerBinding extends ViewDataBinding {
 
-    public final LinearLayout container;
+    public final LinearLayout loadingView;
 
     protected ListContainerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , LinearLayout container
+            , LinearLayout loadingView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.loadingView = loadingView;
     }
 }

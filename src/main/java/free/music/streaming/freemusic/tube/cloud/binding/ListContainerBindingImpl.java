@@ -30,7 +30,7 @@ public class ListContainerBindingImpl extends ListContainerBinding {
         super(bindingComponent, root, 0
                 , (LinearLayout) objects[0]
         );
-        this.container.setTag(null);
+        this.loadingView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -32,8 +32,8 @@ public class LoadingListBinding extends BaseLoadingListBinding {
 	}
 
 	private LoadingListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-		// Slot 2 (empty_view) fills loadingLayout and slot 1 (common_loading_layout) fills
-		// emptyView. The casts must match those layouts' binding types.
+		// Slot 2 (empty_view) fills emptyLayout and slot 1 (common_loading_layout) fills
+		// loadingLayout. The casts must match those layouts' binding types.
 		super(bindingComponent, view, 2, (EmptyStateBinding) bindings[2], (ListContainerBinding) bindings[1], (RecyclerView) bindings[3]);
 		this.mBoundView0 = (FrameLayout) bindings[0];
 		this.mBoundView0.setTag(null);
@@ -47,7 +47,7 @@ public class LoadingListBinding extends BaseLoadingListBinding {
 			// 4 sets bit 2; both included bindings are invalidated too.
 			this.mDirtyFlags = 4;
 		}
-		this.emptyView.invalidateAll();
+		this.emptyLayout.invalidateAll();
 		this.loadingLayout.invalidateAll();
 		requestRebind();
 	}
@@ -60,7 +60,7 @@ public class LoadingListBinding extends BaseLoadingListBinding {
 			}
 		}
 		// Pending work in either included binding counts as pending here.
-		if (this.emptyView.hasPendingBindings() || this.loadingLayout.hasPendingBindings()) {
+		if (this.emptyLayout.hasPendingBindings() || this.loadingLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;

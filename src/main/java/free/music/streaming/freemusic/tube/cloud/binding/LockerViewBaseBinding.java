@@ -17,7 +17,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
  */
 public abstract class LockerViewBaseBinding extends android.databinding.ViewDataBinding {
 
-    public final PlayerControllerBaseBinding lockerPageController;
+    public final PlayerControllerBaseBinding controlBar;
 
     public final Guideline guidelineStart;
 
@@ -36,16 +36,16 @@ public abstract class LockerViewBaseBinding extends android.databinding.ViewData
     public final TextView tvAppName;
 
     protected LockerViewBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                    TextView background, PlayerControllerBaseBinding lockerPageController,
+                                    TextView background, PlayerControllerBaseBinding controlBar,
                                     Guideline guidelineEnd, Guideline guidelineStart,
                                     ImageView ivCover, CardView playView,
                                     TextView tvAppName, TextView tvMonth, TextView tvTime) {
         super(bindingComponent, root, localFieldCount);
         this.background = background;
-        this.lockerPageController = lockerPageController;
+        this.controlBar = controlBar;
         // Makes this binding the container of the controller binding, tying the child to this
         // parent.
-        setContainedBinding(this.lockerPageController);
+        setContainedBinding(this.controlBar);
         this.guidelineEnd = guidelineEnd;
         this.guidelineStart = guidelineStart;
         this.ivCover = ivCover;

@@ -72,7 +72,7 @@ public class LockerViewBinding extends LockerViewBaseBinding {
             mDirtyFlags = 2;
         }
         // The child is invalidated too, so a full refresh also reaches the controller.
-        this.lockerPageController.invalidateAll();
+        this.controlBar.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class LockerViewBinding extends LockerViewBaseBinding {
         }
         // Pending work in the controller counts as pending here, so a caller flushing this binding
         // flushes both.
-        if (this.lockerPageController.hasPendingBindings()) {
+        if (this.controlBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class LockerViewBinding extends LockerViewBaseBinding {
             mDirtyFlags = 0;
         }
         // The controller is rebound even when this binding's own flags were already clear.
-        executeBindingsOn(this.lockerPageController);
+        executeBindingsOn(this.controlBar);
     }
 
     @Override

@@ -10,12 +10,12 @@ import android.widget.ImageView;
  */
 public abstract class NoNetworkImageBinding extends ViewDataBinding {
 
-    public final ImageView noNetworkImage;
+    public final ImageView noNetworkImg;
 
     protected NoNetworkImageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , ImageView noNetworkImage
+            , ImageView noNetworkImg
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.noNetworkImage = noNetworkImage;
+        this.noNetworkImg = noNetworkImg;
     }
 }

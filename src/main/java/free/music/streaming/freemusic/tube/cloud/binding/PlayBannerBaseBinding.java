@@ -13,26 +13,26 @@ import free.music.streaming.freemusic.tube.cloud.widget.BGAProgressBar;
  */
 public abstract class PlayBannerBaseBinding extends android.databinding.ViewDataBinding {
 
-    public final ImageView bannerFavorite;
-    public final FrameLayout playContainer;
+    public final ImageView ivBannerFavorite;
+    public final FrameLayout ivPlayContainer;
     /**
      * Typed as plain View, so any view type in the layout fits this field.
      */
-    public final View bannerClickView;
-    public final ImageView playButton;
-    public final BGAProgressBar progressBar;
-    public final ViewPager viewPager;
+    public final View playBannerClickView;
+    public final ImageView ivBannerPlay;
+    public final BGAProgressBar playBannerProgress;
+    public final ViewPager playBannerPager;
 
     protected PlayBannerBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                    ImageView bannerFavorite, FrameLayout playContainer, View bannerClickView,
-                                    ImageView playButton, BGAProgressBar progressBar, ViewPager viewPager) {
+                                    ImageView ivBannerFavorite, FrameLayout ivPlayContainer, View playBannerClickView,
+                                    ImageView ivBannerPlay, BGAProgressBar playBannerProgress, ViewPager playBannerPager) {
         super(bindingComponent, root, localFieldCount);
-        this.bannerFavorite = bannerFavorite;
-        this.playContainer = playContainer;
-        this.bannerClickView = bannerClickView;
-        this.playButton = playButton;
-        this.progressBar = progressBar;
-        this.viewPager = viewPager;
+        this.ivBannerFavorite = ivBannerFavorite;
+        this.ivPlayContainer = ivPlayContainer;
+        this.playBannerClickView = playBannerClickView;
+        this.ivBannerPlay = ivBannerPlay;
+        this.playBannerProgress = playBannerProgress;
+        this.playBannerPager = playBannerPager;
     }
 
 }

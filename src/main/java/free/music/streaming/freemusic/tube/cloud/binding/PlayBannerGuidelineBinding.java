@@ -15,46 +15,52 @@ import android.widget.ProgressBar;
  */
 public abstract class PlayBannerGuidelineBinding extends ViewDataBinding {
 
-    public final ImageView albumImage;
+    public final ImageView playCover;
 
     public final Guideline guideline;
 
-    public final PlayBannerBaseBinding playBannerLayout;
+    public final PlayBannerBaseBinding playMiniLayout;
 
     public final ProgressBar playBannerProgress;
 
     public final FrameLayout playBannerProgressLayout;
 
-    public final ImageView fullscreenButton;
+    public final ImageView playFullscreen;
 
-    public final PlayLayoutBinding playLayout;
+    public final PlayLayoutBinding playExpandedLayout;
 
-    public final FrameLayout playPlayerContainer;
+    public final FrameLayout playVideoContainer;
 
     public final View virtualView;
 
     public final ConstraintLayout rootLayout;
+    public final ProgressBar coverLoading;
+    public final View playMiniBackground;
+    public final View playTopSpace;
 
     protected PlayBannerGuidelineBinding(DataBindingComponent _bindingComponent, View _root, int
-            _localFieldCount, ImageView albumImage, Guideline guideline,
-            PlayBannerBaseBinding playBannerLayout, ProgressBar playBannerProgress,
-            FrameLayout playBannerProgressLayout, ImageView fullscreenButton, PlayLayoutBinding
-            playLayout, FrameLayout playPlayerContainer, View virtualView, ConstraintLayout
-            rootLayout) {
+            _localFieldCount, ImageView playCover, Guideline guideline,
+            PlayBannerBaseBinding playMiniLayout, ProgressBar playBannerProgress,
+            FrameLayout playBannerProgressLayout, ImageView playFullscreen, PlayLayoutBinding
+            playExpandedLayout, FrameLayout playVideoContainer, View virtualView, ConstraintLayout
+            rootLayout, ProgressBar coverLoading, View playMiniBackground, View playTopSpace) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.albumImage = albumImage;
+        this.playCover = playCover;
         this.guideline = guideline;
-        this.playBannerLayout = playBannerLayout;
+        this.playMiniLayout = playMiniLayout;
         // Only the banner and player-control layouts are included bindings and registered as
         // contained. The guideline and virtualView are plain views.
-        setContainedBinding(this.playBannerLayout);
+        setContainedBinding(this.playMiniLayout);
         this.playBannerProgress = playBannerProgress;
         this.playBannerProgressLayout = playBannerProgressLayout;
-        this.fullscreenButton = fullscreenButton;
-        this.playLayout = playLayout;
-        setContainedBinding(this.playLayout);
-        this.playPlayerContainer = playPlayerContainer;
+        this.playFullscreen = playFullscreen;
+        this.playExpandedLayout = playExpandedLayout;
+        setContainedBinding(this.playExpandedLayout);
+        this.playVideoContainer = playVideoContainer;
         this.virtualView = virtualView;
         this.rootLayout = rootLayout;
+        this.coverLoading = coverLoading;
+        this.playMiniBackground = playMiniBackground;
+        this.playTopSpace = playTopSpace;
     }
 }

@@ -20,10 +20,10 @@ public class PlayBannerGuidelineBindingImpl extends PlayBannerGuidelineBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // There are 10 slots. Both includes sit under the root (slot 0) and fill slots 1 and 2,
-        // while slots 3 to 9 are found by id.
+        // There are 13 slots. Both includes sit under the root (slot 0) and fill slots 1 and 2,
+        // while slots 3 to 12 are found by id.
         sIncludes =
-                new ViewDataBinding.IncludedLayouts(10);
+                new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0, new String[]{"play_banner_layout", "play_layout"}, new int[]{1, 2},
                 new int[]{R.layout.play_banner_layout, R.layout.play_layout});
         sViewsWithIds = new SparseIntArray();
@@ -34,11 +34,14 @@ public class PlayBannerGuidelineBindingImpl extends PlayBannerGuidelineBinding {
         sViewsWithIds.put(R.id.play_fullscreen, 7);
         sViewsWithIds.put(R.id.play_banner_progress_layout, 8);
         sViewsWithIds.put(R.id.play_banner_progress, 9);
+        sViewsWithIds.put(R.id.cover_loading, 10);
+        sViewsWithIds.put(R.id.play_mini_background, 11);
+        sViewsWithIds.put(R.id.play_top_space, 12);
     }
 
     public PlayBannerGuidelineBindingImpl(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private PlayBannerGuidelineBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -49,7 +52,8 @@ public class PlayBannerGuidelineBindingImpl extends PlayBannerGuidelineBinding {
                 (Guideline) bindings[3], (PlayBannerBaseBinding) bindings[1],
                 (ProgressBar) bindings[9], (FrameLayout) bindings[8], (ImageView) bindings[7],
                 (PlayLayoutBinding) bindings[2], (FrameLayout) bindings[4],
-                (View) bindings[6], (ConstraintLayout) bindings[0]);
+                (View) bindings[6], (ConstraintLayout) bindings[0],
+                (ProgressBar) bindings[10], (View) bindings[11], (View) bindings[12]);
         // rootLayout was set from slot 0 in super, and only its mapping tag is cleared here.
         this.rootLayout.setTag(null);
         setRootTag(root);

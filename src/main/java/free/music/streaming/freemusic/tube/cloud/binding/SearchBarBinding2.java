@@ -13,15 +13,15 @@ import free.music.streaming.freemusic.tube.cloud.widget.AutoClearFocusEditText;
  */
 public abstract class SearchBarBinding2 extends ViewDataBinding {
 
-    public final AutoClearFocusEditText searchInput;
-    public final ImageView clearButton;
+    public final AutoClearFocusEditText etSearch;
+    public final ImageView ivClear;
 
     protected SearchBarBinding2(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , AutoClearFocusEditText searchInput
-            , ImageView clearButton
+            , AutoClearFocusEditText etSearch
+            , ImageView ivClear
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchInput = searchInput;
-        this.clearButton = clearButton;
+        this.etSearch = etSearch;
+        this.ivClear = ivClear;
     }
 }
