@@ -3,141 +3,118 @@ package free.music.streaming.freemusic.tube.cloud.application;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c.d.a.k;
-import com.bumptech.glide.c.h;
-import com.bumptech.glide.c.j;
-import com.bumptech.glide.c.n;
-import com.bumptech.glide.f.g_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each single-letter override forwards to a named method, and each named method calls the super
+ * Each override forwards to a named method, and each named method calls the super
  * version and casts the result, so chained calls keep the AppRequestOptions type. The casts assume
  * the superclass returns an AppRequestOptions; any other result throws ClassCastException.
  */
-public final class AppRequestOptions extends g_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
 
     @Override
-    public g_2 a() {
+    public RequestOptions clone() {
         return copyOptions();
     }
 
     @Override
-    public g_2 a(float multiplier) {
-        return sizeMultiplier(multiplier);
-    }
-
-    @Override
-    public g_2 a(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         return setPlaceholder(resourceId);
     }
 
     @Override
-    public g_2 b(int resourceId) {
+    public RequestOptions error(int resourceId) {
         return setErrorResource(resourceId);
     }
 
     @Override
-    public g_2 a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return setOverrideSize(width, height);
     }
 
     @Override
-    public g_2 a(j option, Object value) {
+    public RequestOptions set(Option option, Object value) {
         return setOption(option, value);
     }
 
     @Override
-    public g_2 b(Class resourceClass) {
+    public RequestOptions decode(Class resourceClass) {
         return setResourceClass(resourceClass);
     }
 
     @Override
-    public g_2 b(com.bumptech.glide.c.b_2 format) {
+    public RequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
         return setDecodeFormat(format);
     }
 
     @Override
-    public g_2 a(k strategy) {
+    public RequestOptions downsample(DownsampleStrategy strategy) {
         return setDownsample(strategy);
     }
 
     @Override
-    public g_2 d() {
+    public RequestOptions centerCrop() {
         return applyCenterCrop();
     }
 
     @Override
-    public g_2 e() {
+    public RequestOptions fitCenter() {
         return applyFitCenter();
     }
 
     @Override
-    public g_2 f() {
+    public RequestOptions centerInside() {
         return applyCenterInside();
     }
 
     @Override
-    public g_2 g() {
+    public RequestOptions circleCrop() {
         return applyCircleCrop();
     }
 
     @Override
-    public g_2 h() {
+    public RequestOptions optionalCenterCrop() {
         return applyOptionalCenterCrop();
     }
 
     @Override
-    public g_2 a(n transformation) {
+    public RequestOptions transform(Transformation transformation) {
         return setBitmapTransformation(transformation);
     }
 
     @Override
-    public g_2 a(g_2 other) {
+    public RequestOptions apply(RequestOptions other) {
         return applyRequestOptions(other);
     }
 
     @Override
-    public g_2 i() {
-        return dontAnimate();
-    }
-
-    @Override
-    public g_2 j() {
-        return dontTransform();
-    }
-
-    @Override
-    public g_2 b(h transformation) {
+    public RequestOptions signature(Key transformation) {
         return setTransformation(transformation);
     }
 
     @Override
-    public g_2 b(com.bumptech.glide.c.b.i strategy) {
+    public RequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return setDiskCacheStrategy(strategy);
     }
 
     @Override
-    public g_2 a(Priority priority) {
+    public RequestOptions priority(Priority priority) {
         return setPriority(priority);
     }
 
     @Override
-    public g_2 a(boolean flag) {
+    public RequestOptions useAnimationPool(boolean flag) {
         return setUseAnimation(flag);
     }
 
     @Override
-    public g_2 b(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return setSkipMemoryCache(flag);
-    }
-
-    /**
-     * Returns copyOptions() instead of super.clone(), so cloning takes the same path as a().
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copyOptions();
     }
 
     /**
@@ -145,105 +122,105 @@ public final class AppRequestOptions extends g_2 implements Cloneable {
      * so the pair would recurse until the stack overflows.
      */
     public final AppRequestOptions sizeMultiplier(float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     public final AppRequestOptions setUseAnimation(boolean flag) {
-        return (AppRequestOptions) super.a(flag);
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
-    public final AppRequestOptions setDiskCacheStrategy(com.bumptech.glide.c.b.i strategy) {
-        return (AppRequestOptions) super.b(strategy);
+    public final AppRequestOptions setDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     public final AppRequestOptions setPriority(Priority priority) {
-        return (AppRequestOptions) super.a(priority);
+        return (AppRequestOptions) super.priority(priority);
     }
 
     public final AppRequestOptions setPlaceholder(int i) {
-        return (AppRequestOptions) super.a(i);
+        return (AppRequestOptions) super.placeholder(i);
     }
 
     public final AppRequestOptions setErrorResource(int i) {
-        return (AppRequestOptions) super.b(i);
+        return (AppRequestOptions) super.error(i);
     }
 
     public final AppRequestOptions setSkipMemoryCache(boolean flag) {
-        return (AppRequestOptions) super.b(flag);
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     public final AppRequestOptions setOverrideSize(int i, int j) {
-        return (AppRequestOptions) super.a(i, j);
+        return (AppRequestOptions) super.override(i, j);
     }
 
-    public final AppRequestOptions setTransformation(h transformation) {
-        return (AppRequestOptions) super.b(transformation);
+    public final AppRequestOptions setTransformation(Key transformation) {
+        return (AppRequestOptions) super.signature(transformation);
     }
 
     public final AppRequestOptions copyOptions() {
-        return (AppRequestOptions) super.a();
+        return (AppRequestOptions) super.clone();
     }
 
     /**
      * The generic signature ties the value's type to the option's type parameter, which the raw
-     * override a(j, Object) leaves unchecked.
+     * override set(Option, Object) leaves unchecked.
      */
-    public final <T> AppRequestOptions setOption(j<T> option, T t) {
-        return (AppRequestOptions) super.a(option, t);
+    public final <T> AppRequestOptions setOption(Option<T> option, T t) {
+        return (AppRequestOptions) super.set(option, t);
     }
 
     public final AppRequestOptions setResourceClass(Class<?> resourceClass) {
-        return (AppRequestOptions) super.b(resourceClass);
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
-    public final AppRequestOptions setDecodeFormat(com.bumptech.glide.c.b_2 format) {
-        return (AppRequestOptions) super.b(format);
+    public final AppRequestOptions setDecodeFormat(com.bumptech.glide.load.DecodeFormat format) {
+        return (AppRequestOptions) super.format(format);
     }
 
     public final AppRequestOptions applyCenterCrop() {
-        return (AppRequestOptions) super.d();
+        return (AppRequestOptions) super.centerCrop();
     }
 
-    public final AppRequestOptions setDownsample(k strategy) {
-        return (AppRequestOptions) super.a(strategy);
+    public final AppRequestOptions setDownsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     public final AppRequestOptions applyFitCenter() {
-        return (AppRequestOptions) super.e();
+        return (AppRequestOptions) super.fitCenter();
     }
 
     public final AppRequestOptions applyCenterInside() {
-        return (AppRequestOptions) super.f();
+        return (AppRequestOptions) super.centerInside();
     }
 
     public final AppRequestOptions applyCircleCrop() {
-        return (AppRequestOptions) super.g();
+        return (AppRequestOptions) super.circleCrop();
     }
 
     public final AppRequestOptions applyOptionalCenterCrop() {
-        return (AppRequestOptions) super.h();
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     /**
-     * Typed to n<Bitmap>, while the raw override a(n) forwards any n here unchecked.
+     * Typed to Transformation<Bitmap>, while the raw override transform(Transformation) forwards any Transformation here unchecked.
      */
-    public final AppRequestOptions setBitmapTransformation(n<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public final AppRequestOptions setBitmapTransformation(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     /**
      * AppRequestBuilder and AppRequestManager call this on a new AppRequestOptions to get this
-     * subtype from an instance of any other g_2 class.
+     * subtype from an instance of any other RequestOptions class.
      */
-    public final AppRequestOptions applyRequestOptions(g_2 other) {
-        return (AppRequestOptions) super.a(other);
+    public final AppRequestOptions applyRequestOptions(RequestOptions other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     public final AppRequestOptions dontAnimate() {
-        return (AppRequestOptions) super.i();
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     public final AppRequestOptions dontTransform() {
-        return (AppRequestOptions) super.j();
+        return (AppRequestOptions) super.dontTransform();
     }
 }

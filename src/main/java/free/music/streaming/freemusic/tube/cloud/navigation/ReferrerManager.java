@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.business.net.model.ApiResponse;
-import com.android.business.tracker.EventTracker;
-import com.android.event.bus.EventBus;
+import com.android.business.analytics.EventTracker;
+import com.android.common.event.EventBusHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -43,10 +43,10 @@ public class ReferrerManager {
 
     public void fetchIpLibStatus() {
         ApiFactory.getApi().checkIpLib()
-                .b(g.h.a_2.c())
-                .c(g.h.a_2.c())
-                .a(g.h.a_2.c())
-                .a(new ShuffleEventSubscriber<ResultResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ShuffleEventSubscriber<ResultResponse>() {
                     @Override
                     public void onNext(ResultResponse resultResponse) {
                         super.onNext(resultResponse);
@@ -56,7 +56,7 @@ public class ReferrerManager {
                             if (!PreferenceUtils.getBoolean2("PREFS_KEY_IN_IP_SHIELD_TRACKED", false)
                                     && res == 1) {
                                 PreferenceUtils.putBoolean2("PREFS_KEY_IN_IP_SHIELD_TRACKED", true);
-                                EventTracker.track(AppContext.getContext(), "IP_in_statistics");
+                                EventTracker.logEvent(AppContext.getContext(), "IP_in_statistics");
                             }
                         }
                     }
@@ -105,13 +105,13 @@ public class ReferrerManager {
         }
     }
 
-    public g.f_2<Boolean> checkVersionEnable(final Context context) {
+    public rx.Observable<Boolean> checkVersionEnable(final Context context) {
         return ApiFactory.getCachedApi(context).getSourceConfig()
-                .b(g.h.a_2.c())
-                .c(g.h.a_2.c())
-                .a(g.h.a_2.c())
-                .a((g.c.e_2<ApiResponse<SourceConfig>, Boolean>) this::parseChannelResponse)
-                .c((g.c.e_2<ApiResponse<SourceConfig>, Boolean>) this::parseVersionResponse);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .filter((rx.functions.Func1<ApiResponse<SourceConfig>, Boolean>) this::parseChannelResponse)
+                .map((rx.functions.Func1<ApiResponse<SourceConfig>, Boolean>) this::parseVersionResponse);
     }
 
     // Returns false (stops the chain) once downloads were enabled from this response
@@ -125,7 +125,7 @@ public class ReferrerManager {
                 String[] channels = data.getMediaSourceList();
                 PreferenceUtils.putString2("CHANNEL_LIST", new Gson().toJson(channels));
                 PreferenceUtils.putBoolean2("DOWN_ENABLE", true);
-                EventBus.getDefault().post(new FlagDefault());
+                EventBusHelper.getDefault().post(new FlagDefault());
                 return false;
             }
         }
@@ -179,7 +179,7 @@ public class ReferrerManager {
         ApiFactory.getOhwApi().checkShieldSwitch(3,
                 AdsUtils.isEnabled(AppContext.getContext()) ? 1 : 0,
                 PreferenceUtils.getInt2("SHEILD_API_CID", 0))
-                .c(new g.c.e_2<ApiResponse<Boolean>, Boolean>() {
+                .map(new rx.functions.Func1<ApiResponse<Boolean>, Boolean>() {
                     @Override
                     public Boolean call(ApiResponse<Boolean> booleanApiResponse) {
                         return parseApiResponse(booleanApiResponse);
@@ -189,7 +189,7 @@ public class ReferrerManager {
                         return booleanApiResponse != null ? booleanApiResponse.getData() : Boolean.FALSE;
                     }
                 })
-                .c(new g.c.e_2<Boolean, Boolean>() {
+                .map(new rx.functions.Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean res) {
                         return filterResult(res);
@@ -207,7 +207,7 @@ public class ReferrerManager {
                                 result = false;
                             if (result && !PreferenceUtils.getBoolean2("NO_NAT_LIKE_OPEN_TRACK", false)) {
                                 PreferenceUtils.putBoolean2("NO_NAT_LIKE_OPEN_TRACK", true);
-                                EventTracker.track(AppContext.getContext(), "P_Direct");
+                                EventTracker.logEvent(AppContext.getContext(), "P_Direct");
                             }
                             if (!result && PreferenceUtils.getBoolean2("REAL_PLAYER_PASS", false))
                                 result = true;
@@ -217,15 +217,15 @@ public class ReferrerManager {
                         }
                     }
                 })
-                .b(g.h.a_2.c())
-                .c(g.h.a_2.c())
-                .a(g.a.b.a_2.a())
-                .a(new ShuffleEventSubscriber<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ShuffleEventSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean result) {
                         super.onNext(result);
                         PreferenceUtils.putBoolean2("DOWN_ENABLE", result);
-                        EventBus.getDefault().post(new FlagDefault());
+                        EventBusHelper.getDefault().post(new FlagDefault());
                     }
                 });
     }

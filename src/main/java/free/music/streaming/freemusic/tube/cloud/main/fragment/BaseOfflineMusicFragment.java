@@ -11,7 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.android.core.event.EventManager;
+import com.android.common.event.EventBusHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -32,7 +32,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.DialogManager;
 import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
 import free.music.streaming.freemusic.tube.cloud.navigation.ShareUtils;
 
-import g.m;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<FragmentLikedMusicBinding> implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
-    protected m presenter;
+    protected Subscription presenter;
     protected BaseQuickAdapter<Music, BaseViewHolder> adapter;
 
     //when fragment is not visible we need call refresh list on current or next visible
@@ -74,7 +74,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.v_();
+            presenter.unsubscribe();
         }
     }
 
@@ -190,7 +190,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
             if (musicList.size() <= 0) {
                 return;
             }
-            EventManager.getInstance().post(new PlayMusicEvent());
+            EventBusHelper.getInstance().post(new PlayMusicEvent());
             playService.playMusics(musicList, position);
         }
     }
