@@ -73,7 +73,7 @@ public class LoadingListBinding extends BaseLoadingListBinding {
 			this.mDirtyFlags = 0;
 		}
 		// The included bindings are executed with this one, so they refresh on every pass.
-		executeBindingsOn(this.emptyView);
+		executeBindingsOn(this.emptyLayout);
 		executeBindingsOn(this.loadingLayout);
 	}
 

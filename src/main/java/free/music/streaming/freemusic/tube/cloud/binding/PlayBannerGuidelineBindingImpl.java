@@ -66,8 +66,8 @@ public class PlayBannerGuidelineBindingImpl extends PlayBannerGuidelineBinding {
             // 4 is 1 << 2 with 2 local fields, and it requests a full rebind.
             pendingFlags = 4L;
         }
-        playBannerLayout.invalidateAll();
-        playLayout.invalidateAll();
+        playMiniLayout.invalidateAll();
+        playExpandedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -78,10 +78,10 @@ public class PlayBannerGuidelineBindingImpl extends PlayBannerGuidelineBinding {
                 return true;
             }
         }
-        if (playBannerLayout.hasPendingBindings()) {
+        if (playMiniLayout.hasPendingBindings()) {
             return true;
         }
-        if (playLayout.hasPendingBindings()) {
+        if (playExpandedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,8 +96,8 @@ public class PlayBannerGuidelineBindingImpl extends PlayBannerGuidelineBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        executeBindingsOn(playBannerLayout);
-        executeBindingsOn(playLayout);
+        executeBindingsOn(playMiniLayout);
+        executeBindingsOn(playExpandedLayout);
     }
 
     private long pendingFlags = -1L;
