@@ -115,11 +115,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends SupportFra
 
 
     /**
-     * Falls back to AppContext.get() when the fragment is detached and getContext() returns null.
+     * Falls back to AppContext.getContext() when the fragment is detached and getContext() returns null.
      */
     public Context getAppContext() {
         Context context = getContext();
-        return context == null ? AppContext.get() : context.getApplicationContext();
+        return context == null ? AppContext.getContext() : context.getApplicationContext();
     }
 
 
