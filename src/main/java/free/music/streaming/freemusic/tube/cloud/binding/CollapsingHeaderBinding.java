@@ -17,7 +17,7 @@ import android.widget.TextView;
 import free.music.streaming.freemusic.tube.cloud.widget.RoundImageView;
 
 /**
- * Views for a collapsing-header screen. It has an app bar with ivHeaderBg and cover image, a
+ * Views for a collapsing-header screen. It has an app bar with backdrop and cover image, a
  * toolbar, a list, an empty-state image and text, a menu container and a play button. Only the
  * loading layout is an included binding.
  */
