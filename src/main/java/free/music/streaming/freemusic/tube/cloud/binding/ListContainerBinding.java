@@ -1,21 +1,21 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Exposes one LinearLayout as container. The subclass passes its root view.
+ * Exposes one LinearLayout as loadingView. The subclass passes its root view.
  */
-public abstract class ListContainerBinding extends k {
+public abstract class ListContainerBinding extends ViewDataBinding {
 
-    public final LinearLayout container;
+    public final LinearLayout loadingView;
 
-    protected ListContainerBinding(e_2 _bindingComponent, View _root, int _localFieldCount
-            , LinearLayout container
+    protected ListContainerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+            , LinearLayout loadingView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.loadingView = loadingView;
     }
 }

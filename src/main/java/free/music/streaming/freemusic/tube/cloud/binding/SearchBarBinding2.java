@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.binding;
 
-import android.databinding.e_2;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,17 +11,17 @@ import free.music.streaming.freemusic.tube.cloud.widget.AutoClearFocusEditText;
  * Holds the search field and its clear button. Unlike ThemeHolderBinding it has no inflate
  * helpers.
  */
-public abstract class SearchBarBinding2 extends k {
+public abstract class SearchBarBinding2 extends ViewDataBinding {
 
-    public final AutoClearFocusEditText searchInput;
-    public final ImageView clearButton;
+    public final AutoClearFocusEditText etSearch;
+    public final ImageView ivClear;
 
-    protected SearchBarBinding2(e_2 _bindingComponent, View _root, int _localFieldCount
-            , AutoClearFocusEditText searchInput
-            , ImageView clearButton
+    protected SearchBarBinding2(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+            , AutoClearFocusEditText etSearch
+            , ImageView ivClear
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchInput = searchInput;
-        this.clearButton = clearButton;
+        this.etSearch = etSearch;
+        this.ivClear = ivClear;
     }
 }
