@@ -228,7 +228,7 @@ public class LockerActivity extends
 
     @Override
     public void onStartPlayback() {
-        // Closes the locker when playback starts while the service is idle or stopped.
+        // Closes the locker when playback starts while the service is idle or paused.
         if (playService != null && (playService.isIdle() || playService.isPaused())) {
             finish();
         }
