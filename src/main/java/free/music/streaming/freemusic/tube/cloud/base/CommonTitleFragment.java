@@ -33,7 +33,7 @@ public class CommonTitleFragment extends BaseFragment<FragmentToolbarBinding> {
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l_();
+                pop();
             }
         });
     }
@@ -61,7 +61,7 @@ public class CommonTitleFragment extends BaseFragment<FragmentToolbarBinding> {
                 // The title is set before instantiation, so it shows even if creating the fragment
                 // fails below.
                 setToolbarTitle(bundle.getInt("FRAGMENT_TITLE"));
-                a(R.id.fragment, (ISupportFragment) fragment.newInstance());
+                loadRootFragment(R.id.fragment, (ISupportFragment) fragment.newInstance());
             }
         } catch (InstantiationException | IllegalAccessException | ClassCastException e) {
             // Instantiation or cast failures are printed and leave the container empty.
