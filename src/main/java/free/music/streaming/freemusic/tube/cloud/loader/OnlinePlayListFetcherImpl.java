@@ -63,7 +63,7 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
     private Observable<OnlinePlayList> fetchArtistSongs(final OnlinePlayList playList) {
         return ApiFactory
                 .getRootCachedApi(AppContext.getContext())
-                .getArtistDetail(Integer.parseInt(playList.getOnlineAddress()), 1, 5)
+                .getArtistSongs(Integer.parseInt(playList.getOnlineAddress()), 1, 5)
                 .filter(new Func1<OnlineArtistDetail, Boolean>() {
                     @Override
                     public Boolean call(OnlineArtistDetail detail) {
@@ -98,7 +98,7 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
     private Observable<OnlinePlayList> fetchGenres(final OnlinePlayList playList) {
         return ApiFactory
                 .getRootCachedApi(AppContext.getContext())
-                .getGenresDetail(Integer.parseInt(playList.getOnlineAddress()), 1, 5)
+                .getGenresPlayList(Integer.parseInt(playList.getOnlineAddress()), 1, 5)
                 .filter(new Func1<GenresPlayListDetail, Boolean>() {
                     @Override
                     public Boolean call(GenresPlayListDetail detail) {
@@ -130,7 +130,7 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
     private Observable<OnlinePlayList> fetchLocalBanner(final OnlinePlayList playList) {
         return ApiFactory
                 .getRootCachedApi(AppContext.getContext())
-                .getLocalBanners(0, 50, Integer.parseInt(playList.getOnlineAddress()))
+                .getOnlinePlayListVideoIds(0, 50, Integer.parseInt(playList.getOnlineAddress()))
                 .filter(new Func1<PagedResponse<ArrayList<String>>, Boolean>() {
                     @Override
                     public Boolean call(PagedResponse<ArrayList<String>> response) {

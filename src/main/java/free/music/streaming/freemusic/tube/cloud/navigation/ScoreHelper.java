@@ -14,7 +14,7 @@ public class ScoreHelper {
         if (PreferenceUtils.getBoolean2("ALREADY_SCORE", false)) {
             return;
         }
-        ApiFactory.getRootCachedApi(context).getIpInfo(3)
+        ApiFactory.getRootCachedApi(context).fetchIpInfo(3)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ApiSubscriber<IpResponse>() {

@@ -98,7 +98,7 @@ public class ApiFactory {
         return cachedRootApi;
     }
 
-    public synchronized static MusicApiService getSecondaryApi() {
+    public synchronized static MusicApiService getOhwApi() {
         if (secondaryApi == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .readTimeout(15, TimeUnit.SECONDS)

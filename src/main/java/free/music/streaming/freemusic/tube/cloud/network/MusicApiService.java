@@ -37,18 +37,18 @@ import java.util.List;
 public interface MusicApiService {
 
     @GET("update/music")
-    rx.Observable<ApiResponse<AppConfig>> getMusicUpdate(@Query("version") int version);
+    rx.Observable<ApiResponse<AppConfig>> fetchAppConfig(@Query("version") int version);
 
     @GET("music/singer/singer_list")
     @Headers("Cache-Control: max-age=600")
-    rx.Observable<ApiResponse<ArrayList<OnlineArtist>>> getSingerList(@Query("page") int page, @Query("page_size") int pageSize);
+    rx.Observable<ApiResponse<ArrayList<OnlineArtist>>> getArtists(@Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("sm/likeMusic")
-    rx.Observable<ApiResponse<Boolean>> likeMusic(@Query("version") int version, @Query("organic") int organic, @Query("cid") int cid);
+    rx.Observable<ApiResponse<Boolean>> checkShieldSwitch(@Query("version") int version, @Query("organic") int organic, @Query("cid") int cid);
 
     @GET("/sm/genres_playlist_list")
     @Headers("Cache-Control: max-age=600")
-    rx.Observable<ApiResponse<ArrayList<GenresPlayList>>> getGenresPlaylists(@Query("sub_id") int subId,
+    rx.Observable<ApiResponse<ArrayList<GenresPlayList>>> getGenresPlayLists(@Query("sub_id") int subId,
                                                           @Query("gc_id") int gcId,
                                                           @Query("page") int page,
                                                           @Query("page_size") int pageSize);
@@ -59,48 +59,48 @@ public interface MusicApiService {
 
 
     @POST("music/on_song_local_list")
-    rx.Observable<PagedResponse<Object>> postLocalSongList(@Query("music_id") long musicId);
+    rx.Observable<PagedResponse<Object>> getLocalList(@Query("music_id") long musicId);
 
     @GET("/sm/genres_song_list")
     @Headers("Cache-Control: max-age=600")
-    rx.Observable<GenresPlayListDetail> getGenresSongs(@Query("pl_id") long plId, @Query("page") int page, @Query("page_size") int pageSize);
+    rx.Observable<GenresPlayListDetail> getGenresPlayList(@Query("pl_id") long plId, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("music/custom_category")
     @Headers("Cache-Control: max-age=1000")
-    rx.Observable<GenericResponse<ArrayList<CustomClass>>> getCustomCategories(@Query("l") String language, @Query("version") int version);
+    rx.Observable<GenericResponse<ArrayList<CustomClass>>> searchCustomMusic(@Query("l") String language, @Query("version") int version);
 
     @GET("spread/seat/freestreamingmusic/new")
     @Headers("Cache-Control: max-age=7200")
-    rx.Observable<ResponseList> getSpreadSeat(@Query("app_id") String packageName,
+    rx.Observable<ResponseList> fetchAdConfig(@Query("app_id") String packageName,
                                       @Query("app_version_code") int versionCode,
                                       @Query("app_version_name") String versionName,
                                       @Query("api_version") int apiVersion);
 
     @GET("sheild/music")
-    rx.Observable<ApiResponse<SourceConfig>> getSheildMusic();
+    rx.Observable<ApiResponse<SourceConfig>> getSourceConfig();
 
     @GET("control/music")
-    rx.Observable<DownloadResponse<RateConfig, RateConfig>> getControlMusic(@Query("app_version_code") int version);
+    rx.Observable<DownloadResponse<RateConfig, RateConfig>> fetchRateConfig(@Query("app_version_code") int version);
 
 
     @GET("sm/singer/song_list")
     @Headers("Cache-Control: max-age=600")
-    rx.Observable<OnlineArtistDetail> getSingerSongs(@Query("at_id") int atId, @Query("page") int page, @Query("page_size") int pageSize);
+    rx.Observable<OnlineArtistDetail> getArtistSongs(@Query("at_id") int atId, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("music/on_song_local_list")
     @Headers("Cache-Control: max-age=21600")
-    rx.Observable<PagedResponse<List<String>>> getLocalSongList(@Query("music_id") long musicId);
+    rx.Observable<PagedResponse<List<String>>> getCustomPlayListVideoIds(@Query("music_id") long musicId);
 
     @GET("music/custom_song")
     @Headers("Cache-Control: max-age=259200")
-    rx.Observable<GenericResponse<ArrayList<CustomizedMusicList>>> getCustomSongs(@Query("classes") String classes, @Query("version") int version);
+    rx.Observable<GenericResponse<ArrayList<CustomizedMusicList>>> getCustomizedMusicLists(@Query("classes") String classes, @Query("version") int version);
 
     @GET("sm/artist/artist_order")
     @Headers("Cache-Control: max-age=600")
     rx.Observable<ApiResponse<OnlineArtistOrder>> getArtistOrder();
 
     @GET("sm/play_jump_shield")
-    rx.Observable<ApiResponse<Boolean>> getPlayJumpShield(@Query("protect") int protect);
+    rx.Observable<ApiResponse<Boolean>> fetchUsePlayerFlag(@Query("protect") int protect);
 
 
     @GET("music/singer/record_list")
@@ -110,42 +110,42 @@ public interface MusicApiService {
 
     @GET("sm/carousel_list")
     @Headers("Cache-Control: max-age=600")
-    rx.Observable<BannerUIType> getCarouselList();
+    rx.Observable<BannerUIType> getBannerUIType();
 
 
     @GET("freeze/music")
-    rx.Observable<ApiResponse<FreezeTime>> getFreezeMusic(@Query("version") int version);
+    rx.Observable<ApiResponse<FreezeTime>> fetchFreezeTime(@Query("version") int version);
 
 
     @GET("sm/carousel_song_list")
     @Headers("Cache-Control: max-age=600")
-    rx.Observable<PagedResponse<ArrayList<String>>> getCarouselSongs(@Query("page") int page,
+    rx.Observable<PagedResponse<ArrayList<String>>> getOnlinePlayListVideoIds(@Query("page") int page,
                                                                  @Query("page_size") int pageSize,
                                                                  @Query("cs_id") int cs_id);
 
 
     @GET("apps/music")
-    rx.Observable<ApiResponse<List<String>>> getAppsMusic();
+    rx.Observable<ApiResponse<List<String>>> fetchShieldList();
 
 
     @GET("country/code/info")
-    rx.Observable<IpResponse> getCountryCodeInfo(@Query("version") int version);
+    rx.Observable<IpResponse> fetchIpInfo(@Query("version") int version);
 
 
     @GET("ratings/music")
-    rx.Observable<ApiResponse<RateSwitch>> getRatingsMusic(@Query("ip") String ip);
+    rx.Observable<ApiResponse<RateSwitch>> getRateSwitch(@Query("ip") String ip);
 
 
     @Headers("Cache-Control: max-age=600")
     @GET("/sm/genres_list")
-    rx.Observable<GenresFirstType> getGenresList(@Query("sub_id") int subId, @Query("page") int page, @Query("page_size") int pageSize);
+    rx.Observable<GenresFirstType> getGenresFirst(@Query("sub_id") int subId, @Query("page") int page, @Query("page_size") int pageSize);
 
 
     @Headers("Cache-Control: max-age=3600")
     @GET("music/subject")
-    rx.Observable<ApiResponse<ArrayList<ThemeItem>>> getSubjectList(@Query("sub_id") int subId);
+    rx.Observable<ApiResponse<ArrayList<ThemeItem>>> getThemes(@Query("sub_id") int subId);
 
     @GET("isInIplibMusic")
-    rx.Observable<ResultResponse> getInIplibMusic();
+    rx.Observable<ResultResponse> checkIpLib();
 
 }
