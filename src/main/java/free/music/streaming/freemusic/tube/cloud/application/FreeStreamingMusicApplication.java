@@ -57,9 +57,9 @@ public class FreeStreamingMusicApplication extends BaseApplication {
         String processName = ProcessUtils.getProcessName(this);
         if (!TextUtils.isEmpty(processName) && getPackageName().equals(processName)) {
             SettingsManager.getInstance().applyLocale(getApplicationContext());
-            if (PreferenceUtils.getInt("APP_VERSION_CODE", 3) != 3) {
+            if (PreferenceUtils.getInt2("APP_VERSION_CODE", 3) != 3) {
                 FileUtils.delete(new File(getCacheDir(), "/soundmusic/request/"));
-                PreferenceUtils.put("APP_VERSION_CODE", 3);
+                PreferenceUtils.putInt2("APP_VERSION_CODE", 3);
             }
 
             PreloadService.start(this, "INIT_APPLICATION");
@@ -122,14 +122,14 @@ public class FreeStreamingMusicApplication extends BaseApplication {
                     } else if (StringCodec.decode("").equals(attrName)) {
                         isFirst = Boolean.parseBoolean(conversionData.get(attrName));
                     } else if (StringCodec.decode("").equals(attrName)) {
-                        PreferenceUtils.put("CHANNEL", conversionData.get(attrName));
+                        PreferenceUtils.putString2("CHANNEL", conversionData.get(attrName));
                         if (AppConfig.isReferrerPending()) {
                             AppConfig.clearReferrerPending();
                             EventTracker.logEvent(getApplicationContext(), "REFERRER_" + conversionData.get(attrName));
                         }
                     } else if (StringCodec.decode("").equals(attrName)) {
                         try {
-                            PreferenceUtils.put("AF_IS_FB", Boolean.parseBoolean(conversionData.get(attrName)));
+                            PreferenceUtils.putBoolean2("AF_IS_FB", Boolean.parseBoolean(conversionData.get(attrName)));
                         } catch (Exception e) {
                         }
                     }

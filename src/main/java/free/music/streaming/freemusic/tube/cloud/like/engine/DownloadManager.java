@@ -464,7 +464,7 @@ abstract class DownloadManager<D extends Downloadable> {
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                PreferenceUtils.putBoolean("WIFI_DOWNLOAD_ONLY", false);
+                                                PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", false);
                                                 addToDownloadList(downloadable);
                                             }
                                         }, showSwitch);
