@@ -428,7 +428,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         binding.playMiniLayout.playBannerProgress.setMax(playService.getDuration());
         binding.playMiniLayout.playBannerProgress.setProgress(playService.getCurrentPosition());
         binding.playExpandedLayout.playCurrentTime.setText(R.string.play_time_start);
-        binding.playExpandedLayout.playTotalTime.setText(TimeUtils.formatTime(playService.getDuration()));
+        binding.playExpandedLayout.playTotalTime.setText(TimeUtils.formatMinutesSeconds(playService.getDuration()));
         binding.playExpandedLayout.playLoading.setVisibility(View.INVISIBLE);
         binding.coverLoading.setVisibility(View.INVISIBLE);
         // The cover stays over the video surface only for audio-only tracks.
@@ -471,7 +471,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
             if (binding.playExpandedLayout.playSeekBar.getMax() <= 0) {
                 binding.playExpandedLayout.playSeekBar.setMax(playService.getDuration());
                 binding.playMiniLayout.playBannerProgress.setMax(playService.getDuration());
-                binding.playExpandedLayout.playTotalTime.setText(TimeUtils.formatTime(playService.getDuration()));
+                binding.playExpandedLayout.playTotalTime.setText(TimeUtils.formatMinutesSeconds(playService.getDuration()));
             }
             binding.playExpandedLayout.playSeekBar.setProgress(progress);
             binding.playMiniLayout.playBannerProgress.setProgress(progress);
@@ -485,7 +485,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
             if (Math.abs(progress - lastProgress) < 1000) {
                 return;
             }
-            binding.playExpandedLayout.playCurrentTime.setText(TimeUtils.formatTime(progress));
+            binding.playExpandedLayout.playCurrentTime.setText(TimeUtils.formatMinutesSeconds(progress));
             lastProgress = progress;
         }
     }
@@ -672,7 +672,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
             // The total time shows only when playing or paused. Other states show the start-time
             // text.
             if (playService.isPlaying() || playService.isPausing()) {
-                binding.playExpandedLayout.playTotalTime.setText(TimeUtils.formatTime(playService.getDuration()));
+                binding.playExpandedLayout.playTotalTime.setText(TimeUtils.formatMinutesSeconds(playService.getDuration()));
             } else {
                 binding.playExpandedLayout.playTotalTime.setText(R.string.play_time_start);
             }

@@ -474,9 +474,9 @@ abstract class DownloadManager<D extends Downloadable> {
                         }
                         // The no-network toast is shown even after the item was added.
                         if (networkType == 0)
-                            ToastUtils.show(R.string.common_no_network);
+                            ToastUtils.showShort(R.string.common_no_network);
                         else if (!added) {
-                            ToastUtils.show(DownloadManager.this instanceof MusicDownloadManager ?
+                            ToastUtils.showShort(DownloadManager.this instanceof MusicDownloadManager ?
                                     R.string.download_has_add_to_download : R.string.download_has_add_to_videos_download);
                         }
                     }
@@ -487,7 +487,7 @@ abstract class DownloadManager<D extends Downloadable> {
         AdManager.getInstance().showInterstitial("reward_one_rate", R.array.down_intervatial_ad_ids, 0.5f);
         EventBusHelper.getInstance().post(new DownloadAddedEvent());
         add(downloadable);
-        ToastUtils.show(R.string.download_add_to_download);
+        ToastUtils.showShort(R.string.download_add_to_download);
     }
 
     public String getCurrentTitle() {
@@ -686,7 +686,7 @@ abstract class DownloadManager<D extends Downloadable> {
         protected void error(final DownloadTask task, Throwable e) {
             super.error(task, e);
             if (e instanceof FileDownloadOutOfSpaceException)
-                ToastUtils.show(R.string.download_error_out_of_space);
+                ToastUtils.showShort(R.string.download_error_out_of_space);
             for (DownloadListener l : listeners)
                 l.error(task, e);
             for (LikeEngineListener observer : observers)
@@ -728,7 +728,7 @@ abstract class DownloadManager<D extends Downloadable> {
                                 EventBusHelper.getInstance().post(createStatusObservable((D) d));
                             }
                         });
-                MusicUtils.scanFile(context, file);
+                MusicUtils.scanMediaFile(context, file);
                 finishedIds.add(task.getId());
                 // Moving the item from downloadables to primaryKeys makes containsPrimaryKey true
                 // and keeps resumeAll from re-adding it.

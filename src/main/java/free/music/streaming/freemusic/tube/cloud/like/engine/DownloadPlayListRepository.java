@@ -74,7 +74,7 @@ public class DownloadPlayListRepository implements LikeEngine<Music> {
                         if (AppPrefs.isWifiDownloadOnly() && netType == 4)
                             return true;
                         else {
-                            MusicUtils.prepareDownload(music);
+                            MusicUtils.saveMusic(music);
                             if (!downloadPlayList.getMusics().contains(music)) {
                                 PlayMusicTable playMusicTable = new PlayMusicTable(null, downloadPlayList.getPlayListId(), 0, System.currentTimeMillis(), music.getMusicId());
                                 daoSession.getPlayMusicTableDao().insert(playMusicTable);

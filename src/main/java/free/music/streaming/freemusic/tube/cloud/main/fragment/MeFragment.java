@@ -195,8 +195,8 @@ public class MeFragment extends BaseFragment<RecyclerBaseBinding> implements Bas
         // min 5 s, hours fold into the minute field, giving 62 and 5.
         long l = interval / 1000;
         // Shown as total minutes and seconds
-        String s = TimeUtils.format(TimeUtils.getHours(l) * 60 + TimeUtils.getMinutes(l)) + ":";
-        textView.setText(s + TimeUtils.format(TimeUtils.getSeconds(l)));
+        String s = TimeUtils.padTwoDigits(TimeUtils.getHours(l) * 60 + TimeUtils.getMinutes(l)) + ":";
+        textView.setText(s + TimeUtils.padTwoDigits(TimeUtils.getSeconds(l)));
     }
 
     @Override

@@ -8,5 +8,5 @@ public interface ContextListener {
      * Called with the Context on attach. NoOpContextListener shows an empty implementation is
      * allowed.
      */
-    void onAttach(Context context);
+    void init(Context context);
 }

@@ -11,7 +11,7 @@ public class NoOpContextListener implements ContextListener{
      * Left empty on purpose, for where a listener is required but nothing should happen.
      */
     @Override
-    public void onAttach(Context context) {
+    public void init(Context context) {
 
     }
 }
