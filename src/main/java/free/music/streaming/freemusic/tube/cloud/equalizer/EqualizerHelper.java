@@ -17,7 +17,7 @@ public class EqualizerHelper {
         release();
         try {
             equalizer = new Equalizer(0, audioSessionid);
-            presetPos = settings.getPresetPos();
+            presetPos = settings.getPresetPosition();
 
             // A stored position above zero selects the built-in preset one lower, so 3 uses preset
             // 2. Zero applies the saved per-band levels instead.
@@ -61,7 +61,7 @@ public class EqualizerHelper {
      * Returns 0 when no range is available, which callers cannot tell apart from a real zero
      * bound.
      */
-    public static short getBandLevelMax() {
+    public static short getMaxLevel() {
         try {
             short[] bandLevelRange = getBandLevelRange();
             if (bandLevelRange != null) {
@@ -72,7 +72,7 @@ public class EqualizerHelper {
         return 0;
     }
 
-    public static short getBandLevelMin() {
+    public static short getMinLevel() {
         try {
             short[] bandLevelRange = getBandLevelRange();
             if (bandLevelRange != null) {
@@ -136,6 +136,16 @@ public class EqualizerHelper {
         } catch (Exception ignored) {
         }
 
+    }
+
+    public static short getPresetCount() {
+        try {
+            if (equalizer != null) {
+                return equalizer.getNumberOfPresets();
+            }
+        } catch (Exception e) {
+        }
+        return 0;
     }
 
     public static short getBandCount() {

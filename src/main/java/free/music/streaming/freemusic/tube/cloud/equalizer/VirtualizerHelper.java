@@ -55,7 +55,7 @@ public class VirtualizerHelper {
     /**
      * Returns 0 when there is no virtualizer or the query fails.
      */
-    public static short getRoundedStrength() {
+    public static short getStrength() {
         if (virtualizer == null) {
             return 0;
         }

@@ -43,19 +43,19 @@ public class EqualizerSettings implements Serializable {
         return virtualStrength;
     }
 
-    public void setVirtualStrength(short virtualStrength) {
+    public void setVirtualizerStrength(short virtualStrength) {
         this.virtualStrength = virtualStrength;
     }
 
-    public void setSeekbarPos(float[] seekbarpos) {
+    public void setBandLevels(float[] seekbarpos) {
         this.seekbarpos = seekbarpos;
     }
 
-    public short getPresetPos() {
+    public short getPresetPosition() {
         return presetPos;
     }
 
-    public void setPresetPos(short presetPos) {
+    public void setPresetPosition(short presetPos) {
         this.presetPos = presetPos;
     }
 
