@@ -18,11 +18,11 @@ public class OnlineGenresResult {
         this.genresType = genresType;
     }
 
-    public List<OnlineFirstType> getOnlineTypes() {
+    public List<OnlineFirstType> getResult() {
         return onlineTypes;
     }
 
-    public GenresFirstType getGenresType() {
+    public GenresFirstType getGenresFirstType() {
         return genresType;
     }
 }

@@ -8,7 +8,7 @@ public class ToggleState {
     public ToggleState(boolean enabled) {
         setEnabled(enabled);
     }
-    public boolean isEnabled() {
+    public boolean isOn() {
         return enabled;
     }
     public void setEnabled(boolean enabled) {

@@ -609,7 +609,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         // With the toggle enabled, the top spacer and offset use the full status-bar height;
         // otherwise they use half. onSlide picks up the new offset on the next slide.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)binding.playTopSpace.getLayoutParams();
-        if (toggleState.isEnabled()) {
+        if (toggleState.isOn()) {
             expandedTopOffset = (int)(screenHeight * 0.188) + DisplayUtils.getStatusBarHeight();
             params.setMargins(0, DisplayUtils.getStatusBarHeight(), 0, 0);
         } else {

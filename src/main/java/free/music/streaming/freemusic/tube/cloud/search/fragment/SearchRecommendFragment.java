@@ -66,7 +66,7 @@ public class SearchRecommendFragment extends BaseFragment<BaseSearchRecommendBin
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(OnlineGenresResult result) {
-		showGenres(result.getFirstTypes(), result.getGenresFirstType());
+		showGenres(result.getResult(), result.getGenresFirstType());
 	}
 
 	private void showGenres(List<OnlineFirstType> firstTypes, GenresFirstType type) {
