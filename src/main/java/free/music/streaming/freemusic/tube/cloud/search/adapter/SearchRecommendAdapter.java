@@ -31,7 +31,7 @@ public class SearchRecommendAdapter extends BaseQuickAdapter<Object, BaseViewHol
     if (item.isModeNone()) {
       helper.setText(R.id.search_recommend_item_txt, item.getFirstType().getTitle());
     } else if (item.isModeDefault()) {
-      helper.setText(R.id.search_recommend_item_txt, item.getSecondType().getContents());
+      helper.setText(R.id.search_recommend_item_txt, item.getSecondType().getTitle());
     } else if (item.isModeAll()) {
       helper.setText(R.id.search_recommend_item_txt, item.getGenres().getPrimaryTitle());
     }

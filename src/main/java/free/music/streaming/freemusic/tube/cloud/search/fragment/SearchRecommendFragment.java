@@ -88,12 +88,12 @@ public class SearchRecommendFragment extends BaseFragment<BaseSearchRecommendBin
 			Navigator.openStorePage(getActivity(), baseUiModel.getFirstType());
 		} else if (baseUiModel.isModeDefault()) {
 			OnlineSecondType type = baseUiModel.getSecondType();
-			if (type.getPlayLists().size() == 1) {
+			if (type.getPlayListData().size() == 1) {
 				// A single playlist is opened directly and shown with its second type's cover.
-				PlayListData playListData = (PlayListData) type.getPlayLists().get(0);
-				playListData.setDisPlayCover(type.getCover());
+				PlayListData playListData = (PlayListData) type.getPlayListData().get(0);
+				playListData.setDisPlayCover(type.getImg());
 				Navigator.openPlayList(getActivity(), playListData);
-			} else if (type.getPlayLists().size() > 1) {
+			} else if (type.getPlayListData().size() > 1) {
 				Navigator.openOnlineSecondExpand(binding.getRoot().getContext(), type);
 			}
 		} else if (baseUiModel.isModeAll()) {
