@@ -9,17 +9,17 @@ import java.util.List;
  * Base loader holding the raw source, the accumulated tracks and a more-pages flag.
  */
 public abstract class AbstractMusicLoader<D> implements PlayListSource {
-    protected D data;
-    protected boolean hasMore = true;
+    protected D playList;
+    protected boolean loaded = true;
     protected List<Music> musicList;
 
     public AbstractMusicLoader(D response) {
-        this.data = response;
+        this.playList = response;
         this.musicList = new ArrayList<>();
     }
 
-    public void setData(D response) {
-        this.data = response;
+    public void setPlayList(D response) {
+        this.playList = response;
     }
 
     @Override
@@ -33,6 +33,6 @@ public abstract class AbstractMusicLoader<D> implements PlayListSource {
     @Override
     public void refresh() {
         musicList.clear();
-        hasMore = true;
+        loaded = true;
     }
 }

@@ -21,12 +21,12 @@ public class CustomPlayListMusicLoader extends YouTubeVideoLoader {
      * Static one-shot flag shared by all instances. The first isRepeatable call that sees it set
      * clears it.
      */
-    public static boolean repeatNext = false;
+    public static boolean checkedCustomizedMusic = false;
 
     @Override
     protected boolean isRepeatable() {
-        if (repeatNext) {
-            repeatNext = false;
+        if (checkedCustomizedMusic) {
+            checkedCustomizedMusic = false;
             return true;
         }
         return super.isRepeatable();

@@ -22,7 +22,7 @@ public class OnlinePlayListMusicLoader extends YouTubeVideoLoader {
         // The online address must be a decimal integer, or parseInt throws. Each page requests 50
         // ids.
         return ApiFactory.getRootCachedApi(AppContext.getContext())
-                .getOnlinePlayListVideoIds(pageIndex, 50, Integer.parseInt(data.getOnlineAddress()))
+                .getOnlinePlayListVideoIds(pageIndex, 50, Integer.parseInt(playList.getOnlineAddress()))
                 .map(new Func1<PagedResponse<ArrayList<String>>, List<Music>>() {
                     @Override
                     public List<Music> call(PagedResponse<ArrayList<String>> arrayListPagedResponse) {
@@ -38,8 +38,8 @@ public class OnlinePlayListMusicLoader extends YouTubeVideoLoader {
                     public List<Music> call(List<Music> value) {
                         // A null or empty page ends paging and is replaced by an empty list, never
                         // null.
-                        hasMore = value != null && value.size() > 0;
-                        if (hasMore) {
+                        loaded = value != null && value.size() > 0;
+                        if (loaded) {
                             return value;
                         }
                         return new ArrayList<>();
@@ -49,7 +49,7 @@ public class OnlinePlayListMusicLoader extends YouTubeVideoLoader {
 
     @Override
     protected boolean hasMoreResults() {
-        // Always reports more, whatever hasMore holds.
+        // Always reports more, whatever loaded holds.
         return true;
     }
 }

@@ -86,7 +86,7 @@ public class SoundCloudSource extends AbstractMusicLoader<IOnlinePlayList> {
                             music.setMusicId((long) -Math.abs(url.hashCode()));
                             list.add(music);
                         }
-                        musics.addAll(list);
+                        musicList.addAll(list);
                         return list;
                     }
                 })

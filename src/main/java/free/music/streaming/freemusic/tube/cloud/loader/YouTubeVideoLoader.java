@@ -40,7 +40,7 @@ public abstract class YouTubeVideoLoader extends AbstractMusicLoader<IOnlinePlay
                     }
                 }
                 if (!YouTubeVideoLoader.this.hasMoreResults())
-                    YouTubeVideoLoader.this.hasMore = false;
+                    YouTubeVideoLoader.this.loaded = false;
 
                 return musics;
             }
@@ -55,7 +55,7 @@ public abstract class YouTubeVideoLoader extends AbstractMusicLoader<IOnlinePlay
 
     @Override
     public boolean isLoaded() {
-        return this.hasMore;
+        return this.loaded;
     }
 
     @Override

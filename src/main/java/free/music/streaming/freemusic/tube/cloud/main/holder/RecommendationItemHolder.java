@@ -45,7 +45,7 @@ public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData,
         if (loader == null) {
             loader = new CustomPlayListSource(item);
         } else {
-            loader.setData(item);
+            loader.setPlayList(item);
         }
 
         loader.loadMusic().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
