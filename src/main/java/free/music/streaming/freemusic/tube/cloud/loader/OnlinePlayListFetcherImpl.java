@@ -227,7 +227,7 @@ public class OnlinePlayListFetcherImpl implements OnlinePlayListFetcher {
      */
     private Observable<OnlinePlayList> fetchLocal(final OnlinePlayList playList) {
         if (TextUtils.equals(playList.getOnlineAddress(), IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID)) {
-            return new CustomVideoSourceImpl().getCustomVideos()
+            return new CustomVideoSourceImpl().getVideos()
                     .map(new Func1<List<CustomVideoData>, OnlinePlayList>() {
                         @Override
                         public OnlinePlayList call(List<CustomVideoData> datas) {
