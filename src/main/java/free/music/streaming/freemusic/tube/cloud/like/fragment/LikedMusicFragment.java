@@ -171,14 +171,14 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                         // After the delete completes, the entry also leaves the download queue,
                         // the list reloads and other subscribers are told through a MusicHolder.
                         MusicDownloadManager.hasActiveTasks().removeMusic(t);
-                        showError();
+                        refreshList();
                         EventBusHelper.getDefault().post(new MusicHolder(t));
                     }
                 });
     }
 
     @Override
-    protected void showError() {
+    protected void refreshList() {
         ((FragmentLikedMusicBinding) binding).loadingLayout.progressBar.setVisibility(View.VISIBLE);
         // Drops the previous load so an older, slower result cannot overwrite a newer list.
         if (presenter != null) {

@@ -84,13 +84,13 @@ public class LocalMusicFragment extends BaseOfflineMusicFragment {
     }
 
     @Override
-    protected void loadMusicList() {
+    protected void refreshList() {
         ((FragmentLikedMusicBinding) binding).loadingLayout.loadingView.setVisibility(View.VISIBLE);
         // Cancels any earlier load so an older result cannot overwrite a newer one.
-        if (subscription != null) {
-            subscription.unsubscribe();
+        if (presenter != null) {
+            presenter.unsubscribe();
         }
-        subscription = localDataSource.loadMusic().subscribeOn(Schedulers.io()).
+        presenter = localDataSource.loadMusic().subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<Music>>() {
                     @Override
                     public void onNext(List<Music> musics) {
@@ -135,7 +135,7 @@ public class LocalMusicFragment extends BaseOfflineMusicFragment {
         if (TextUtils.equals(event, "NEW_MUSIC_ADDED")) {
             // The source is refreshed before reloading, so newly added songs appear.
             localDataSource.refresh();
-            loadMusicList();
+            refreshList();
         }
     }
 
