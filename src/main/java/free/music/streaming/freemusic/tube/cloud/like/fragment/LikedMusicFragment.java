@@ -95,7 +95,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                 Navigator.openFragment(getActivity(), LikingMusicFragment.class, null);
                 break;
             case R.id.youtube_import_layout:
-                LikedMusicPermissions.startImportWithCheck(this);
+                LikedMusicPermissions.requestAccount(this);
                 break;
             case R.id.youtube_import_close:
                 hideYoutubeImport();
@@ -184,7 +184,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
         if (presenter != null) {
             presenter.unsubscribe();
         }
-        presenter = repository.loadMusics(true)
+        presenter = repository.queryLiked(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<Music>>() {
@@ -276,7 +276,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
             public void run() {
                 // After the account permission is granted, the check runs again instead of
                 // importing directly.
-                LikedMusicPermissions.startImportWithCheck(LikedMusicFragment.this);
+                LikedMusicPermissions.requestAccount(LikedMusicFragment.this);
             }
         });
     }
