@@ -19,17 +19,17 @@ import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
 import java.util.List;
 
 /**
- * Top-song rows. Every item must be a Music, or the cast in convert fails.
+ * Top-song rows.
  */
-public class SearchTopSongsAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+public class SearchTopSongsAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
 
   public SearchTopSongsAdapter(int layoutResId, List data) {
     super(layoutResId, data);
   }
 
   @Override
-  protected void convert(BaseViewHolder helper, Object item) {
-    convertTopSong(helper, (Music) item);
+  protected void convert(BaseViewHolder helper, Music item) {
+    convertTopSong(helper, item);
   }
 
   protected void convertTopSong(BaseViewHolder helper, Music item) {
