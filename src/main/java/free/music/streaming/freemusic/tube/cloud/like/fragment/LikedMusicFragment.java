@@ -161,7 +161,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
         }
         // Taken out of playback before the stored entry is deleted.
         playService.removeMusic(music);
-        repository.delete(music)
+        repository.updateMusic(music)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber<Music>() {

@@ -100,7 +100,7 @@ public class LikeRepository implements LikeSource {
      * Single-item form of updateAll: drops the downloaded record, deletes the file and passes the
      * same Music on.
      */
-    public Observable<Music> delete(Music music) {
+    public Observable<Music> updateMusic(Music music) {
         return Observable.just(music).map(new Func1<Music, Music>() {
             @Override
             public Music call(Music music) {
