@@ -21,7 +21,7 @@ public class ScoreHelper {
                     @Override
                     public void onNext(IpResponse ipResponse) {
                         super.onNext(ipResponse);
-                        fetchScoreSettings(context, ipResponse.getResult().getResult());
+                        fetchScoreSettings(context, ipResponse.getResult().getCountryCode());
                     }
                 });
     }
