@@ -17,7 +17,7 @@ final class HomePermissions {
         if (PermissionUtils.hasSelfPermissions(
                 fragment.getActivity(),
                 storagePermission))
-            fragment.showError();
+            fragment.downloadPendingMusic();
         else
             // Do not have permission, request it now
             fragment.requestPermissions(storagePermission, 3);
@@ -32,7 +32,7 @@ final class HomePermissions {
             case 3:
                 // Check if the only required permission has been granted
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    fragment.showError();
+                    fragment.downloadPendingMusic();
                 } else {
                     // Permission request was denied.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermission)) {

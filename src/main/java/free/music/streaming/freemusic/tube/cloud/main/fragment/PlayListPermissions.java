@@ -8,7 +8,7 @@ import permissions.dispatcher.PermissionUtils;
 
 /**
  * Storage permission checks for BasePlayListFragment. Request code 1 leads to openLikeAll and code
- * 0 to showError, both on the first check and on the result.
+ * 0 to downloadCurrentMusic, both on the first check and on the result.
  */
 final class PlayListPermissions {
     private static final String[] playListStoragePermission = new String[] {
@@ -39,7 +39,7 @@ final class PlayListPermissions {
         if (PermissionUtils.hasSelfPermissions(
                 fragment.getActivity(),
                 localStoragePermission))
-            fragment.showError();
+            fragment.downloadCurrentMusic();
         else
             // Do not have permission, request it now
             fragment.requestPermissions(localStoragePermission, 0);
@@ -67,7 +67,7 @@ final class PlayListPermissions {
             case 0: {
                 // Check if the only required permission has been granted
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    fragment.showError();
+                    fragment.downloadCurrentMusic();
                 } else {
                     // Permission request was denied.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, localStoragePermission)) {
