@@ -257,7 +257,7 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
             // from scratch, skipping the base handling.
             if (TextUtils.equals("MUSIC_FAVORITE_EVENT", name)) {
                 presenter.release();
-                loadData(true);
+                loadPlayList(true);
                 return;
             }
         }

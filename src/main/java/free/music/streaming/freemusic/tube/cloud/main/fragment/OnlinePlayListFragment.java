@@ -71,8 +71,8 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
     }
 
     @Override
-    protected void setAppBarScrollable(boolean scrollable) {
-        super.setAppBarScrollable(scrollable);
+    protected void setAppBarFixed(boolean scrollable) {
+        super.setAppBarFixed(scrollable);
         // When scrollable is true the empty-state image and text are shown; otherwise both are
         // hidden. A network type of 0 picks the no-network image, and any other value picks the
         // no-songs image.
