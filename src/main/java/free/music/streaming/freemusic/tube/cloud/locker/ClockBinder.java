@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import free.music.streaming.freemusic.tube.cloud.binding.LockerViewBaseBinding;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
 import free.music.streaming.freemusic.tube.cloud.navigation.DateTimeUtils;
+import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 
 /**
  * Binds the current date and time into the locker's clock views; it keeps the binding for its
@@ -31,6 +32,13 @@ public class ClockBinder {
     public void updateTime() {
         binding.tvMonth.setText(DateTimeUtils.getCurrentDateString(context));
         binding.tvTime.setText(DateTimeUtils.formatTime(context, System.currentTimeMillis()));
+    }
+
+    /**
+     * Shows the level BatteryStateObservable stored; the text view is visible in low-power mode.
+     */
+    public void updateBattery() {
+        binding.background.setText(PreferenceUtils.getInt2("battery_level", 0) + "%");
     }
 
     /**

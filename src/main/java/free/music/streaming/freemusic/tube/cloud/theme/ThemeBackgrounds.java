@@ -88,7 +88,7 @@ public final class ThemeBackgrounds {
 
     }
 
-    public static Object createBackground(String themeName) {
+    public static Object resolveBackground(String themeName) {
         return createBackground(themeName, 1);
     }
 
