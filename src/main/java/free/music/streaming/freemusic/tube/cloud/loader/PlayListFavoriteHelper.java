@@ -28,7 +28,7 @@ public class PlayListFavoriteHelper implements PlayListCallback {
     protected OnlinePlayListDao onlinePlayListDao = DataStoreManager.getInstance().getClearedSession(false).getOnlinePlayListDao();
 
     @Override
-    public void onChanged(IOnlinePlayList playList) {
+    public void toggleFavorite(IOnlinePlayList playList) {
         if (playList == null) {
             return;
         }

@@ -11,7 +11,7 @@ import free.music.streaming.freemusic.tube.cloud.data.ArtistSection;
 import free.music.streaming.freemusic.tube.cloud.main.holder.OnlineArtistListHolder;
 
 /**
- * Adapter for artist sections, each with a header string that can be looked up by indexOfHeader.
+ * Adapter for artist sections, each with a header string that can be looked up by getPositionForLetter.
  */
 public class OnlineArtistListAdapter extends BaseQuickAdapter<ArtistSection, OnlineArtistListHolder> {
     public OnlineArtistListAdapter() {
@@ -42,7 +42,7 @@ public class OnlineArtistListAdapter extends BaseQuickAdapter<ArtistSection, Onl
      * TextUtils.equals treats two nulls as equal, so a null header matches the first section whose
      * header is null.
      */
-    public int indexOfHeader(String header) {
+    public int getPositionForLetter(String header) {
         int position = 0;
         while (position < mData.size()) {
             if (TextUtils.equals(header, mData.get(position).header)) {

@@ -65,11 +65,11 @@ public class OnlineDailyItemAdapter extends BaseQuickAdapter<Music, DailyItemHol
         return 0;
     }
 
-    public void setListener(PlayListSource listener) {
+    public void setLoader(PlayListSource listener) {
         this.listener = listener;
     }
 
-    public PlayListSource getListener() {
+    public PlayListSource getPlayListSource() {
         return this.listener;
     }
 }
