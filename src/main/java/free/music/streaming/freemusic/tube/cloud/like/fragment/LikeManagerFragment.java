@@ -241,7 +241,7 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        setFragmentResult(2005, null);
+                        setResult(2005, null);
                         closePage();
                     }
                 });
