@@ -7,5 +7,5 @@ import free.music.streaming.freemusic.tube.cloud.data.IOnlinePlayList;
  */
 public interface PlayListCallback {
 
-    void toggleFavorite(IOnlinePlayList originData);
+    void onChanged(IOnlinePlayList originData);
 }

@@ -28,7 +28,7 @@ public class PlayListFavoriteHelper implements PlayListCallback {
     protected OnlinePlayListDao onlinePlayListDao = DataStoreManager.getInstance().getClearedSession(false).getOnlinePlayListDao();
 
     @Override
-    public void toggleFavorite(IOnlinePlayList playList) {
+    public void onChanged(IOnlinePlayList playList) {
         if (playList == null) {
             return;
         }

@@ -111,7 +111,7 @@ public class PlayListSearchPresenter implements SearchPlayListContract.PlayListP
 
     @Override
     public void onPlayListSelected(IOnlinePlayList list) {
-        getPlayListManager().toggleFavorite(list);
+        getPlayListManager().onChanged(list);
     }
 
     /**
