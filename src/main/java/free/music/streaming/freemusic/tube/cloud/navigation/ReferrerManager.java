@@ -142,7 +142,7 @@ public class ReferrerManager {
 
                 String[] channels = data.getMediaSourceList();
                 PreferenceUtils.putString2("CHANNEL_LIST", new Gson().toJson(channels));
-                PreferenceUtils.putBoolean2("PREFS_KEY_SHIELD_DOWNLOAD_SWITCH", data.getDownloadSwitch());
+                PreferenceUtils.putInt2("PREFS_KEY_SHIELD_DOWNLOAD_SWITCH", data.getDownloadSwitch());
             }
         }
         PreferenceUtils.putBoolean2("VERSION_ENABLE", state);

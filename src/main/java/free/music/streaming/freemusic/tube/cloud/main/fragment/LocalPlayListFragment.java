@@ -64,8 +64,8 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
     }
 
     @Override
-    protected void updatePlayButtons(boolean isEmpty) {
-        super.updatePlayButtons(isEmpty);
+    protected void setAppBarFixed(boolean isEmpty) {
+        super.setAppBarFixed(isEmpty);
         binding.emptyText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         // Only custom and favorite lists are filled by the user, so when one of them is empty the
         // play button reads "add". onClick then opens the song picker instead of playing.

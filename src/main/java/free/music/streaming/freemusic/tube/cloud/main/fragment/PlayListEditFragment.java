@@ -243,7 +243,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
     }
 
     @Override
-    protected boolean hasEditableContent() {
+    protected boolean shouldPadStatusBar() {
         // Always true for this screen.
         return true;
     }
