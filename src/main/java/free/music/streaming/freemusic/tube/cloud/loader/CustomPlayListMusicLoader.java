@@ -38,7 +38,7 @@ public class CustomPlayListMusicLoader extends YouTubeVideoLoader {
                 .map(new Func1<List<CustomVideoData>, List<Music>>() {
                     @Override
                     public List<Music> call(List<CustomVideoData> list) {
-                        return loadVideosFromIds(MusicUtils.joinCustomVideoIds(list));
+                        return loadVideoById(MusicUtils.joinCustomVideoIds(list));
                     }
                 })
                 .map(new Func1<List<Music>, List<Music>>() {

@@ -17,8 +17,8 @@ import free.music.streaming.freemusic.tube.cloud.main.holder.OnlineSecondExpandL
 import java.util.List;
 
 /**
- * Flat list in which every element must be a PlayListData; the casts in refreshPlayingState and
- * convert depend on it.
+ * Flat list in which every element must be a PlayListData; the casts in refreshPlayingState,
+ * bindWithPayloads and convert depend on it.
  */
 public class OnlineSecondExpandListAdapter extends BaseQuickAdapter {
 
@@ -89,7 +89,7 @@ public class OnlineSecondExpandListAdapter extends BaseQuickAdapter {
             // A full bind reaches convert and then bindData; a partial bind skips setData.
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            Object data =  mData.get(position);
+            PlayListData data = (PlayListData) mData.get(position);
             holder.setDataWithPayloads(data, payloads);
         }
     }

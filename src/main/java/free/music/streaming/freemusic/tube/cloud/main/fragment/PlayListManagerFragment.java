@@ -143,7 +143,7 @@ public class PlayListManagerFragment extends BaseSelectedFragment<IPlayList> imp
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        IPlayList item = this.adapter.getItem(position);
+        IPlayList item = (IPlayList) this.adapter.getItem(position);
         if (item == null) {
             return;
         }

@@ -274,7 +274,7 @@ public class PlayListSelectFragment extends BaseFragment<BaseToolbarListBinding>
         if (this.adapter.getData().size() <= 0) {
             return;
         }
-        MultiItemEntity entity = this.adapter.getData().get(position);
+        MultiItemEntity entity = (MultiItemEntity) this.adapter.getData().get(position);
         // Item type -1 marks the create-playlist row. Other entries that are not a PlayList do
         // nothing.
         if (entity.getItemType() == -1) {

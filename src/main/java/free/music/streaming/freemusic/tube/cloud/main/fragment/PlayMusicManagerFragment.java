@@ -185,7 +185,7 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PlayMusicTable item = this.adapter.getItem(position);
+        PlayMusicTable item = (PlayMusicTable) this.adapter.getItem(position);
         if (item == null) {
             return;
         }
