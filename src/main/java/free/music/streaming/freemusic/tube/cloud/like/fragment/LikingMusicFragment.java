@@ -393,8 +393,8 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onCompleted() {
+                super.onCompleted();
                 adapter.removeMusic(music);
                 // Clearing the session drops cached entities, so later queries read the updated
                 // rows.
