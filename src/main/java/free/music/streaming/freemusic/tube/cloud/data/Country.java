@@ -40,7 +40,7 @@ public class Country implements Serializable {
         return mShortLanguage;
     }
 
-    public void setShortLanguage(String shortLanguage) {
+    public void setLanguage(String shortLanguage) {
         mShortLanguage = shortLanguage;
     }
 
@@ -48,7 +48,7 @@ public class Country implements Serializable {
         return mShortName;
     }
 
-    public void setShortName(String shortName) {
+    public void setCountry(String shortName) {
         mShortName = shortName;
     }
 
