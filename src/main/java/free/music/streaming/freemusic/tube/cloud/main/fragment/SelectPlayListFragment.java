@@ -153,7 +153,7 @@ public class SelectPlayListFragment extends BasePlayerFragment<BaseToolbarPlainB
 
     private void loadPlayLists() {
         if (subscription != null) subscription.unsubscribe();
-        subscription = model.getPlayLists()
+        subscription = model.getFavoriteItems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<MultiItemEntity>>() {
