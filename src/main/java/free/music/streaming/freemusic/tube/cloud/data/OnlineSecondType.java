@@ -43,7 +43,7 @@ public class OnlineSecondType implements Parcelable {
 		this.type = type;
 		if (isCustom()) {
 			final ArrayList<PlayListData> playListDataList = new ArrayList<>();
-			playListDataList.add(new PlayListData(AppContext.getInstance().getString(R.string.customized_music_playlist_des), null, IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID));
+			playListDataList.add(new PlayListData(AppContext.getContext().getString(R.string.customized_music_playlist_des), null, IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID));
 			setPlayListData(playListDataList);
 		}
 	}

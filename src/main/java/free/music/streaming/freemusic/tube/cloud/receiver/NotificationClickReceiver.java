@@ -34,26 +34,26 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         // NotificationStats; scan and download taps are not counted.
         switch (extra) {
             case "extra_notify_15":
-                Navigator.openMainPageFromNotification(AppContext.get(), "MAIN_HOT_SONGS", 4);
+                Navigator.openMainPageFromNotification(AppContext.getContext(), "MAIN_HOT_SONGS", 4);
                 NotificationStats.getInstance().recordClick();
                 break;
             case "extra_notify_24":
-                Navigator.openMainPageFromNotification(AppContext.get(), "MAIN_ARTISTS", 7);
+                Navigator.openMainPageFromNotification(AppContext.getContext(), "MAIN_ARTISTS", 7);
                 NotificationStats.getInstance().recordClick();
                 break;
             case "extra_notify_21":
-                Navigator.openMainPageFromNotification(AppContext.get(), "MAIN_SOFT_RELAXING", 6);
+                Navigator.openMainPageFromNotification(AppContext.getContext(), "MAIN_SOFT_RELAXING", 6);
                 NotificationStats.getInstance().recordClick();
                 break;
             case "extra_notify_18":
                 // The page name is taken from the intent, so it is null when the sender did not
                 // set KEY_MAIN_PAGE.
-                Navigator.openMainPageFromNotification(AppContext.get(), intent.getStringExtra("KEY_MAIN_PAGE"), 5);
+                Navigator.openMainPageFromNotification(AppContext.getContext(), intent.getStringExtra("KEY_MAIN_PAGE"), 5);
                 NotificationStats.getInstance().recordClick();
                 break;
             case "extra_scan_music":
                 // Opens the local-music list inside a titled container fragment.
-                Navigator.openFragment(AppContext.get(), CommonTitleFragment.class,
+                Navigator.openFragment(AppContext.getContext(), CommonTitleFragment.class,
                         CommonTitleFragment.newArguments(LocalMusicFragment.class, R.string.play_list_local_music));
                 break;
             case "downloading":
@@ -65,11 +65,11 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                 Navigator.openLikedMusic(context, (Bundle) intent.getParcelableExtra("FRAGMENT_BUNDLE"), false);
                 break;
             case "extra_notify_48":
-                Navigator.openMainPageFromNotification(AppContext.get(), "MAIN_HOT_SONGS", 8);
+                Navigator.openMainPageFromNotification(AppContext.getContext(), "MAIN_HOT_SONGS", 8);
                 NotificationStats.getInstance().recordClick();
                 break;
             case "extra_notify_8":
-                Navigator.openMainPageFromNotification(AppContext.get(), "MAIN_DAILY", 3);
+                Navigator.openMainPageFromNotification(AppContext.getContext(), "MAIN_DAILY", 3);
                 NotificationStats.getInstance().recordClick();
                 break;
         }

@@ -69,7 +69,7 @@ public class SplashFragment extends BaseFragment<BaseRootBinding> {
         boolean show = Math.random() < procent;
         if (show) {
 
-            PluginLoader.getInstance().show(AppContext.get(), splash_intervatial_ad_ids, new Plugin.Callbacks() {
+            PluginLoader.getInstance().show(AppContext.getContext(), splash_intervatial_ad_ids, new Plugin.Callbacks() {
                 @Override
                 public void onShow() {
                     super.onShow();

@@ -45,7 +45,7 @@ public class TimerManager {
 				boolean closeEnd = PreferenceUtils.getBoolean2("PREFS_KEY_TIMER_CLOSE_END", false);
 				// 计时器到期，根据选项执行相应操作
 
-				Context context = AppContext.get();
+				Context context = AppContext.getContext();
 
 				Intent intent = new Intent(context, PlayService.class);
 				intent.setAction("free.music.streaming.freemusic.tube.cloud.ACTION_TIMER_CLOSE");
@@ -139,7 +139,7 @@ public class TimerManager {
 	}
 
 	private void restartService() {
-		PlayService.startWithActionCompat(AppContext.get(), "free.music.streaming.freemusic.tube.cloud.ACTION_TIMER_RESTART");
+		PlayService.startWithActionCompat(AppContext.getContext(), "free.music.streaming.freemusic.tube.cloud.ACTION_TIMER_RESTART");
 	}
 
 	/**

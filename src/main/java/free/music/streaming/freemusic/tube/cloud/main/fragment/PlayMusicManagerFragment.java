@@ -311,7 +311,7 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
                         }
                     });
         } else {
-            MusicUtils.removeMusicsFromPlayList(playList, selected, AppContext.get());
+            MusicUtils.removeMusicsFromPlayList(playList, selected, AppContext.getContext());
         }
         // The screen closes right away in both cases, without waiting for the deletion.
         pop();

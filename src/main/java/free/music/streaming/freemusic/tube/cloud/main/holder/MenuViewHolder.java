@@ -46,7 +46,7 @@ public class MenuViewHolder extends BaseQuickHolder<IndexedRunnable, MenuItemBin
                 binding.tvExtra.setText("");
                 if (data.done && TimerManager.getInstance().isWaitingForSongEnd()) {
                     binding.tvExtra.setText(R.string.timer_end_close_tips);
-                    binding.tvExtra.setTextColor(ContextCompat.getColor(AppContext.get(), R.color.colorAccent));
+                    binding.tvExtra.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.colorAccent));
                 }
                 break;
             default:
