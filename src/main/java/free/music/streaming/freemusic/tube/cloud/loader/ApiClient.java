@@ -17,7 +17,7 @@ public class ApiClient {
 
     private ApiClient() {
         musicApi = new io.rx_cache.internal.RxCache.Builder()
-                .persistence(FileUtils.getCacheDir(AppContext.getContext()), new io.victoralbertos.jolyglot.GsonSpeaker())
+                .persistence(FileUtils.getCacheDirectory(AppContext.getContext()), new io.victoralbertos.jolyglot.GsonSpeaker())
                 .using(MusicApi.class);
     }
 

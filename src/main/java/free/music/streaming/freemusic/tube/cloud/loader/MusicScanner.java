@@ -264,7 +264,7 @@ public final class MusicScanner implements MediaScannerConnection.OnScanComplete
             // getDownloadPath must be non-null here, since File rejects a null path.
             File temp = new File(file.getDownloadPath());
             if (!temp.exists()) {
-                FileUtils.deleteFile(temp);
+                FileUtils.delete(temp);
                 mediaDao.delete(file);
             }
         }

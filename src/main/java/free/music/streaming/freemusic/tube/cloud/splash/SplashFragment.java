@@ -27,7 +27,7 @@ public class SplashFragment extends BaseFragment<BaseRootBinding> {
     @Override
     protected void initView() {
         // The set of ad ids depends on whether downloads are enabled.
-        showInterstitial("splash_inner_times_rate", AppPrefs.getDownloadEnabled() ? R.array.splash_intervatial_like_ad_ids : R.array.splash_intervatial_nonlike_ad_ids);
+        showInterstitial("splash_inner_times_rate", AppPrefs.isDownloadEnabled() ? R.array.splash_intervatial_like_ad_ids : R.array.splash_intervatial_nonlike_ad_ids);
         // Fallback that opens the main screen after 4 seconds, whether or not the ad appeared.
         scheduleNavigation(4000);
     }

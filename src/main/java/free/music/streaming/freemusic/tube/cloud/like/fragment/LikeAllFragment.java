@@ -194,7 +194,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
         // A quality is asked for only when auto quality is off and the activity is still alive.
         // Otherwise the download starts at once with a null quality, which leaves each song's own
         // quality as it is.
-        if (!AppPrefs.isStreamLikeAutoQuality() && DialogManager.isActivityAlive(getActivity())) {
+        if (!AppPrefs.skipQualitySelection() && DialogManager.isActivityAlive(getActivity())) {
             StreamQualityDialog dialog = new StreamQualityDialog();
             dialog.setSelectedIndex(1);
             dialog.show(getFragmentManager());

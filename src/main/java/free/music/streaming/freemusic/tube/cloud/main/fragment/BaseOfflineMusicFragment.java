@@ -144,7 +144,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
         menu.add(MenuAction.SHARE.titleId).setIcon(MenuAction.SHARE.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                ShareUtils.share(getActivity(), getString(R.string.app_share_content, "https://app-share.example/get"));
+                ShareUtils.shareText(getActivity(), getString(R.string.app_share_content, "https://app-share.example/get"));
                 return false;
             }
         });

@@ -285,7 +285,7 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
             // is logged.
             if (localPlayList.getLocalPlayListType() == LocalPlayListType.DOWNLOAD) {
                 EventTracker.logEvent(getAppContext(), "从offline页进入下载中心的次数");
-                Navigator.openDownloadCenter(getActivity(), null, false);
+                Navigator.openLikedMusic(getActivity(), null, false);
             } else {
                 Navigator.openPlayList(getActivity(), localPlayList);
             }

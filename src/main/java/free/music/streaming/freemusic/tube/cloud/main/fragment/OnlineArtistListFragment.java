@@ -141,7 +141,7 @@ public class OnlineArtistListFragment extends BaseFragment<ToolbarSideBarBinding
                         binding.recyclerView.getPaddingRight(), binding.recyclerView.getPaddingBottom());
             } else {
                 binding.recyclerView.setPadding(binding.recyclerView.getPaddingLeft(),
-                        DisplayUtils.dp2px(36.0F),
+                        DisplayUtils.dpToPx(36.0F),
                         binding.recyclerView.getPaddingRight(), binding.recyclerView.getPaddingBottom());
             }
         }
@@ -253,7 +253,7 @@ public class OnlineArtistListFragment extends BaseFragment<ToolbarSideBarBinding
                 // scrollToLetter can set the top padding to 0. The next scroll puts the 36dp back
                 // so the sticky header does not cover the first row.
                 if (recyclerView.getPaddingTop() == 0) {
-                    recyclerView.setPadding(recyclerView.getPaddingLeft(), DisplayUtils.dp2px(36.0F), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+                    recyclerView.setPadding(recyclerView.getPaddingLeft(), DisplayUtils.dpToPx(36.0F), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
                 }
             }
         });
@@ -292,7 +292,7 @@ public class OnlineArtistListFragment extends BaseFragment<ToolbarSideBarBinding
         // The side bar is hidden during search, so letter jumps cannot remove this padding. It is
         // restored here in case one already did.
         if(binding.recyclerView.getPaddingTop() == 0) {
-            binding.recyclerView.setPadding(binding.recyclerView.getPaddingLeft(), DisplayUtils.dp2px(36.0F),
+            binding.recyclerView.setPadding(binding.recyclerView.getPaddingLeft(), DisplayUtils.dpToPx(36.0F),
                     binding.recyclerView.getPaddingRight(), binding.recyclerView.getPaddingBottom());
         }
         binding.sideBar.setVisibility(View.GONE);

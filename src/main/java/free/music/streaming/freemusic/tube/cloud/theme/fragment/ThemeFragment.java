@@ -173,7 +173,7 @@ public class ThemeFragment extends BaseFragment<PlayerBinding> implements View.O
 	}
 
 	public void openGallery() {
-		DeviceUtils.pickImage(this);
+		DeviceUtils.openImagePicker(this);
 	}
 
 	public void showPermissionRationale() {
@@ -221,7 +221,7 @@ public class ThemeFragment extends BaseFragment<PlayerBinding> implements View.O
 	 * Bitmap backgrounds skip the disk cache; all others use AUTOMATIC.
 	 */
 	private void refreshBackground() {
-		Object background = ThemeBackgrounds.resolveBackground(AppPrefs.getCurrentTheme());
+		Object background = ThemeBackgrounds.resolveBackground(AppPrefs.getCurrentThemeUrl());
 		boolean isBitmap = background instanceof Bitmap;
 		ImageLoader.with(getAppContext())
 				.load(background)

@@ -30,7 +30,7 @@ public class ThemeHolder extends BaseQuickHolder<ThemeItem, ThemeHolderBinding> 
 				.setDiskCacheStrategy(isBitmap ? DiskCacheStrategy.NONE : DiskCacheStrategy.AUTOMATIC)
 				.into(binding.cover);
 
-		String current = AppPrefs.getCurrentTheme();
+		String current = AppPrefs.getCurrentThemeUrl();
 
 		// getUrl() must be non-null here, while the current theme may be null.
 		boolean selected = themeItem.getUrl().equals(current);

@@ -94,7 +94,7 @@ public class YouTubeMusicSearchImpl implements MusicSearchService {
                                 music.setCoverPath(coverImgUrl);
                                 music.setMusicType(MusicType.YOUTUBE);
                                 // The artist is parsed from the video title.
-                                music.setArtist(MusicTitleParser.getArtist(music.getTitle(), 0));
+                                music.setArtist(MusicTitleParser.parseArtist(music.getTitle(), 0));
                                 music.setPath(s.getId().getVideoId());
                                 // Fixed duration, because the requested fields carry no duration.
                                 music.setDuration(100l);
