@@ -55,7 +55,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnTouchList
                 logBannerClick(index);
             }
         });
-        holder.bind(bannerType);
+        holder.setData(bannerType);
         container.addView(holder.itemView);
         return holder.itemView;
     }
