@@ -77,7 +77,7 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     @Override
     public void onPlayPaused() {
-
+        onPlayStateChanged();
     }
 
     @Override
@@ -85,14 +85,13 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     }
 
-    @Override
     public void onBufferingStarted() {
 
     }
 
     @Override
     public void onPlayStarted() {
-
+        onPlayStateChanged();
     }
 
     @Override
@@ -102,7 +101,7 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     @Override
     public void onPlayStopped() {
-
+        onPlayStateChanged();
     }
 
     @Override
@@ -110,7 +109,6 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     }
 
-    @Override
     public void onBufferingEnded() {
 
     }
@@ -125,8 +123,22 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
 
     }
 
-    @Override
     public void onPlayIndexChanged(int position) {
 
+    }
+
+    public void onBufferingUpdate(int percent) {
+    }
+
+    public void onPlayListCleared() {
+    }
+
+    public void onPlayListUpdated() {
+    }
+
+    /**
+     * Called on every start, pause and stop, for views that only follow whether music plays.
+     */
+    protected void onPlayStateChanged() {
     }
 }

@@ -191,7 +191,7 @@ public class LockerActivity extends
         // whatever the outcome.
         if (requestCode == 1009) {
             if (waitingForPermission && playService != null && !playService.isPlaying()) {
-                playService.togglePlay();
+                playService.playPause();
             }
             waitingForPermission = false;
         }
@@ -228,8 +228,8 @@ public class LockerActivity extends
 
     @Override
     public void onStartPlayback() {
-        // Closes the locker when playback starts while the service is idle or stopped.
-        if (playService != null && (playService.isIdle() || playService.isStopped())) {
+        // Closes the locker when playback starts while the service is idle or paused.
+        if (playService != null && (playService.isIdle() || playService.isPaused())) {
             finish();
         }
     }
@@ -300,7 +300,7 @@ public class LockerActivity extends
     }
 
     @Override
-    public void onPlaying() {
+    public void onPlayStarted() {
         binding2.controlBar.ivPlay.setImageLevel(PlayState.STATE_PLAYING.ordinal());
         binding2.controlBar.pbLoading.setVisibility(View.INVISIBLE);
         Music currentMusic = playService.getCurrentMusic();
@@ -310,19 +310,19 @@ public class LockerActivity extends
     }
 
     @Override
-    public void onPaused() {
+    public void onPlayPaused() {
         binding2.controlBar.ivPlay.setImageLevel(PlayState.STATE_PAUSE.ordinal());
         binding2.controlBar.pbLoading.setVisibility(View.GONE);
         binding2.controlBar.ivPlay.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onStopped() {
+    public void onPlayStopped() {
         binding2.controlBar.tvTitle.setText("");
     }
 
     @Override
-    public void onPlayerStateChanged(PlayerEvent playerEvent, int state, int progress) {
+    public void onPlayerEvent(PlayerEvent playerEvent, int state, int progress) {
         switch (state) {
             // buffering started
             case 701:
@@ -504,19 +504,19 @@ public class LockerActivity extends
 
     private void playPause() {
         if (playService != null) {
-            playService.togglePlay();
+            playService.playPause();
         }
     }
 
     private void playNext() {
         if (playService != null) {
-            playService.playNext();
+            playService.next();
         }
     }
 
     private void playPrevious() {
         if (playService != null) {
-            playService.playPrevious();
+            playService.prev();
         }
     }
 

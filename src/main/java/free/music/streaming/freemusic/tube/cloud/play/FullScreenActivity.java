@@ -58,14 +58,14 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void handleBackPress() {
+    public void onBackPressed() {
         // While locked, back only shows a hint, so the screen can be left only after unlocking.
         if (locked) {
             // block back press if it's locked
             Toast.makeText(getApplicationContext(), R.string.tips_fullscreen_unlock, Toast.LENGTH_SHORT).show();
             return;
         }
-        super.handleBackPress();
+        super.onBackPressed();
     }
 
     @Override
@@ -107,10 +107,10 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     protected void onPlayServiceConnected() {
         // The player view is attached only once a track has started (playing or paused). Otherwise
         // it waits for onPlayerPrepared.
-        if (playService.isPausing() || playService.isPlaying()) {
+        if (playService.isPaused() || playService.isPlaying()) {
             attachAdView();
         }
-        bindMusic(playService.getPlayingMusic());
+        bindMusic(playService.getCurrentMusic());
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onPlayerStart() {
+    public void onPlayStarted() {
         binding.toolbarBinding.seekBar.setMax(playService.getDuration());
         binding.toolbarBinding.seekBar.setProgress(playService.getCurrentPosition());
         binding.toolbarBinding.tvCurrentTime.setText(R.string.play_time_start);
@@ -129,18 +129,18 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
         binding.toolbarBinding.loadingView.setVisibility(View.INVISIBLE);
         binding.toolbarBinding.ivPlay.setImageLevel(PlayState.STATE_PLAYING.ordinal());
         // Only YOUTUBE tracks hide the cover once playing. Every other type keeps it visible.
-        boolean isYouTube = playService.getPlayingMusic().getMusicType() == MusicType.YOUTUBE;
+        boolean isYouTube = playService.getCurrentMusic().getMusicType() == MusicType.YOUTUBE;
         binding.imageView.setVisibility(isYouTube ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
-    public void onPlayerPause() {
+    public void onPlayPaused() {
         binding.toolbarBinding.ivPlay.setImageLevel(PlayState.STATE_PAUSE.ordinal());
         binding.toolbarBinding.loadingView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onProgressUpdate(int progress) {
+    public void onPlayPositionChanged(int progress) {
         // Updates are skipped while the user drags, so the thumb is not pulled back under the
         // finger.
         if (!tracking) {
@@ -168,8 +168,8 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onPlayerPrepared() {
-        super.onPlayerPrepared();
+    public void onPlayPrepared() {
+        super.onPlayPrepared();
         attachAdView();
     }
 
@@ -180,7 +180,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onPlayerStop() {
+    public void onPlayStopped() {
         binding.toolbarBinding.ivFavorites.setSelected(false);
         binding.toolbarBinding.tvTitle.setText("");
         binding.toolbarBinding.seekBar.setProgress(0);
@@ -191,7 +191,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onInfo(PlayerEvent playerEvent, int percent, int extra) {
+    public void onPlayerEvent(PlayerEvent playerEvent, int percent, int extra) {
         // The second argument carries the MediaPlayer info code, not a percentage.
         switch (percent) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
@@ -237,7 +237,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
             tracking = false;
             // A seek is applied only when a track is loaded (playing or paused). Otherwise the
             // thumb snaps back to 0.
-            if (playService.isPlaying() || playService.isPausing()) {
+            if (playService.isPlaying() || playService.isPaused()) {
                 int progress = seekBar.getProgress();
                 playService.seekTo(progress);
             } else {
@@ -251,7 +251,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
         if (playService == null) {
             return;
         }
-        Music music = playService.getPlayingMusic();
+        Music music = playService.getCurrentMusic();
         // Only MUSIC_FAVORITE_EVENT is handled. The icon is re-read from the data store for the
         // current track.
         if (TextUtils.equals(event.getEventName(), "MUSIC_FAVORITE_EVENT")) {
@@ -280,7 +280,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
 
     private void toggleFavorite() {
         if (playService != null) {
-            Music music = playService.getPlayingMusic();
+            Music music = playService.getCurrentMusic();
             if (music == null) {
                 Toast.makeText(getApplicationContext(), R.string.play_list_is_empty, Toast.LENGTH_SHORT).show();
                 return;
@@ -458,7 +458,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
 
         lastProgress = 0;
         binding.toolbarBinding.tvCurrentTime.setText(R.string.play_time_start);
-        // Max and progress are 0 unless playing. onProgressUpdate or onPlayerStart fills them in
+        // Max and progress are 0 unless playing. onPlayPositionChanged or onPlayStarted fills them in
         // later.
         binding.toolbarBinding.seekBar.setMax(playService.isPlaying() ? playService.getDuration() : 0);
         binding.toolbarBinding.seekBar.setProgress(playService.isPlaying() ? playService.getCurrentPosition() : 0);
@@ -467,7 +467,7 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
         binding.toolbarBinding.bottomProgressBar.setMax(playService.isPlaying() ? playService.getDuration() : 0);
 
         // A paused track still shows its real duration, even though the seek bar max stays 0.
-        if (playService.isPlaying() || playService.isPausing()) {
+        if (playService.isPlaying() || playService.isPaused()) {
             binding.toolbarBinding.tvDuration.setText(TimeUtils.formatMinutesSeconds(playService.getDuration()));
         } else {
             binding.toolbarBinding.tvDuration.setText(R.string.play_time_start);

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BasePlayerFragment;
 import free.music.streaming.freemusic.tube.cloud.base.CommonTitleFragment;
-import free.music.streaming.freemusic.tube.cloud.base.ScaledDialog;
+import free.music.streaming.freemusic.tube.cloud.navigation.DialogManager;
 import free.music.streaming.freemusic.tube.cloud.binding.RecyclerListBaseBinding;
 import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
@@ -237,29 +237,29 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
     }
 
     @Override
-    public void onLocalSongsChanged() {
+    public void onPlayStateChanged() {
         if (playListAdapter != null) {
             playListAdapter.refreshPlayingState();
         }
     }
 
     @Override
-    public void onFavoriteChanged() {
+    public void onPlayListChanged() {
         if (playListAdapter != null) {
             playListAdapter.refreshPlayingState();
         }
     }
 
     @Override
-    public void onAllDataChanged() {
+    public void onPlayListUpdated() {
         if (playListAdapter != null) {
             playListAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void onVisible() {
+        super.onVisible();
         refreshAdapter();
     }
 
@@ -399,7 +399,7 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
             return;
         }
         CreatePlaylistDialog dialog = new CreatePlaylistDialog(getActivity());
-        dialog.setResultListener(new ScaledDialog.ResultListener() {
+        dialog.setResultListener(new DialogManager.OnResultListener() {
             @Override
             public void onResult(Object object) {
                 String playlistName = String.valueOf(object);
@@ -544,7 +544,7 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
                 playService.resume();
             }
         } else {
-            playService.playSource(PlayListSourceFactory.createSource(playList), null, 0);
+            playService.play(PlayListSourceFactory.createSource(playList), null, 0);
         }
     }
 

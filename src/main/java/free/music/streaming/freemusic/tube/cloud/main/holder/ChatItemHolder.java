@@ -17,8 +17,8 @@ public class ChatItemHolder extends BaseQuickHolder<OnlineSecondType, LayoutBann
     }
 
     @Override
-    public void bind(OnlineSecondType data) {
-        super.bind(data);
+    public void setData(OnlineSecondType data) {
+        super.setData(data);
         ImageLoader.with(context)
                 .load(data.getImg())
                 .apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop()))

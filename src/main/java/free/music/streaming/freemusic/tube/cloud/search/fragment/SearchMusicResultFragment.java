@@ -117,13 +117,13 @@ public class SearchMusicResultFragment extends SearchResultBaseFragment implemen
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Item clicks do nothing until playService is available.
         if (playService != null) {
-            hideKeyboard();
+            hideSoftInput();
             Music music = (Music) this.adapter.getData().get(position);
 
             // Playable tracks go to the player. Others open as a YouTube watch page, built by
             // appending the music path.
             if (MusicUtils.isPlayable(music)) {
-                playService.playMusic(music);
+                playService.insertBeforeCurrent(music);
                 EventBusHelper.getInstance().post(new PlayMusicEvent());
             } else {
                 Navigator.openYoutubePlaylist(getActivity(), "https://m.youtube.com/watch?v=" + music.getPath());
@@ -191,7 +191,7 @@ public class SearchMusicResultFragment extends SearchResultBaseFragment implemen
         if (likeMusic == null) {
             return;
         }
-        MusicDownloadManager.hasActiveTasks().startDownload(getActivity(), likeMusic);
+        MusicDownloadManager.getInstance().startDownload(getActivity(), likeMusic);
     }
 
     public void requestStoragePermission() {
