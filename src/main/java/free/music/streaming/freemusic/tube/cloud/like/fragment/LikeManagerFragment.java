@@ -241,7 +241,7 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        setResult(2005, null);
+                        setFragmentResult(2005, null);
                         pop();
                     }
                 });
