@@ -79,7 +79,7 @@ public class OnlineArtistListFragment extends BaseFragment<ToolbarSideBarBinding
         // icon does not reappear.
         if(menu.size() > 0) {
             searchMenuItem = menu.getItem(0);
-            if(binding.toolbarSearchLayout.e().getVisibility() == View.VISIBLE && searchMenuItem != null) {
+            if(binding.toolbarSearchLayout.getRoot().getVisibility() == View.VISIBLE && searchMenuItem != null) {
                 searchMenuItem.setVisible(false);
             }
         }
@@ -275,13 +275,13 @@ public class OnlineArtistListFragment extends BaseFragment<ToolbarSideBarBinding
     }
 
     private void showSearchBar() {
-        if (binding.toolbarSearchLayout.e().getVisibility() == View.VISIBLE)
+        if (binding.toolbarSearchLayout.getRoot().getVisibility() == View.VISIBLE)
             return;
         // The bar starts 100px to the right and fully transparent, then slides in over 200ms.
-        binding.toolbarSearchLayout.e().setTranslationX(100);
-        binding.toolbarSearchLayout.e().setAlpha(0);
-        binding.toolbarSearchLayout.e().setVisibility(View.VISIBLE);
-        binding.toolbarSearchLayout.e().animate()
+        binding.toolbarSearchLayout.getRoot().setTranslationX(100);
+        binding.toolbarSearchLayout.getRoot().setAlpha(0);
+        binding.toolbarSearchLayout.getRoot().setVisibility(View.VISIBLE);
+        binding.toolbarSearchLayout.getRoot().animate()
                 .translationX(0).alpha(1)
                 .setDuration(200)
                 .setInterpolator(new DecelerateInterpolator())
@@ -302,8 +302,8 @@ public class OnlineArtistListFragment extends BaseFragment<ToolbarSideBarBinding
      * Returns true only when a visible bar was actually closed.
      */
     private boolean hideSearchBar() {
-        if (binding.toolbarSearchLayout.e().getVisibility() == View.VISIBLE) {
-            binding.toolbarSearchLayout.e().setVisibility(View.GONE);
+        if (binding.toolbarSearchLayout.getRoot().getVisibility() == View.VISIBLE) {
+            binding.toolbarSearchLayout.getRoot().setVisibility(View.GONE);
             // Clearing the text fires afterTextChanged, which searches again with "" and so
             // refreshes the side-bar index.
             binding.toolbarSearchLayout.etSearch.setText("");

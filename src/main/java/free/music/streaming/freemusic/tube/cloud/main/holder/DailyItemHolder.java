@@ -31,7 +31,7 @@ public class DailyItemHolder extends BaseQuickHolder<List<Music>, DailyItemBindi
         super.setData(data);
         // data.get throws if the position is out of range, including NO_POSITION (-1).
         Music music = data.get(getAdapterPosition());
-        ImageLoader.with(binding.e().getContext())
+        ImageLoader.with(binding.getRoot().getContext())
                 .load(music.getCoverPath())
                 .apply(ImageOptions.placeholderSmall)
                 .into(binding.ivCover);

@@ -131,7 +131,7 @@ public class GenresHolder extends BaseQuickHolder<GenresFirstType, AbstractCommo
             return;
         }
 
-        Navigator.openGenresSecondExpand(binding.e().getContext(), data);
+        Navigator.openGenresSecondExpand(binding.getRoot().getContext(), data);
     }
 
 }

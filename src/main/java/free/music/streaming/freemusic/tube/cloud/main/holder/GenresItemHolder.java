@@ -35,7 +35,7 @@ public class GenresItemHolder extends BaseQuickHolder<GenresFirst, AbstractGenre
     public void setData(GenresFirst data) {
         super.setData(data);
         binding.title.setText(data.getName());
-        ImageLoader.with(binding.e().getContext())
+        ImageLoader.with(binding.getRoot().getContext())
                 .load(data.getImg())
                 .apply(ImageOptions.placeholderMedium)
                 .into(binding.cover);

@@ -19,7 +19,7 @@ public class GenresSecondListHolder extends BaseQuickHolder<GenresFirst, Abstrac
     public void setData(GenresFirst data) {
         super.setData(data);
         binding.title.setText(this.data.getName());
-        ImageLoader.with(binding.e())
+        ImageLoader.with(binding.getRoot())
                 .load(this.data.getCoverUrl())
                 .apply(ImageOptions.placeholderGray)
                 .into(binding.cover);

@@ -37,7 +37,7 @@ public class OnlineArtistItemHolder extends BaseQuickHolder<OnlineArtist, Abstra
     public void setData(OnlineArtist data) {
         super.setData(data);
         updateState();
-        ImageLoader.with(binding.e().getContext())
+        ImageLoader.with(binding.getRoot().getContext())
                 .load(data.getCoverUrl())
                 .apply(ImageOptions.placeholderMedium)
                 .into(binding.cover);

@@ -37,7 +37,7 @@ public class OnlineArtistListHolder extends BaseQuickHolder<ArtistSection, Abstr
             binding.title.setTextColor(0xFFFFFFFF);
             binding.cover.setVisibility(View.VISIBLE);
             binding.title.setText(this.data.t.getName());
-            ImageLoader.with(binding.e())
+            ImageLoader.with(binding.getRoot())
                     .load(this.data.t.getCoverUrl())
                     .apply(ImageOptions.placeholderGray)
                     .into(binding.cover);

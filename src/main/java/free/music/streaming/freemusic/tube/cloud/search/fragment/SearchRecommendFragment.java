@@ -97,7 +97,7 @@ public class SearchRecommendFragment extends BaseFragment<BaseSearchRecommendBin
 				Navigator.openOnlineSecondExpand(binding.getRoot().getContext(), type);
 			}
 		} else if (baseUiModel.isModeAll()) {
-			Navigator.openGenresSecond(getActivity(), baseUiModel.getGenres());
+			Navigator.openGenresSecondExpand(getActivity(), baseUiModel.getGenres());
 		}
 	}
 

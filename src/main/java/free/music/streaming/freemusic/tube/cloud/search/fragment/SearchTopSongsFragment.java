@@ -230,7 +230,7 @@ public class SearchTopSongsFragment extends BasePlayerFragment<BaseRecyclerBindi
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        ShareUtils.share(getActivity(), getString(R.string.app_share_content, "https://share.example/app"));
+                        ShareUtils.shareText(getActivity(), getString(R.string.app_share_content, "https://share.example/app"));
                         return false;
                     }
                 });
