@@ -23,7 +23,6 @@ import free.music.streaming.freemusic.tube.cloud.equalizer.model.EqualizerSettin
 import free.music.streaming.freemusic.tube.cloud.navigation.DialogManager;
 import free.music.streaming.freemusic.tube.cloud.navigation.DisplayUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
-import free.music.streaming.freemusic.tube.cloud.navigation.PermissionUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.VolumeUtils;
 import free.music.streaming.freemusic.tube.cloud.widget.CircleSeekBar;
@@ -62,7 +61,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerLayoutBinding> impl
         });
 
         // Asked up front, and again whenever the switch is turned on without the permission.
-        if (!PermissionUtils.hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
+        if (!free.music.streaming.freemusic.tube.cloud.navigation.PermissionHelper.hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
             PermissionHelper.requestRecordAudio(this);
         }
 
@@ -93,7 +92,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerLayoutBinding> impl
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Enabling goes ahead even while the permission request is pending.
-                if (isChecked && !PermissionUtils.hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
+                if (isChecked && !free.music.streaming.freemusic.tube.cloud.navigation.PermissionHelper.hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
                     PermissionHelper.requestRecordAudio(EqualizerFragment.this);
                 }
                 EqualizerManager.getInstance().getSettings().setEnabled(isChecked);
