@@ -103,17 +103,17 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
     private int screenWidth = DisplayUtils.getScreenWidth();
     private int screenHeight = DisplayUtils.getScreenHeight();
 
-    private int minBannerWidth = DisplayUtils.dp2px(117);
-    private int minBannerHeight = DisplayUtils.dp2px(66);
+    private int minBannerWidth = DisplayUtils.dpToPx(117);
+    private int minBannerHeight = DisplayUtils.dpToPx(66);
 
     /**
      * The expanded video box is the screen width minus 16dp on each side. Its height assumes a
      * 1.78 aspect ratio, so at 1080 px width and density 3 it is 984 x 552.
      */
-    private int expandedWidth = screenWidth - DisplayUtils.dp2px(32);
+    private int expandedWidth = screenWidth - DisplayUtils.dpToPx(32);
     private int expandedHeight = (int)((float)expandedWidth * 1f / 1.78f);
 
-    private int bannerMargin = DisplayUtils.dp2px(16);
+    private int bannerMargin = DisplayUtils.dpToPx(16);
     /**
      * The top offset is 18.8% of the screen height plus half the status bar. With a 1920 px screen
      * and a 72 px status bar it is 360 + 36 = 396. ToggleState events recompute it.
@@ -179,7 +179,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
                 binding.playTopSpace.setLayoutParams(params);
 
                 ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams)binding.playExpandedLayout.playDevelopedWith.getLayoutParams();
-                params2.setMargins((DisplayUtils.getScreenWidth() - expandedHeight)/2, 0, 0, DisplayUtils.dp2px(12));
+                params2.setMargins((DisplayUtils.getScreenWidth() - expandedHeight)/2, 0, 0, DisplayUtils.dpToPx(12));
                 binding.playExpandedLayout.playDevelopedWith.setLayoutParams(params2);
 
             }
@@ -750,15 +750,15 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
             coverOptions = buildCoverOptions(true, expandedWidth, expandedHeight);
             binding.playCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
-            coverOptions = buildCoverOptions(false, DisplayUtils.dp2px(300), DisplayUtils.dp2px(300));
+            coverOptions = buildCoverOptions(false, DisplayUtils.dpToPx(300), DisplayUtils.dpToPx(300));
             binding.playCover.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
         ImageLoader.with(this)
                 .load(cover)
                 .apply(coverOptions)
                 .into(binding.playCover);
-        int width = DisplayUtils.dp2px(90);
-        int height = DisplayUtils.dp2px(160);
+        int width = DisplayUtils.dpToPx(90);
+        int height = DisplayUtils.dpToPx(160);
         // The blurred-background options are built once and reused for every later track.
         if (defaultCoverOptions == null) {
             defaultCoverOptions = new RequestOptions().override(width, height).centerInside()
@@ -842,8 +842,8 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
             }
         }
 
-        int width = isMusicResource? DisplayUtils.dp2px(200) : expandedWidth;
-        int height = isMusicResource? DisplayUtils.dp2px(200) : expandedHeight;
+        int width = isMusicResource? DisplayUtils.dpToPx(200) : expandedWidth;
+        int height = isMusicResource? DisplayUtils.dpToPx(200) : expandedHeight;
         ImageLoader.with(getAppContext())
                 .load(Integer.valueOf(isMusicResource ? R.mipmap.ic_music_default_place_holder_large : R.mipmap.ic_video_default_place_holder_large))
                 .applyRequestOptions(new RequestOptions().error(isMusicResource ? R.mipmap.ic_music_default_place_holder_large : R.mipmap.ic_video_default_place_holder_large)
