@@ -21,12 +21,12 @@ public class CustomPlayListMusicLoader extends YouTubeVideoLoader {
      * Static one-shot flag shared by all instances. The first isRepeatable call that sees it set
      * clears it.
      */
-    public static boolean repeatNext = false;
+    public static boolean checkedCustomizedMusic = false;
 
     @Override
     protected boolean isRepeatable() {
-        if (repeatNext) {
-            repeatNext = false;
+        if (checkedCustomizedMusic) {
+            checkedCustomizedMusic = false;
             return true;
         }
         return super.isRepeatable();
@@ -38,7 +38,7 @@ public class CustomPlayListMusicLoader extends YouTubeVideoLoader {
                 .map(new Func1<List<CustomVideoData>, List<Music>>() {
                     @Override
                     public List<Music> call(List<CustomVideoData> list) {
-                        return loadVideosFromIds(MusicUtils.joinCustomVideoIds(list));
+                        return loadVideoById(MusicUtils.joinCustomVideoIds(list));
                     }
                 })
                 .map(new Func1<List<Music>, List<Music>>() {

@@ -62,8 +62,8 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
         ((FragmentLikedMusicBinding) binding).downloadQueue.setOnClickListener(this);
         ((FragmentLikedMusicBinding) binding).actionButton.setVisibility(View.GONE);
         // The YouTube import banner stays until an import succeeded or the user closed it.
-        if(!PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
-                !PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)){
+        if(!PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
+                !PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)){
             ((FragmentLikedMusicBinding) binding).managerLayout.setVisibility(View.GONE);
             ((FragmentLikedMusicBinding) binding).queueDivider.setVisibility(View.GONE);
             ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().setVisibility(View.VISIBLE);
@@ -95,12 +95,12 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                 Navigator.openFragment(getActivity(), LikingMusicFragment.class, null);
                 break;
             case R.id.youtube_import_layout:
-                LikedMusicPermissions.startImportWithCheck(this);
+                LikedMusicPermissions.requestAccount(this);
                 break;
             case R.id.youtube_import_close:
                 hideYoutubeImport();
                 // Persisted so the banner stays hidden on every later visit.
-                PreferenceUtils.putBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", true);
+                PreferenceUtils.putBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", true);
                 break;
             default:
                 super.onClick(v);
@@ -161,7 +161,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
         }
         // Taken out of playback before the stored entry is deleted.
         playService.removeMusic(music);
-        repository.delete(music)
+        repository.updateMusic(music)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber<Music>() {
@@ -171,20 +171,20 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                         // After the delete completes, the entry also leaves the download queue,
                         // the list reloads and other subscribers are told through a MusicHolder.
                         MusicDownloadManager.getInstance().removeMusic(t);
-                        showError();
+                        refreshList();
                         EventBusHelper.getDefault().post(new MusicHolder(t));
                     }
                 });
     }
 
     @Override
-    protected void showError() {
+    protected void refreshList() {
         ((FragmentLikedMusicBinding) binding).loadingLayout.progressBar.setVisibility(View.VISIBLE);
         // Drops the previous load so an older, slower result cannot overwrite a newer list.
         if (presenter != null) {
             presenter.unsubscribe();
         }
-        presenter = repository.loadMusics(true)
+        presenter = repository.queryLiked(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<Music>>() {
@@ -203,8 +203,8 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                         }
                         adapter.replaceData(datas);
                         ((FragmentLikedMusicBinding) binding).loadingLayout.progressBar.setVisibility(View.GONE);
-                        if(!PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
-                                !PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
+                        if(!PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
+                                !PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
                             LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().getLayoutParams());
                             // The banner gets a 16 dp top margin only when the empty layout is
                             // showing. Side margins are always 16 dp.
@@ -276,7 +276,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
             public void run() {
                 // After the account permission is granted, the check runs again instead of
                 // importing directly.
-                LikedMusicPermissions.startImportWithCheck(LikedMusicFragment.this);
+                LikedMusicPermissions.requestAccount(LikedMusicFragment.this);
             }
         });
     }

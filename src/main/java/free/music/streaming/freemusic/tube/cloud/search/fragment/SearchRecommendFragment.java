@@ -66,7 +66,7 @@ public class SearchRecommendFragment extends BaseFragment<BaseSearchRecommendBin
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(OnlineGenresResult result) {
-		showGenres(result.getFirstTypes(), result.getGenresFirstType());
+		showGenres(result.getResult(), result.getGenresFirstType());
 	}
 
 	private void showGenres(List<OnlineFirstType> firstTypes, GenresFirstType type) {
@@ -88,16 +88,16 @@ public class SearchRecommendFragment extends BaseFragment<BaseSearchRecommendBin
 			Navigator.openStorePage(getActivity(), baseUiModel.getFirstType());
 		} else if (baseUiModel.isModeDefault()) {
 			OnlineSecondType type = baseUiModel.getSecondType();
-			if (type.getPlayLists().size() == 1) {
+			if (type.getPlayListData().size() == 1) {
 				// A single playlist is opened directly and shown with its second type's cover.
-				PlayListData playListData = (PlayListData) type.getPlayLists().get(0);
-				playListData.setDisPlayCover(type.getCover());
+				PlayListData playListData = (PlayListData) type.getPlayListData().get(0);
+				playListData.setDisPlayCover(type.getImg());
 				Navigator.openPlayList(getActivity(), playListData);
-			} else if (type.getPlayLists().size() > 1) {
+			} else if (type.getPlayListData().size() > 1) {
 				Navigator.openOnlineSecondExpand(binding.getRoot().getContext(), type);
 			}
 		} else if (baseUiModel.isModeAll()) {
-			Navigator.openGenresSecond(getActivity(), baseUiModel.getGenres());
+			Navigator.openGenresSecondExpand(getActivity(), baseUiModel.getGenres());
 		}
 	}
 
