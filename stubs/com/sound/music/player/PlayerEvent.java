@@ -2,7 +2,7 @@
 package com.sound.music.player;
 
 public interface PlayerEvent {
-    void setDataSource(String path);
+    void setDataSource(String path) throws java.io.IOException;
 
     void prepareAsync();
 

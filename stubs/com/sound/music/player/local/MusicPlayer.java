@@ -64,12 +64,14 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
     }
 
     @Override
-    public void setDataSource(String path) {
+    public void setDataSource(String path) throws java.io.IOException {
         playlist = path;
         prepared = false;
         try {
             player().reset();
             player.setDataSource(path);
+        } catch (java.io.IOException e) {
+            throw e;
         } catch (Exception e) {
             fail(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
             return;

@@ -36,7 +36,12 @@ public class YoutubePlayer extends MusicPlayer {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(url -> {
-                    super.setDataSource(url);
+                    try {
+                        super.setDataSource(url);
+                    } catch (java.io.IOException e) {
+                        fail(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                        return;
+                    }
                     super.prepareAsync();
                 }, e -> fail(MediaPlayer.MEDIA_ERROR_UNKNOWN, e instanceof ContentNotAvailableException
                         ? MediaPlayer.MEDIA_ERROR_UNSUPPORTED : MediaPlayer.MEDIA_ERROR_IO));

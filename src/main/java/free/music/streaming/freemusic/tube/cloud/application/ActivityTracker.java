@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import free.music.streaming.freemusic.tube.cloud.enums.DisplayMode;
-import free.music.streaming.freemusic.tube.cloud.navigation.ContextHolder;
+import free.music.streaming.freemusic.tube.cloud.navigation.AppContext;
 import free.music.streaming.freemusic.tube.cloud.play.FloatPlayerManager;
 import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 import free.music.streaming.freemusic.tube.cloud.settings.PermissionsActivity;
@@ -72,7 +72,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             return;
         }
         if (resumedActivityNames.size() <= 0 && !isAdActivity(activity)) {
-            PlayService.startWithAction(ContextHolder.getContext(), "free.music.streaming.freemusic.tube.cloud.ACTION_START_EXIT_NOTIFY");
+            PlayService.startWithAction(AppContext.getContext(), "free.music.streaming.freemusic.tube.cloud.ACTION_START_EXIT_NOTIFY");
             // no activity is resumed any more: show the floating player
             FloatPlayerManager.getInstance().setPlayState(DisplayMode.FLOAT);
         }

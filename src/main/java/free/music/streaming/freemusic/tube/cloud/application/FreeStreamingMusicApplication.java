@@ -21,11 +21,11 @@ import free.music.streaming.freemusic.tube.cloud.like.engine.LikeEngine;
 import free.music.streaming.freemusic.tube.cloud.loader.MusicScanner;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppConfig;
 import free.music.streaming.freemusic.tube.cloud.navigation.FileUtils;
-import free.music.streaming.freemusic.tube.cloud.navigation.PermissionUtils;
+import free.music.streaming.freemusic.tube.cloud.navigation.PermissionHelper;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.ProcessUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.StartupUtils;
-import free.music.streaming.freemusic.tube.cloud.navigation.StringCodec;
+import free.music.streaming.freemusic.tube.cloud.navigation.TextFormatUtils;
 import free.music.streaming.freemusic.tube.cloud.notification.NotificationController;
 import free.music.streaming.freemusic.tube.cloud.service.PreloadService;
 import free.music.streaming.freemusic.tube.cloud.settings.SettingsManager;
@@ -69,7 +69,7 @@ public class FreeStreamingMusicApplication extends BaseApplication {
             StartupUtils.startTasks();
             StartupUtils.scheduleTasks();
             AdManager.getInstance().init(this);
-            if (PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 MusicScanner.getInstance().refresh(getApplicationContext());
             }
             PreloadService.enqueueAction(getApplicationContext(), "INIT_FILE_CACHE");
@@ -117,17 +117,17 @@ public class FreeStreamingMusicApplication extends BaseApplication {
                 boolean isFirst = true;
                 for (String attrName : conversionData.keySet()) {
                     Logger.log("AppsFlyerTest", "onInstallConversionDataLoaded attribute: " + attrName + " = " + conversionData.get(attrName));
-                    if (StringCodec.decode("").equals(attrName)) {
+                    if (TextFormatUtils.decryptString("").equals(attrName)) {
                         orangeinstall = conversionData.get(attrName);
-                    } else if (StringCodec.decode("").equals(attrName)) {
+                    } else if (TextFormatUtils.decryptString("").equals(attrName)) {
                         isFirst = Boolean.parseBoolean(conversionData.get(attrName));
-                    } else if (StringCodec.decode("").equals(attrName)) {
+                    } else if (TextFormatUtils.decryptString("").equals(attrName)) {
                         PreferenceUtils.putString2("CHANNEL", conversionData.get(attrName));
                         if (AppConfig.isReferrerPending()) {
                             AppConfig.clearReferrerPending();
                             EventTracker.logEvent(getApplicationContext(), "REFERRER_" + conversionData.get(attrName));
                         }
-                    } else if (StringCodec.decode("").equals(attrName)) {
+                    } else if (TextFormatUtils.decryptString("").equals(attrName)) {
                         try {
                             PreferenceUtils.putBoolean2("AF_IS_FB", Boolean.parseBoolean(conversionData.get(attrName)));
                         } catch (Exception e) {
@@ -139,9 +139,9 @@ public class FreeStreamingMusicApplication extends BaseApplication {
 
                 if (PathUtils.isF1Enable(FreeStreamingMusicApplication.this)) {
                     if (isFirst) {
-                        if (StringCodec.decode("").equals(orangeinstall)) {
+                        if (TextFormatUtils.decryptString("").equals(orangeinstall)) {
                             PathUtils.enableF1(FreeStreamingMusicApplication.this, true);
-                        } else if (StringCodec.decode("").equals(orangeinstall)) {
+                        } else if (TextFormatUtils.decryptString("").equals(orangeinstall)) {
                             PathUtils.enableF1(FreeStreamingMusicApplication.this, false);
                         } else if ("Error".equals(orangeinstall)) {
                             PathUtils.enableF1(FreeStreamingMusicApplication.this, true);

@@ -63,7 +63,7 @@ public class CommonTitleFragment extends BaseFragment<FragmentToolbarBinding> {
                 setToolbarTitle(bundle.getInt("FRAGMENT_TITLE"));
                 loadRootFragment(R.id.fragment, (ISupportFragment) fragment.newInstance());
             }
-        } catch (InstantiationException | IllegalAccessException | ClassCastException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException | ClassCastException e) {
             // Instantiation or cast failures are printed and leave the container empty.
             e.printStackTrace();
         }

@@ -42,7 +42,13 @@ public abstract class ScaledDialog {
         dialog.dismiss();
     }
 
-    public void setResultListener(DialogManager.OnResultListener listener) {
+    public ScaledDialog setResultListener(DialogManager.OnResultListener listener) {
         this.listener = listener;
+        return this;
+    }
+
+    public ScaledDialog setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+        return this;
     }
 }

@@ -17,6 +17,10 @@ public class EventSubscriber<T> extends ApiSubscriber<T> {
         this.eventName = eventName;
     }
 
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
+    }
+
     public String getEventName() {
         return eventName;
     }

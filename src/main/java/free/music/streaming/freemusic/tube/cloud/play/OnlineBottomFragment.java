@@ -70,7 +70,7 @@ public class OnlineBottomFragment extends BaseBottomDialog<RecyclerTitleBinding>
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Music music = this.adapter.getItem(position);
+        Music music = (Music) this.adapter.getItem(position);
         if (music == null) {
             return;
         }

@@ -157,14 +157,14 @@ public class WebActivity extends BasePlayerActivity<WebPageBinding> implements S
     }
 
     @Override
-    public void onUrlSelected(String url) {
+    public void onUrlClick(String url) {
         pageUrl = url;
         onRefresh();
     }
 
     private void onStopPlayback() {
         if (currentMusic != null && adLoaded && adManager != null) {
-            adManager.onMusicChanged(null, getApplicationContext());
+            adManager.start(null, getApplicationContext());
         }
     }
 
@@ -188,9 +188,9 @@ public class WebActivity extends BasePlayerActivity<WebPageBinding> implements S
         // 4 * 60 * 1000 = 240000 ms, a four-minute duration handed to the ad trigger.
         currentMusic.setDuration(4 * 60 * 1000L);
         adManager = TriggerFactory.getPrimary();
-        adLoaded = adManager.shouldTrigger(getApplicationContext());
+        adLoaded = adManager.isEnabled(getApplicationContext());
         if (currentMusic != null && adLoaded && adManager != null) {
-            adManager.onMusicChanged(currentMusic, getApplicationContext());
+            adManager.start(currentMusic, getApplicationContext());
         }
     }
 

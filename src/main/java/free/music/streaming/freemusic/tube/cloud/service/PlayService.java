@@ -457,7 +457,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             deleteCurrentMusic();
         } else {
             playQueue.remove(currentMusic);
-            if (!NetworkUtils.isConnected(getApplicationContext())) {
+            if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                 stop2();
                 Toast.makeText(getApplicationContext(), R.string.tips_online_load_error, Toast.LENGTH_SHORT).show();
             } else {
@@ -1015,7 +1015,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                     if (getMusic() == currentMusic) {
                         if (e instanceof MusicNotExistException) {
                             deleteCurrentMusic();
-                        } else if (!NetworkUtils.isConnected(getApplicationContext())) {
+                        } else if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                             stop2();
                             Toast.makeText(getApplicationContext(), R.string.tips_online_load_error, Toast.LENGTH_SHORT).show();
                         } else {
@@ -1919,7 +1919,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 handler.removeMessages(1003);
                 handler.sendEmptyMessageDelayed(1003, 4000);
             } else if (TextUtils.equals(action, ConnectivityManager.CONNECTIVITY_ACTION)) {
-                EventBusHelper.getInstance().post(new ToggleHolder(NetworkUtils.isConnected(getApplicationContext())));
+                EventBusHelper.getInstance().post(new ToggleHolder(NetworkUtils.isNetworkAvailable(getApplicationContext())));
             }
         }
     }

@@ -78,7 +78,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                 // and the download button take its inverse, so one tap switches between all and
                 // none. With 12 items and the box unchecked, all 12 become selected and the title
                 // shows 12.
-                boolean isSelected = ((AddSelectedMusicBinding) binding).selectAllCheckbox.isChecked();
+                boolean isSelected = ((AddSelectedMusicBinding) binding).selectAllCheckBox.isChecked();
                 List<Music> musics = adapter.getData();
                 // On an empty list nothing changes, not even the checkbox.
                 if (musics.size() > 0) {
@@ -86,7 +86,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                         downloadable.setSelect(!isSelected);
                     adapter.notifyDataSetChanged();
                     setToolbarTitle(getString(R.string.play_list_song_selected, !isSelected ? musics.size() : 0));
-                    ((AddSelectedMusicBinding) binding).selectAllCheckbox.setChecked(!isSelected);
+                    ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(!isSelected);
                     ((AddSelectedMusicBinding) binding).deleteSelectedParent.setEnabled(!isSelected);
                 }
                 break;
@@ -111,7 +111,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
         // Select-all is checked only when every item is selected. Download is enabled when at
         // least one is.
         setToolbarTitle(getString(R.string.play_list_song_selected, selectedItemCount));
-        ((AddSelectedMusicBinding) binding).selectAllCheckbox.setChecked(selectedItemCount == this.adapter.getItemCount());
+        ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(selectedItemCount == this.adapter.getItemCount());
         ((AddSelectedMusicBinding) binding).deleteSelectedParent.setEnabled(selectedItemCount > 0);
     }
 
@@ -215,7 +215,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
         // Confirming clears the preference and runs this check again, which then goes on to
         // setupNavigation.
         if (AppPrefs.isWifiDownloadOnly() && type == 4) {
-            DialogManager.showClearCacheDialog(getActivity(), new DialogInterface.OnClickListener() {
+            DialogManager.showWifiOnlyDialog(getActivity(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The retry relies on this write making isWifiDownloadOnly false. Otherwise
@@ -223,7 +223,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                     PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", false);
                     downloadWithWifiCheck();
                 }
-            });
+            }, false);
         } else
             setupNavigation();
     }

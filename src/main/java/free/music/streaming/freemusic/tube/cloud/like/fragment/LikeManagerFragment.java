@@ -79,14 +79,14 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
                 // isSelected is the checkbox state before this tap, and every item takes its
                 // inverse. The count stays 0 on an empty list, but the two buttons still follow
                 // the inverse state.
-                boolean isSelected = ((AddSelectedMusicBinding) binding).selectAllCheckbox.isChecked();
+                boolean isSelected = ((AddSelectedMusicBinding) binding).selectAllCheckBox.isChecked();
                 List<Downloadable> musics = adapter.getData();
                 int selectedItemCount = 0;
                 if (musics.size() > 0) {
                     for (Downloadable downloadable : musics)
                         downloadable.setSelect(!isSelected);
                     adapter.notifyDataSetChanged();
-                    ((AddSelectedMusicBinding) binding).selectAllCheckbox.setChecked(!isSelected);
+                    ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(!isSelected);
                     selectedItemCount = !isSelected ? musics.size() : 0;
                 }
                 updateSelectedCount(selectedItemCount);
@@ -111,7 +111,7 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
         updateSelectedCount(selectedItemCount);
         this.adapter.notifyDataSetChanged();
 
-        ((AddSelectedMusicBinding) binding).selectAllCheckbox.setChecked(selectedItemCount == this.adapter.getItemCount());
+        ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(selectedItemCount == this.adapter.getItemCount());
         ((AddSelectedMusicBinding) binding).addPlaylistButton.setEnabled(selectedItemCount > 0);
         ((AddSelectedMusicBinding) binding).deleteSelectedText.setEnabled(selectedItemCount > 0);
 

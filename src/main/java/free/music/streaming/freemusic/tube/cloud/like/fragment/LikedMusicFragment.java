@@ -64,11 +64,11 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
         // The YouTube import banner stays until an import succeeded or the user closed it.
         if(!PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
                 !PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)){
-            ((FragmentLikedMusicBinding) binding).managerLayout.setVisibility(View.GONE);
-            ((FragmentLikedMusicBinding) binding).queueDivider.setVisibility(View.GONE);
+            ((FragmentLikedMusicBinding) binding).ivManager.setVisibility(View.GONE);
+            ((FragmentLikedMusicBinding) binding).line2.setVisibility(View.GONE);
             ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().setVisibility(View.VISIBLE);
             ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().setOnClickListener(this);
-            ((FragmentLikedMusicBinding) binding).youtubeImportLayout.youtubeImportClose.setOnClickListener(this);
+            ((FragmentLikedMusicBinding) binding).youtubeImportLayout.closeButton.setOnClickListener(this);
             // Import state is reset each time the banner is set up.
             YoutubeImportManager.getInstance().reset();
         }
@@ -179,7 +179,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
 
     @Override
     protected void refreshList() {
-        ((FragmentLikedMusicBinding) binding).loadingLayout.progressBar.setVisibility(View.VISIBLE);
+        ((FragmentLikedMusicBinding) binding).loadingLayout.loadingView.setVisibility(View.VISIBLE);
         // Drops the previous load so an older, slower result cannot overwrite a newer list.
         if (presenter != null) {
             presenter.unsubscribe();
@@ -191,8 +191,8 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                     @Override
                     public void onNext(List<Music> datas) {
                         super.onNext(datas);
-                        ((FragmentLikedMusicBinding) binding).playAllText.setText(getString(R.string.play_list_play_all, datas.size()));
-                        ((FragmentLikedMusicBinding) binding).playAllLayout.setEnabled(!datas.isEmpty());
+                        ((FragmentLikedMusicBinding) binding).tvPlayAll.setText(getString(R.string.play_list_play_all, datas.size()));
+                        ((FragmentLikedMusicBinding) binding).layoutPlayAll.setEnabled(!datas.isEmpty());
                         // Exactly one of the content and empty layouts is visible.
                         if(datas.size() > 0){
                             ((FragmentLikedMusicBinding) binding).contentLayout.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                             ((FragmentLikedMusicBinding) binding).contentLayout.setVisibility(View.GONE);
                         }
                         adapter.replaceData(datas);
-                        ((FragmentLikedMusicBinding) binding).loadingLayout.progressBar.setVisibility(View.GONE);
+                        ((FragmentLikedMusicBinding) binding).loadingLayout.loadingView.setVisibility(View.GONE);
                         if(!PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
                                 !PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
                             LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().getLayoutParams());
@@ -230,10 +230,10 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
         int downloadCount = MusicDownloadManager.getInstance().getDownloadables().size();
         if (downloadCount == 0) {
             ((FragmentLikedMusicBinding) binding).downloadQueue.setVisibility(View.GONE);
-            ((FragmentLikedMusicBinding) binding).queueDivider.setVisibility(View.GONE);
+            ((FragmentLikedMusicBinding) binding).line2.setVisibility(View.GONE);
         } else {
             ((FragmentLikedMusicBinding) binding).downloadQueue.setVisibility(View.VISIBLE);
-            ((FragmentLikedMusicBinding) binding).queueDivider.setVisibility(View.VISIBLE);
+            ((FragmentLikedMusicBinding) binding).line2.setVisibility(View.VISIBLE);
         }
 
         if (MusicDownloadManager.getInstance().hasTasks()) {
@@ -296,8 +296,8 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
      */
     private void hideYoutubeImport(){
         ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().setVisibility(View.GONE);
-        ((FragmentLikedMusicBinding) binding).managerLayout.setVisibility(View.VISIBLE);
-        ((FragmentLikedMusicBinding) binding).queueDivider.setVisibility(View.VISIBLE);
+        ((FragmentLikedMusicBinding) binding).ivManager.setVisibility(View.VISIBLE);
+        ((FragmentLikedMusicBinding) binding).line2.setVisibility(View.VISIBLE);
     }
 
 }

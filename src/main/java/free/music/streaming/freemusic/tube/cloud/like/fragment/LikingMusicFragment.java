@@ -164,7 +164,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
             // asked first. Confirming turns the wifi-only preference off and then does the same as
             // the else branch.
             if (AppPrefs.isWifiDownloadOnly()&&connectType==4 &&!MusicDownloadManager.getInstance().isInQueue(music)) {
-                DialogManager.showClearCacheDialog(getActivity(), new DialogInterface.OnClickListener() {
+                DialogManager.showWifiOnlyDialog(getActivity(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", false);
@@ -172,7 +172,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
                         LikingMusicFragment.this.adapter.notifyItemChanged(position, 0);
                         binding.ivPlay.setSelected(MusicDownloadManager.getInstance().hasTasks());
                     }
-                });
+                }, false);
             } else {
                 // With no network the toast only warns, and the download call below still runs.
                 if (connectType == 0) {
@@ -417,13 +417,13 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         // active, the toggle runs without asking. Confirming clears the wifi-only preference and
         // calls downloadAll again to re-check.
         if (!binding.ivPlay.isSelected() && AppPrefs.isWifiDownloadOnly()&& connectType==4) {
-            DialogManager.showClearCacheDialog(getActivity(), new DialogInterface.OnClickListener() {
+            DialogManager.showWifiOnlyDialog(getActivity(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", false);
                     downloadAll();
                 }
-            });
+            }, false);
         } else {
             if (connectType == 0) {
                 Toast.makeText(getAppContext(), R.string.common_no_network, Toast.LENGTH_SHORT).show();

@@ -50,7 +50,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnTouchList
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openBanner(v.getContext(), bannerType);
+                Navigator.openPlayList(v.getContext(), bannerType);
                 // Logs the wrapped index, not the raw page position.
                 logBannerClick(index);
             }

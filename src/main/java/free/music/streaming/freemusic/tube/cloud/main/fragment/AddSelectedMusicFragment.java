@@ -134,8 +134,8 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
         ((AddSelectedMusicBinding) binding).deleteSelectedParent.setOnClickListener(this);
         ((AddSelectedMusicBinding) binding).deleteSelectedText.setText(R.string.common_add);
         ((AddSelectedMusicBinding) binding).deleteSelectedIcon.setImageResource(R.drawable.ic_add);
-        ((AddSelectedMusicBinding) binding).optionalView.setVisibility(View.GONE);
-        ((AddSelectedMusicBinding) binding).optionalLayout.setVisibility(View.GONE);
+        ((AddSelectedMusicBinding) binding).addPlaylistDivider.setVisibility(View.GONE);
+        ((AddSelectedMusicBinding) binding).addPlaylistParent.setVisibility(View.GONE);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                 // The checkbox state before the click decides the action: checked clears every
                 // row, unchecked selects every row. The checkbox is then flipped to match. An
                 // empty list changes nothing.
-                boolean checked = ((AddSelectedMusicBinding) binding).selectAllCheck.isChecked();
+                boolean checked = ((AddSelectedMusicBinding) binding).selectAllCheckBox.isChecked();
                 List<Music> musicData = musicAdapter.getData();
                 if (musicData.size() > 0) {
                     for (Music chatData : musicData) {
@@ -157,7 +157,7 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                     }
                     musicAdapter.notifyDataSetChanged();
                     setToolbarTitle(getString(R.string.play_list_song_selected, checked ? 0 : musicData.size()));
-                    ((AddSelectedMusicBinding) binding).selectAllCheck.setChecked(!checked);
+                    ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(!checked);
                 }
                 break;
         }
@@ -262,6 +262,6 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
         musicAdapter.notifyDataSetChanged();
         // The select-all checkbox is on only when every row is selected.
         setToolbarTitle(getString(R.string.play_list_song_selected, selectedCount));
-        ((AddSelectedMusicBinding) binding).selectAllCheck.setChecked(selectedCount == musicAdapter.getItemCount());
+        ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(selectedCount == musicAdapter.getItemCount());
     }
 }

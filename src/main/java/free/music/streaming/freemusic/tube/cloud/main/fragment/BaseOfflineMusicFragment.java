@@ -222,7 +222,7 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
         binding.ivPlayAll.setOnClickListener(this);
         binding.layoutPlayAll.setOnClickListener(this);
         binding.emptyLayout.setOnClickListener(this);
-        binding.btnEmpty.setOnClickListener(this);
+        binding.ivEmpty.setOnClickListener(this);
 
         refreshList();
     }

@@ -267,10 +267,10 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
 
         if (isCurrentList) {
             binding.play.setSelected(isPlaying);
-            binding.tvPlay.setText(isPlaying ? R.string.common_pause : playTextRes);
+            binding.playText.setText(isPlaying ? R.string.common_pause : playTextRes);
         } else {
             binding.play.setSelected(false);
-            binding.tvPlay.setText(R.string.common_play);
+            binding.playText.setText(R.string.common_play);
         }
         if (adapter != null && adapter.getData().size() > 0) {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
@@ -323,8 +323,8 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
                 binding.play.setTranslationY(-floatEvaluator.evaluate(progress, titleOffsetY, 0));
                 Integer padding = intEvaluator.evaluate(progress, 0, DisplayUtils.dpToPx(8));
                 Integer padding2 = intEvaluator.evaluate(progress, 0, DisplayUtils.dpToPx(24));
-                binding.tvPlay.setPadding(padding2, padding, padding2, padding);
-                binding.tvPlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, (floatEvaluator.evaluate(progress, 0, DisplayUtils.dpToPx(18))));
+                binding.playText.setPadding(padding2, padding, padding2, padding);
+                binding.playText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (floatEvaluator.evaluate(progress, 0, DisplayUtils.dpToPx(18))));
                 // The toolbar title shows only in the last 5% of the collapse.
                 if (progress <= 0.05f) {
                     binding.tvToolbarTitle.setAlpha(1);
@@ -334,9 +334,9 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
             }
         });
         binding.play.setOnClickListener(this);
-        binding.ivLikeBatch.setVisibility(AppPrefs.isDownloadEnabled() ? View.VISIBLE : View.GONE);
+        binding.likeBatchImage.setVisibility(AppPrefs.isDownloadEnabled() ? View.VISIBLE : View.GONE);
         binding.ivAction.setOnClickListener(this);
-        binding.ivLikeBatch.setOnClickListener(this);
+        binding.likeBatchImage.setOnClickListener(this);
         binding.play.setVisibility(MusicUtils.shouldUseExternalPlayer() ? View.GONE : View.VISIBLE);
     }
 
@@ -405,7 +405,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
             // The rows are cleared without a notify. The next addData or error path triggers the
             // redraw.
             adapter.getData().clear();
-            binding.loadingLayout.progressView.setVisibility(View.VISIBLE);
+            binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
             binding.layoutEmpty.setVisibility(View.GONE);
             binding.layoutError.setVisibility(View.GONE);
         }
@@ -445,7 +445,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
                 if (!isAdded()) {
                     return;
                 }
-                binding.loadingLayout.progressView.setVisibility(View.GONE);
+                binding.loadingLayout.loadingView.setVisibility(View.GONE);
                 if (hasNoCover && first) {
                     loadCover();
                     hasNoCover = false;

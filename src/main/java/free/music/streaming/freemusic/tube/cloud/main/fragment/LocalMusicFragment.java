@@ -42,7 +42,7 @@ public class LocalMusicFragment extends BaseOfflineMusicFragment {
 
     @Override
     protected void initView() {
-        ((FragmentLikedMusicBinding) binding).tvEmptyAction.setVisibility(View.GONE);
+        ((FragmentLikedMusicBinding) binding).tvEmptyTitle.setVisibility(View.GONE);
         ((FragmentLikedMusicBinding) binding).tvEmpty.setText(R.string.play_list_is_empty);
         super.initView();
     }
@@ -96,7 +96,7 @@ public class LocalMusicFragment extends BaseOfflineMusicFragment {
                     public void onNext(List<Music> musics) {
                         super.onNext(musics);
                         ((FragmentLikedMusicBinding) binding).tvPlayAll.setText(getString(R.string.play_list_play_all, musics.size()));
-                        ((FragmentLikedMusicBinding) binding).btnPlayAll.setEnabled(!musics.isEmpty());
+                        ((FragmentLikedMusicBinding) binding).layoutPlayAll.setEnabled(!musics.isEmpty());
                         if (musics.size() > 0) {
                             ((FragmentLikedMusicBinding) binding).contentLayout.setVisibility(View.VISIBLE);
                             ((FragmentLikedMusicBinding) binding).emptyLayout.setVisibility(View.GONE);

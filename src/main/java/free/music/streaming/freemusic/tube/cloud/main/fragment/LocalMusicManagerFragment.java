@@ -61,9 +61,9 @@ public class LocalMusicManagerFragment extends BaseSelectedFragment<Music> imple
         binding.deleteSelectedParent.setOnClickListener(this);
         // Both action buttons start disabled because nothing is selected yet. Only the selection
         // handlers below enable them again.
-        binding.deleteSelectedView.setEnabled(false);
+        binding.deleteSelectedText.setEnabled(false);
         binding.addPlaylistParent.setOnClickListener(this);
-        binding.addPlaylistView.setEnabled(false);
+        binding.addPlaylistButton.setEnabled(false);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class LocalMusicManagerFragment extends BaseSelectedFragment<Music> imple
                 }
                 // With an empty list the checkbox is not flipped and the title resets to 0.
                 updateTitle(count);
-                binding.addPlaylistView.setEnabled(checked ? false : true);
-                binding.deleteSelectedView.setEnabled(checked ? false : true);
+                binding.addPlaylistButton.setEnabled(checked ? false : true);
+                binding.deleteSelectedText.setEnabled(checked ? false : true);
                 break;
         }
     }
@@ -128,8 +128,8 @@ public class LocalMusicManagerFragment extends BaseSelectedFragment<Music> imple
         // Select-all is ticked only when every row is selected. For example, 3 of 4 selected
         // leaves it unticked.
         binding.selectAllCheckBox.setChecked(count == this.adapter.getItemCount());
-        binding.addPlaylistView.setEnabled(count > 0);
-        binding.deleteSelectedView.setEnabled(count > 0 ? true : false);
+        binding.addPlaylistButton.setEnabled(count > 0);
+        binding.deleteSelectedText.setEnabled(count > 0 ? true : false);
     }
 
     /**

@@ -68,7 +68,7 @@ public class OnlineArtistAlbumFragment extends BaseFragment<BaseLoadingListBindi
         // The spinner stays until hideLoading. The empty view is hidden so it cannot show before
         // the first result.
         binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
-        binding.emptyLayout.emptyView.setVisibility(View.GONE);
+        binding.emptyLayout.emptyLayout.setVisibility(View.GONE);
         presenter.loadAlbums();
     }
 
@@ -190,6 +190,6 @@ public class OnlineArtistAlbumFragment extends BaseFragment<BaseLoadingListBindi
     }
 
     private void showEmptyView(boolean show) {
-        binding.emptyLayout.emptyView.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.emptyLayout.emptyLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

@@ -174,11 +174,11 @@ public class OnlineArtistSongsFragment extends BasePlayerFragment<PlayAllListBin
     private void setupClickListeners() {
         binding.playAllButton.setOnClickListener(this);
         binding.floatingDownloadButton.setOnClickListener(this);
-        // The download section appears only when AppPrefs enables downloads.
+        // The download button appears only when AppPrefs enables downloads.
         if(AppPrefs.isDownloadEnabled()) {
-            binding.downloadLayout.setVisibility(View.VISIBLE);
+            binding.floatingDownloadButton.setVisibility(View.VISIBLE);
         } else {
-            binding.downloadLayout.setVisibility(View.GONE);
+            binding.floatingDownloadButton.setVisibility(View.GONE);
         }
     }
 

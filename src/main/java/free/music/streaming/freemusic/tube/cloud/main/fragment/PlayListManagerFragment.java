@@ -131,7 +131,7 @@ public class PlayListManagerFragment extends BaseSelectedFragment<IPlayList> imp
         // Adding to a playlist does not apply on this screen, so the button and its divider are
         // hidden.
         binding.addPlaylistParent.setVisibility(View.GONE);
-        binding.divider.setVisibility(View.GONE);
+        binding.addPlaylistDivider.setVisibility(View.GONE);
     }
 
     @Override

@@ -118,10 +118,10 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
 
         binding.deleteSelectedParent.setOnClickListener(this);
         // Both action buttons stay disabled until at least one row is selected.
-        binding.deleteSelected.setEnabled(false);
+        binding.deleteSelectedText.setEnabled(false);
 
         binding.addPlaylistParent.setOnClickListener(this);
-        binding.addPlaylist.setEnabled(false);
+        binding.addPlaylistButton.setEnabled(false);
     }
 
     @Override
@@ -178,8 +178,8 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
                 }
             }
             updateTitle(selectedCount);
-            binding.addPlaylist.setEnabled(!checked);
-            binding.deleteSelected.setEnabled(!checked);
+            binding.addPlaylistButton.setEnabled(!checked);
+            binding.deleteSelectedText.setEnabled(!checked);
         }
     }
 
@@ -203,8 +203,8 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
         updateTitle(count);
         this.adapter.notifyDataSetChanged();
         binding.selectAllCheckBox.setChecked(count == this.adapter.getItemCount());
-        binding.addPlaylist.setEnabled(count > 0);
-        binding.deleteSelected.setEnabled(count > 0);
+        binding.addPlaylistButton.setEnabled(count > 0);
+        binding.deleteSelectedText.setEnabled(count > 0);
     }
 
     @Override

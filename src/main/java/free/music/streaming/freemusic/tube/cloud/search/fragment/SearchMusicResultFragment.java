@@ -270,7 +270,7 @@ public class SearchMusicResultFragment extends SearchResultBaseFragment implemen
     @Override
     public void showLoadMore(boolean visible) {
         // Controls the loading spinner in the list.
-        binding.loadingLayout.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.loadingLayout.loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -139,7 +139,7 @@ public class SearchPlayListResultFragment extends SearchResultBaseFragment
 
 	@Override
 	public void setRefreshing(boolean isActive) {
-		binding.loadingLayout.progressBar.setVisibility(isActive ? View.VISIBLE : View.GONE);
+		binding.loadingLayout.loadingView.setVisibility(isActive ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

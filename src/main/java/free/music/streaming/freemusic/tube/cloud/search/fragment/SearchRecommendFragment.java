@@ -85,7 +85,7 @@ public class SearchRecommendFragment extends BaseFragment<BaseSearchRecommendBin
 		SearchParams baseUiModel = (SearchParams) adapter.getData().get(position);
 		// Each item mode routes differently. A default item with zero playlists opens nothing.
 		if (baseUiModel.isModeNone()) {
-			Navigator.openStorePage(getActivity(), baseUiModel.getFirstType());
+			Navigator.openOnlineSecond(getActivity(), baseUiModel.getFirstType());
 		} else if (baseUiModel.isModeDefault()) {
 			OnlineSecondType type = baseUiModel.getSecondType();
 			if (type.getPlayListData().size() == 1) {

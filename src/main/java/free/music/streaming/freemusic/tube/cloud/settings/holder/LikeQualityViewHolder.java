@@ -56,8 +56,8 @@ public class LikeQualityViewHolder extends BaseQuickHolder<VideoResolution2, Str
         // holder of one adapter gets the same flag, so recycled rows keep matching colours.
         if (lightTheme) {
             binding.tvTitle.setTextColor(Color.WHITE);
-            binding.des.setTextColor(ContextCompat.getColor(AppContext.get(), R.color.white_50p_color));
-            binding.cbSmooth.setButtonDrawable(AppContext.get().getResources().getDrawable(R.drawable.white_checkbox_selector));
+            binding.des.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white_50p_color));
+            binding.cbSmooth.setButtonDrawable(AppContext.getContext().getResources().getDrawable(R.drawable.white_checkbox_selector));
         }
     }
 
