@@ -446,7 +446,7 @@ public abstract class DownloadManager<D extends Downloadable> {
      * added is false when the item is already in the download playlist, which shows the "already
      * added" toast. The repository also returns true without inserting when wifi-only is on and
      * the network type is 4, which leads to the dialog here. Confirming it turns wifi-only off and
-     * adds the item; otherwise nothing is added.
+     * runs this again, which files and adds the item; otherwise nothing is added.
      */
     private void checkNetworkAndDownload(final Activity activity, final D downloadable, final boolean showSwitch) {
         repository.repository
@@ -465,7 +465,7 @@ public abstract class DownloadManager<D extends Downloadable> {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", false);
-                                                addToDownloadList(downloadable);
+                                                checkNetworkAndDownload(activity, downloadable, showSwitch);
                                             }
                                         }, showSwitch);
                                 return;
