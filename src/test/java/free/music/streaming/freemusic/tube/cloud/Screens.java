@@ -1,0 +1,62 @@
+package free.music.streaming.freemusic.tube.cloud;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
+import free.music.streaming.freemusic.tube.cloud.splash.SplashActivity;
+
+/** Small steps the extras tests share: the start through the first-run screen, finding views, the network, waiting. */
+public final class Screens {
+    /** The user's first start: splash, Start, main screen, with the remote config fetched. */
+    public static MainActivity start(AppHost host) {
+        SplashActivity splash = host.launch(SplashActivity.class);
+        splash.findViewById(R.id.splash_first_btn).performClick();
+        return host.follow(splash, MainActivity.class);
+    }
+
+    /** The first shown view with this id, or with this text when id is 0. */
+    public static View find(View v, int id, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), id, text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    public static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+    }
+
+    public static void network(AppHost host, int type) {
+        ConnectivityManager cm = (ConnectivityManager) host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Settles the app, letting the clock run a second a round, until the condition holds (or 30 rounds pass). */
+    public static boolean waitFor(AppHost host, BooleanSupplier done) {
+        for (int i = 0; i < 30; i++) {
+            host.settle();
+            if (done.getAsBoolean()) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return done.getAsBoolean();
+    }
+}
