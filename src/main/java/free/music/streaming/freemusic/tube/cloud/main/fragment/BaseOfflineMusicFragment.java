@@ -223,6 +223,8 @@ public abstract class BaseOfflineMusicFragment extends BasePlayerFragment<Fragme
         binding.layoutPlayAll.setOnClickListener(this);
         binding.emptyLayout.setOnClickListener(this);
         binding.ivEmpty.setOnClickListener(this);
+        binding.ivManager.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
 
         refreshList();
     }
