@@ -79,14 +79,14 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
         if (scrollable) {
             int result = NetworkUtils.getNetworkType(getAppContext());
             if (result == 0) {
-                ((CollapsingHeaderBinding) binding).likeBatchImage.setImageResource(R.drawable.ic_no_network);
+                ((CollapsingHeaderBinding) binding).emptyImage.setImageResource(R.drawable.ic_no_network);
             } else {
-                ((CollapsingHeaderBinding) binding).likeBatchImage.setImageResource(R.drawable.ic_no_songs);
+                ((CollapsingHeaderBinding) binding).emptyImage.setImageResource(R.drawable.ic_no_songs);
             }
-            ((CollapsingHeaderBinding) binding).likeBatchImage.setVisibility(View.VISIBLE);
+            ((CollapsingHeaderBinding) binding).emptyImage.setVisibility(View.VISIBLE);
             ((CollapsingHeaderBinding) binding).emptyText.setVisibility(View.VISIBLE);
         } else {
-            ((CollapsingHeaderBinding) binding).likeBatchImage.setVisibility(View.GONE);
+            ((CollapsingHeaderBinding) binding).emptyImage.setVisibility(View.GONE);
             ((CollapsingHeaderBinding) binding).emptyText.setVisibility(View.GONE);
         }
     }
