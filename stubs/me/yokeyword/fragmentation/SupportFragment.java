@@ -46,8 +46,9 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         start(fragment);
     }
 
+    /** Pops the back stack; a root fragment, kept off it here, is removed as Fragmentation pops its root. */
     public void pop() {
-        popStack();
+        if (!popStack() && getFragmentManager() != null) getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     private boolean popStack() {
