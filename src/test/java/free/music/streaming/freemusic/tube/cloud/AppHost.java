@@ -27,6 +27,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 import free.music.streaming.freemusic.tube.cloud.service.ProtectService;
 import replacement.server.ReplacementServer;
@@ -41,6 +42,7 @@ public final class AppHost {
     private final Map<Class<?>, Service> services = new HashMap<>();
     private final ExecutorService jobThread = Executors.newSingleThreadExecutor();
     private final List<Future<?>> jobs = new ArrayList<>();
+    private final List<ActivityController<?>> activities = new ArrayList<>();
 
     public AppHost() {
         try {
@@ -127,18 +129,45 @@ public final class AppHost {
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
         }
-        T activity = Robolectric.buildActivity(expected, next).setup().get();
-        settle();
-        return activity;
-    }
-
-    public <T extends Activity> T launch(Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
+        activities.add(controller);
         settle();
         return controller.get();
     }
 
+    public <T extends Activity> T launch(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        activities.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    /**
+     * Ends the run as Android ends the app's process: activities and services are destroyed (so they leave the event
+     * bus) and the app's cached preferences, which Robolectric's one JVM would carry into the next test, are dropped.
+     */
     public void close() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            try {
+                activities.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app
+            }
+        }
+        for (Service service : services.values()) {
+            try {
+                service.onDestroy();
+            } catch (RuntimeException ignored) {
+                // a service that was never fully started
+            }
+        }
+        try {
+            java.lang.reflect.Field preferences = PreferenceUtils.class.getDeclaredField("preferences");
+            preferences.setAccessible(true);
+            preferences.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         jobThread.shutdownNow();
         HostJobs.work.clear();
         server.stop();
