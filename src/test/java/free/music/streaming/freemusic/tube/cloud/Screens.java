@@ -7,8 +7,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +40,32 @@ public final class Screens {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** Taps the row showing this text, scrolling the shown lists until it shows. */
+    public static void tap(View screen, String text) {
+        for (int i = 0; i < 20; i++) {
+            View v = find(screen, 0, text);
+            if (v != null) {
+                while (!v.isClickable()) v = (View) v.getParent();
+                v.performClick();
+                return;
+            }
+            scroll(screen);
+        }
+        throw new AssertionError("no " + text + " in\n" + AppHost.describe(screen));
+    }
+
+    private static void scroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof RecyclerView) v.scrollBy(0, 150);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** The back arrow of the shown toolbar. */
+    public static void back(View screen) {
+        ViewGroup bar = (ViewGroup) find(screen, R.id.toolbar, null);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
     }
 
     public static View dialog() {
