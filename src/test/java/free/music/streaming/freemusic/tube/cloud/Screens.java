@@ -3,6 +3,7 @@ package free.music.streaming.freemusic.tube.cloud;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,10 +14,13 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
@@ -66,6 +70,15 @@ public final class Screens {
     public static void back(View screen) {
         ViewGroup bar = (ViewGroup) find(screen, R.id.toolbar, null);
         for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+    }
+
+    /** Android 8+ hands the app's implicit broadcasts to runtime receivers only; Robolectric also hands them to the manifest's, registered first. */
+    public static void runtimeReceiversOnly(AppHost host) {
+        Map<Class<?>, BroadcastReceiver> first = new HashMap<>();
+        for (ShadowApplication.Wrapper w : shadowOf(host.app()).getRegisteredReceivers()) {
+            BroadcastReceiver manifest = first.putIfAbsent(w.broadcastReceiver.getClass(), w.broadcastReceiver);
+            if (manifest != null) host.app().unregisterReceiver(manifest);
+        }
     }
 
     public static View dialog() {
