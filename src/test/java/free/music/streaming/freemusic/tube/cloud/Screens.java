@@ -2,9 +2,12 @@ package free.music.streaming.freemusic.tube.cloud;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -14,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -79,6 +83,17 @@ public final class Screens {
             BroadcastReceiver manifest = first.putIfAbsent(w.broadcastReceiver.getClass(), w.broadcastReceiver);
             if (manifest != null) host.app().unregisterReceiver(manifest);
         }
+    }
+
+    /** Answers the app's last permission request as the system does, returning the permission asked for. */
+    public static String answer(AppHost host, Activity activity, int result) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(host.app()).grantPermissions(asked.requestedPermissions);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+        host.settle();
+        return asked.requestedPermissions[0];
     }
 
     public static View dialog() {

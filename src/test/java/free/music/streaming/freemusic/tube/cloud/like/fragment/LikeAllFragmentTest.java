@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
@@ -18,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -38,16 +35,6 @@ public class LikeAllFragmentTest {
         host.close();
     }
 
-    private void answer(MainActivity main, int result) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
-        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(host.app()).grantPermissions(asked.requestedPermissions);
-        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
-        host.settle();
-    }
-
     @Test
     public void batchLikeAsksForStorageThenDownloadsTheSelectedSongs() {
         Screens.network(host, ConnectivityManager.TYPE_WIFI);
@@ -56,13 +43,13 @@ public class LikeAllFragmentTest {
         Screens.find(screen, R.id.tv_see_more, null).performClick();
         host.settle();
         Screens.find(screen, R.id.iv_like_batch, null).performClick();
-        answer(main, PackageManager.PERMISSION_DENIED);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, Screens.answer(host, main, PackageManager.PERMISSION_DENIED));
         assertNotNull(Screens.find(Screens.dialog(), 0, "Allow storage access to download songs"));
         Screens.find(Screens.dialog(), R.id.dialog_permission_ok, null).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
 
         Screens.find(screen, R.id.iv_like_batch, null).performClick();
-        answer(main, PackageManager.PERMISSION_GRANTED);
+        Screens.answer(host, main, PackageManager.PERMISSION_GRANTED);
         assertNotNull(Screens.find(screen, 0, "0 selected"));
         int songs = ((RecyclerView) Screens.find(screen, R.id.recyclerView, null)).getAdapter().getItemCount();
         Screens.find(screen, R.id.select_all, null).performClick();
