@@ -44,6 +44,7 @@ public class LikeAllFragmentTest {
         host.settle();
         Screens.find(screen, R.id.iv_like_batch, null).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, Screens.answer(host, main, PackageManager.PERMISSION_DENIED));
+        assertNotNull(Screens.find(Screens.dialog(), 0, "Permission needed"));
         assertNotNull(Screens.find(Screens.dialog(), 0, "Allow storage access to download songs"));
         Screens.find(Screens.dialog(), R.id.dialog_permission_ok, null).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
