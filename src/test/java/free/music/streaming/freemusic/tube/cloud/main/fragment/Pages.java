@@ -14,15 +14,20 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import io.rx_cache.internal.RxCache;
+
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.loader.ApiClient;
+import free.music.streaming.freemusic.tube.cloud.loader.MusicApi;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 import free.music.streaming.freemusic.tube.cloud.service.PreloadService;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,8 +41,18 @@ public final class Pages {
         this.host = host;
     }
 
-    /** The main screen of a later start; with config, after the splash's fetch of the remote config. */
+    /**
+     * The main screen of a later start; with config, after the splash's fetch of the remote config. Like a new process,
+     * it starts without the songs an earlier test left in the app's in-memory cache.
+     */
     public Pages start(boolean config) {
+        try {
+            Field cache = ApiClient.class.getDeclaredField("musicApi");
+            cache.setAccessible(true);
+            cache.set(ApiClient.getInstance(), new RxCache.Builder().persistence(null, null).using(MusicApi.class));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PreferenceUtils.putBoolean2("PREFS_KEY_FIRST_START", false);
         PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
