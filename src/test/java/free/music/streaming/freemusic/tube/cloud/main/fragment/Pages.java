@@ -21,10 +21,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.api.SoundCloudClient;
 import free.music.streaming.freemusic.tube.cloud.loader.ApiClient;
 import free.music.streaming.freemusic.tube.cloud.loader.MusicApi;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
+import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
 import free.music.streaming.freemusic.tube.cloud.service.PreloadService;
 
 import java.lang.reflect.Field;
@@ -43,10 +45,13 @@ public final class Pages {
 
     /**
      * The main screen of a later start; with config, after the splash's fetch of the remote config. Like a new process,
-     * it starts without the songs an earlier test left in the app's in-memory cache.
+     * it starts without the clients and answers earlier tests left in the app's static fields.
      */
     public Pages start(boolean config) {
         try {
+            for (String name : new String[]{"cachedApi", "plainApi", "rootApi", "cachedRootApi", "secondaryApi"}) forget(ApiFactory.class, name);
+            forget(SoundCloudClient.class, "api");
+            forget(SoundCloudClient.class, "apiV2");
             Field cache = ApiClient.class.getDeclaredField("musicApi");
             cache.setAccessible(true);
             cache.set(ApiClient.getInstance(), new RxCache.Builder().persistence(null, null).using(MusicApi.class));
@@ -69,6 +74,12 @@ public final class Pages {
         ConnectivityManager manager = (ConnectivityManager) host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    private static void forget(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     public Fragment top() {
