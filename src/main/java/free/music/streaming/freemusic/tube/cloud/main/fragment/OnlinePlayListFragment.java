@@ -58,6 +58,8 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
         ((CollapsingHeaderBinding) binding).emptyText.setText(TextFormatUtils.highlightText(playListEmpty, replace, DisplayUtils.dpToPx(14.0F)
                 , ContextCompat.getColor(getAppContext(), R.color.colorPrimary), 34));
         ((CollapsingHeaderBinding) binding).favoritePlaylistImage.setVisibility(View.VISIBLE);
+        ((CollapsingHeaderBinding) binding).emptyImage.setOnClickListener(this);
+        ((CollapsingHeaderBinding) binding).emptyText.setOnClickListener(this);
     }
 
     @Override
@@ -79,14 +81,14 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
         if (scrollable) {
             int result = NetworkUtils.getNetworkType(getAppContext());
             if (result == 0) {
-                ((CollapsingHeaderBinding) binding).likeBatchImage.setImageResource(R.drawable.ic_no_network);
+                ((CollapsingHeaderBinding) binding).emptyImage.setImageResource(R.drawable.ic_no_network);
             } else {
-                ((CollapsingHeaderBinding) binding).likeBatchImage.setImageResource(R.drawable.ic_no_songs);
+                ((CollapsingHeaderBinding) binding).emptyImage.setImageResource(R.drawable.ic_no_songs);
             }
-            ((CollapsingHeaderBinding) binding).likeBatchImage.setVisibility(View.VISIBLE);
+            ((CollapsingHeaderBinding) binding).emptyImage.setVisibility(View.VISIBLE);
             ((CollapsingHeaderBinding) binding).emptyText.setVisibility(View.VISIBLE);
         } else {
-            ((CollapsingHeaderBinding) binding).likeBatchImage.setVisibility(View.GONE);
+            ((CollapsingHeaderBinding) binding).emptyImage.setVisibility(View.GONE);
             ((CollapsingHeaderBinding) binding).emptyText.setVisibility(View.GONE);
         }
     }
