@@ -74,8 +74,8 @@ public class MusicTasteFragmentTest {
         p.network(false);
         openEditor();
         p.until("customized list instead", () -> p.top() instanceof OnlinePlayListFragment);
-        p.main.onBackPressed();
-        p.main.onBackPressed();
+        p.back();
+        p.back();
         p.network(true);
         p.settle();
         openEditor();

@@ -71,8 +71,7 @@ public class OnlineArtistListFragmentTest {
         search.setText("zz");
         p.settle();
         assertTrue(empty.isShown() && p.rows().isEmpty());
-        p.main.onBackPressed();
-        p.settle();
+        p.back();
         assertEquals(5, p.rows().size());
         assertFalse(empty.isShown() || search.isShown());
         View bar = p.root().findViewById(R.id.sidebar);

@@ -127,6 +127,11 @@ public final class Pages {
         }
     }
 
+    public void back() {
+        main.onBackPressed();
+        settle();
+    }
+
     /** The shown view under root with this text, or null. */
     public static View text(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
