@@ -3,15 +3,12 @@ package free.music.streaming.freemusic.tube.cloud.main.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
@@ -56,9 +53,8 @@ public class MusicTasteFragmentTest {
         assertTrue(saved().contains("\"class_id\":6") && saved().contains("\"class_id\":7"));
         p.until("editor closes", () -> !(p.top() instanceof MusicTasteFragment));
 
-        Navigator.openMainPageFromNotification(host.app(), "MANI_CUSTOM", 5);
-        Intent open = shadowOf(host.app()).getNextStartedActivity();
-        p.main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        Navigator.openMainPageFromNotification(p.main, "MANI_CUSTOM", 5);
+        p.main = host.follow(p.main, MainActivity.class);
         p.until("customized list", () -> p.top() instanceof OnlinePlayListFragment);
         assertEquals(IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID, ((OnlinePlayListFragment) p.top()).playList.getOnlineAddress());
         p.until("songs of the chosen tastes", () -> p.rows().size() == 10);

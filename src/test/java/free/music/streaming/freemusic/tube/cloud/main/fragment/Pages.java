@@ -24,9 +24,11 @@ import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.api.SoundCloudClient;
 import free.music.streaming.freemusic.tube.cloud.loader.ApiClient;
 import free.music.streaming.freemusic.tube.cloud.loader.MusicApi;
+import free.music.streaming.freemusic.tube.cloud.loader.PlayQueue;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
+import free.music.streaming.freemusic.tube.cloud.search.SearchEventDispatcher;
 import free.music.streaming.freemusic.tube.cloud.service.PreloadService;
 
 import java.lang.reflect.Field;
@@ -52,6 +54,8 @@ public final class Pages {
             for (String name : new String[]{"cachedApi", "plainApi", "rootApi", "cachedRootApi", "secondaryApi"}) forget(ApiFactory.class, name);
             forget(SoundCloudClient.class, "api");
             forget(SoundCloudClient.class, "apiV2");
+            forget(SearchEventDispatcher.class, "instance");
+            forget(PlayQueue.class, "instance");
             Field cache = ApiClient.class.getDeclaredField("musicApi");
             cache.setAccessible(true);
             cache.set(ApiClient.getInstance(), new RxCache.Builder().persistence(null, null).using(MusicApi.class));
