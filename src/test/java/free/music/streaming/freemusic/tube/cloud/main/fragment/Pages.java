@@ -91,8 +91,7 @@ public final class Pages {
     }
 
     public View root() {
-        Fragment top = top();
-        return top.getView();
+        return top().getView();
     }
 
     /** The items of the top page's list. */
