@@ -58,6 +58,8 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
         ((CollapsingHeaderBinding) binding).emptyText.setText(TextFormatUtils.highlightText(playListEmpty, replace, DisplayUtils.dpToPx(14.0F)
                 , ContextCompat.getColor(getAppContext(), R.color.colorPrimary), 34));
         ((CollapsingHeaderBinding) binding).favoritePlaylistImage.setVisibility(View.VISIBLE);
+        ((CollapsingHeaderBinding) binding).emptyImage.setOnClickListener(this);
+        ((CollapsingHeaderBinding) binding).emptyText.setOnClickListener(this);
     }
 
     @Override
