@@ -4,6 +4,8 @@ package com.sound.music.player.local;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.session.PlaybackState;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -26,6 +28,15 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
     private OnLoadFinishedListener loadFinishedListener;
     private OnCompletionListener completionListener;
     private OnInfoListener infoListener;
+    private final Handler ticker = new Handler(Looper.getMainLooper());
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (player == null || !prepared || !player.isPlaying()) return;
+            if (progressListener != null) progressListener.onProgress(player.getCurrentPosition());
+            ticker.postDelayed(this, 1000);
+        }
+    };
 
     public MusicPlayer(Context context) {
         this.context = context;
@@ -40,13 +51,13 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
                 if (preparedListener != null) preparedListener.onPrepared();
             });
             player.setOnCompletionListener(mp -> {
+                ticker.removeCallbacks(tick);
                 state(PlaybackState.STATE_STOPPED);
                 if (completionListener != null) completionListener.onCompletion();
             });
             player.setOnErrorListener((mp, what, extra) -> fail(what, extra));
             player.setOnInfoListener((mp, what, extra) -> infoListener != null && infoListener.onInfo(this, what, extra));
             player.setOnBufferingUpdateListener((mp, percent) -> {
-                if (progressListener != null) progressListener.onProgress(percent);
                 if (percent >= 100 && loadFinishedListener != null) loadFinishedListener.onLoadFinished(this);
             });
             if (holder != null) player.setDisplay(holder);
@@ -93,6 +104,8 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
         pendingStart = !prepared;
         if (prepared) {
             player.start();
+            ticker.removeCallbacks(tick);
+            ticker.postDelayed(tick, 1000);
             state(PlaybackState.STATE_PLAYING);
         }
     }
