@@ -7,14 +7,14 @@ import android.net.NetworkInfo;
 public class NetworkUtils {
 
     /**
-     * 0 when offline, 1 on Wi-Fi, 4 on any other (metered, mobile) connection.
+     * 0 when offline, 2 on Wi-Fi, 4 on any other (metered, mobile) connection.
      */
     public static int getNetworkType(Context context) {
         NetworkInfo info = getActiveInfo(context);
         if (info == null || !info.isConnected()) {
             return 0;
         }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 4;
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 2 : 4;
     }
 
     public static boolean isNetworkAvailable(Context context) {
