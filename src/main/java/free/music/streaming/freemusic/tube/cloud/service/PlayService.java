@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.preference.PreferenceManager;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -229,7 +228,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         NotificationManagerHolder.getController().init(this);
 
         loadRecentPlayList();
-        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
+        PreferenceUtils.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
         playMode = PlayMode.fromOrdinal(AppPrefs.getPlayMode());
         S();
@@ -339,7 +338,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         widgetHelper.release();
         NotificationManagerHolder.getController().release(true);
 
-        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+        PreferenceUtils.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
 
         // Receivers are unregistered and pending handler messages cleared so 1002, 1003 and 1005
         // never reach a destroyed service.
