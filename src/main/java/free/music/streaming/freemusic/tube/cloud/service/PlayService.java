@@ -626,8 +626,8 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     }
 
     /**
-     * resumePending is set by every pausePlayer call and cleared only here. A player that finishes
-     * preparing after a pause is not started; the paused state is broadcast instead.
+     * resumePending is set by every pausePlayer call and cleared here and when a new track starts. A
+     * player that finishes preparing after a pause is not started; the paused state is broadcast instead.
      */
     @Override
     public void onPrepared() {
@@ -947,6 +947,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
      */
     void playMusic2(final Music music) {
         scheduleRetry();
+        resumePending = false;
 
         final DaoSession session = DataStoreManager.getInstance().getSession();
         session.getPlayListDao().queryBuilder()
