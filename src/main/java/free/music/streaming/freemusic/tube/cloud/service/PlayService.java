@@ -772,6 +772,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         if (isPlaying()) {
             getCurrentPlayer().pause();
             playState = PlayState.STATE_PAUSE;
+            resumePlayback2();
         } else if (isPreparing()) {
             playState = PlayState.STATE_IDLE;
         }
