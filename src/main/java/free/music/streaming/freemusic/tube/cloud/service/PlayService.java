@@ -460,10 +460,9 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 stop2();
                 Toast.makeText(getApplicationContext(), R.string.tips_online_load_error, Toast.LENGTH_SHORT).show();
             } else {
-                next();
+                skipAfterError();
             }
         }
-        skipAfterError();
         return true;
     }
 
@@ -1457,16 +1456,15 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     /**
      * The index steps back one so the next() call in ordered mode lands on the track that moved
      * into the removed slot. Example: [A,B,C] playing B at 1, B removed gives [A,C], playIndex 0,
-     * next() plays C at 1. At index 0 there is no step back. An empty queue is cleared instead.
+     * next() plays C at 1. At index 0 it steps to -1, so next() plays index 0. An empty queue is
+     * cleared instead.
      */
     private void skipAfterError() {
         if (playQueue.size() <= 0) {
             clearPlayList();
             return;
         }
-        if (playIndex > 0) {
-            playIndex--;
-        }
+        playIndex--;
         next();
         for (PlayServiceListener listener : listeners) {
             listener.onPlayListUpdated();
