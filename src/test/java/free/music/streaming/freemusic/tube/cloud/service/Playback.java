@@ -1,0 +1,90 @@
+package free.music.streaming.freemusic.tube.cloud.service;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import free.music.streaming.freemusic.tube.cloud.AppHost;
+import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
+import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
+import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
+
+/** Test fixture for the player tests: media the shadow player can play, the main screen, taps and time. */
+public final class Playback {
+    public static final List<DataSource> opened = new ArrayList<>();
+    private static final Map<DataSource, ShadowMediaPlayer.MediaInfo> special = new HashMap<>();
+
+    /**
+     * Every source the player opens plays for ms milliseconds, save those given to fail. The app's settings start
+     * empty, as on a new install (PreferenceUtils keeps them in a static field across tests).
+     */
+    public static void media(int ms) {
+        PreferenceUtils.getPreferences().edit().clear().commit();
+        opened.clear();
+        special.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            opened.add(ds);
+            return special.getOrDefault(ds, new ShadowMediaPlayer.MediaInfo(ms, 0));
+        });
+    }
+
+    /** The source reports the error after playing for the given time. */
+    public static void fails(String source, int after, int what, int extra) {
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(5000, 0);
+        info.scheduleErrorAtOffset(after, what, extra);
+        special.put(DataSource.toDataSource(source), info);
+    }
+
+    /** The main screen as the app shows it after its first run, with downloads granted by the server. */
+    public static MainActivity home(AppHost host) {
+        PreferenceUtils.putBoolean2("PREFS_KEY_FIRST_START", false);
+        PreferenceUtils.putBoolean2("DOWN_ENABLE", true);
+        return host.launch(MainActivity.class);
+    }
+
+    /** Taps the list row that shows the text. */
+    public static void tapRow(AppHost host, View root, String text) {
+        View row = find(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        host.settle();
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    public static void advance(AppHost host, long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        host.settle();
+    }
+
+    public static Music song(String title) {
+        return new Music(null, MusicType.LOCAL_MP3, title, "Aria Vale", null, null, 5000, "/music/" + title + ".mp3", 0, 0, null, false, 0, false);
+    }
+
+    public static List<Music> songs(String... titles) {
+        List<Music> list = new ArrayList<>();
+        for (String t : titles) list.add(song(t));
+        return list;
+    }
+}
