@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,12 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
 import free.music.streaming.freemusic.tube.cloud.enums.PlayMode;
 import free.music.streaming.freemusic.tube.cloud.enums.PlayState;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 
-/** J28: the player's mini bar, expanded controls, queue and full screen. */
+/** J28: the player's mini bar, expanded controls, queue and full screen; J35: favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerBannerFragmentTest {
     private final AppHost host = new AppHost();
@@ -143,5 +146,27 @@ public class PlayerBannerFragmentTest {
         service.clearPlayList();
         host.settle();
         assertTrue(full.isFinishing());
+    }
+
+
+    @Test
+    public void favouritesFromThePlayerAndTheListsAreStored() {
+        View bar = main.findViewById(R.id.banner);
+        tap(bar, R.id.play_banner_click_view);
+        tap(bar, R.id.play_favorite);
+        assertEquals(List.of("City Lullaby"), listed(LocalPlayListType.FAVORITE));
+        assertEquals(host.app().getString(R.string.common_favorite_added), ShadowToast.getTextOfLatestToast());
+        assertTrue(bar.findViewById(R.id.play_favorite).isSelected());
+        assertTrue(bar.findViewById(R.id.iv_banner_favorite).isSelected());
+
+        View row = find(main.findViewById(R.id.view_pager), "Velvet Steps");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row, R.id.iv_favorite);
+        assertEquals(List.of("City Lullaby", "Velvet Steps"), listed(LocalPlayListType.FAVORITE));
+
+        tap(bar, R.id.play_favorite);
+        assertEquals(List.of("Velvet Steps"), listed(LocalPlayListType.FAVORITE));
+        assertEquals(host.app().getString(R.string.common_favorite_removed), ShadowToast.getTextOfLatestToast());
+        assertFalse(bar.findViewById(R.id.play_favorite).isSelected());
     }
 }

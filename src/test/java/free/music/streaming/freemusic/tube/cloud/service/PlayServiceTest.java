@@ -31,11 +31,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
 import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
-import free.music.streaming.freemusic.tube.cloud.dao.entity.DaoSession;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
-import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayListDao;
-import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTable;
-import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTableDao;
 import free.music.streaming.freemusic.tube.cloud.enums.PlayMode;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
@@ -69,16 +65,6 @@ public class PlayServiceTest {
         return out;
     }
 
-    private List<String> recent() {
-        DaoSession session = DataStoreManager.getInstance().getSession();
-        long id = session.getPlayListDao().queryBuilder()
-                .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.RECENT_PLAY.ordinal())).unique().getPlayListId();
-        List<String> out = new ArrayList<>();
-        for (PlayMusicTable row : session.getPlayMusicTableDao().queryBuilder().where(PlayMusicTableDao.Properties.PlayListId.eq(id)).list()) {
-            out.add(row.getMusic().getShowTitle());
-        }
-        return out;
-    }
 
     private void network(int type) {
         ConnectivityManager cm = (ConnectivityManager) host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -93,7 +79,7 @@ public class PlayServiceTest {
         assertTrue(service.isPlaying());
         assertEquals("City Lullaby", playing());
         assertEquals(List.of(DataSource.toDataSource("http://127.0.0.1:" + host.server.port() + "/stream/trk13Lullab.mp4")), opened);
-        assertEquals(List.of("City Lullaby"), recent());
+        assertEquals(List.of("City Lullaby"), listed(LocalPlayListType.RECENT_PLAY));
         advance(host, 4500);
         assertEquals("a finished track goes on to the next of the list", "Velvet Steps", playing());
         assertTrue(service.isPlaying());
@@ -200,7 +186,7 @@ public class PlayServiceTest {
         assertEquals("B", playing());
         assertTrue(DataStoreManager.getInstance().getSession().getMusicDao().queryBuilder()
                 .where(free.music.streaming.freemusic.tube.cloud.dao.entity.MusicDao.Properties.Path.eq("/music/A.mp3")).list().isEmpty());
-        assertEquals(List.of("B"), recent());
+        assertEquals(List.of("B"), listed(LocalPlayListType.RECENT_PLAY));
 
         network(-1);
         advance(host, 1000);

@@ -8,9 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.rx_cache.internal.RxCache;
+
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +22,14 @@ import java.util.List;
 import java.util.Map;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
+import free.music.streaming.freemusic.tube.cloud.loader.ApiClient;
+import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
+import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
 import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.DaoSession;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayListDao;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTable;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTableDao;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
@@ -29,11 +40,20 @@ public final class Playback {
     private static final Map<DataSource, ShadowMediaPlayer.MediaInfo> special = new HashMap<>();
 
     /**
-     * Every source the player opens plays for ms milliseconds, save those given to fail. The app's settings start
-     * empty, as on a new install (PreferenceUtils keeps them in a static field across tests).
+     * Every source the player opens plays for ms milliseconds, save those given to fail. The app's settings and its
+     * in-memory answer cache start empty, as in a new process (both sit in static fields that outlive a test).
      */
     public static void media(int ms) {
         PreferenceUtils.getPreferences().edit().clear().commit();
+        try {
+            Object handler = Proxy.getInvocationHandler(ApiClient.getInstance().getMusicApi());
+            Field outer = handler.getClass().getDeclaredField("this$0"), records = RxCache.class.getDeclaredField("records");
+            outer.setAccessible(true);
+            records.setAccessible(true);
+            ((Map<?, ?>) records.get(outer.get(handler))).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         opened.clear();
         special.clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
@@ -76,6 +96,17 @@ public final class Playback {
     public static void advance(AppHost host, long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         host.settle();
+    }
+
+    /** The titles the app keeps in its local play list of that type. */
+    public static List<String> listed(LocalPlayListType type) {
+        DaoSession session = DataStoreManager.getInstance().getSession();
+        long id = session.getPlayListDao().queryBuilder().where(PlayListDao.Properties.LocalPlayListType.eq(type.ordinal())).unique().getPlayListId();
+        List<String> out = new ArrayList<>();
+        for (PlayMusicTable row : session.getPlayMusicTableDao().queryBuilder().where(PlayMusicTableDao.Properties.PlayListId.eq(id)).list()) {
+            out.add(row.getMusic().getShowTitle());
+        }
+        return out;
     }
 
     public static Music song(String title) {
