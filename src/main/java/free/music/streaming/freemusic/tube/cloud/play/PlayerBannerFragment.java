@@ -336,7 +336,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
                 expandSheet();
                 break;
             case R.id.play_locker: {
-                // Level 0 opens the equalizer. updateUi always resets the locker level to 0.
+                // Level 0 opens the equalizer; updateUi sets level 1 for video tracks.
                 if (binding.playExpandedLayout.playLocker.getDrawable().getLevel() == 0) {
                     Navigator.openFragment(getActivity(), EqualizerFragment.class, null);
                 } else {
@@ -714,7 +714,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
                 } else {
                     binding.playExpandedLayout.playLocker.setVisibility(View.VISIBLE);
                 }
-                binding.playExpandedLayout.playLocker.setImageLevel(0);
+                binding.playExpandedLayout.playLocker.setImageLevel(1);
             } else {
                 binding.playExpandedLayout.playLocker.setVisibility(View.VISIBLE);
                 binding.playFullscreen.setVisibility(View.INVISIBLE);
