@@ -15,7 +15,7 @@ import com.sound.music.player.PlayerEvent;
 public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
     private final Context context;
     private MediaPlayer player;
-    private boolean prepared, autoPlay, pendingStart;
+    private boolean prepared, autoPlay, pendingStart, stopped, reopened;
     private String playlist;
     private ViewGroup view;
     private SurfaceView surface;
@@ -47,8 +47,10 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
             player = new MediaPlayer();
             player.setOnPreparedListener(mp -> {
                 prepared = true;
+                boolean resumed = reopened;
+                reopened = false;
                 if (autoPlay || pendingStart) start();
-                if (preparedListener != null) preparedListener.onPrepared();
+                if (preparedListener != null && !resumed) preparedListener.onPrepared();
             });
             player.setOnCompletionListener(mp -> {
                 ticker.removeCallbacks(tick);
@@ -77,6 +79,7 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
     @Override
     public void setDataSource(String path) throws java.io.IOException {
         playlist = path;
+        stopped = false;
         prepared = false;
         try {
             player().reset();
@@ -99,6 +102,7 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
         }
     }
 
+    /** A start after stop() plays the same source again from the top. */
     @Override
     public void start() {
         pendingStart = !prepared;
@@ -107,6 +111,15 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
             ticker.removeCallbacks(tick);
             ticker.postDelayed(tick, 1000);
             state(PlaybackState.STATE_PLAYING);
+        } else if (stopped && playlist != null) {
+            stopped = false;
+            reopened = true;
+            try {
+                player().setDataSource(playlist);
+                player.prepareAsync();
+            } catch (Exception e) {
+                fail(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
@@ -122,6 +135,7 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
     @Override
     public void stop() {
         pendingStart = false;
+        stopped = true;
         prepared = false;
         if (player != null) player.reset();
         state(PlaybackState.STATE_STOPPED);

@@ -25,6 +25,7 @@ public class YoutubePlayer extends MusicPlayer {
     @Override
     public void setDataSource(String videoId) {
         cancel();
+        clear();
         this.videoId = videoId;
     }
 
