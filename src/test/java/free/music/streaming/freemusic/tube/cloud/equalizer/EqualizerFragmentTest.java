@@ -87,7 +87,7 @@ public class EqualizerFragmentTest {
         tap(screen, R.id.switch_equalizer);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.disabled_mask).getVisibility());
 
-        controller.pause().stop();
+        controller.pause().stop().destroy();
         EqualizerSettings saved = new Gson().fromJson(PreferenceUtils.getString2("PREFS_KEY_EQUALIZER_DATA", ""), EqualizerSettings.class);
         assertFalse(saved.isEnabled());
         assertEquals(PresetReverb.PRESET_LARGEROOM, saved.getReverbPreset());

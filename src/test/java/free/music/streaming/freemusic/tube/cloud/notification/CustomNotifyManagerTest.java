@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
@@ -79,9 +80,10 @@ public class CustomNotifyManagerTest {
 
         Intent open = shadowOf(shown().contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, open).setup();
         advance(host, 600);
-        assertTrue("the player opens expanded", main.isBottomSheetExpanded());
+        assertTrue("the player opens expanded", main.get().isBottomSheetExpanded());
+        main.pause().stop().destroy();
 
         tap(R.id.play_notify_close);
         assertTrue(service.isIdle());

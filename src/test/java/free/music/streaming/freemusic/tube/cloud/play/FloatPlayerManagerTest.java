@@ -52,6 +52,7 @@ public class FloatPlayerManagerTest {
 
     @After
     public void tearDown() {
+        main.destroy();
         host.close();
     }
 

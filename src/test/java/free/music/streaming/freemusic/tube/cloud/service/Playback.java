@@ -31,7 +31,9 @@ import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayListDao;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTable;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTableDao;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
+import free.music.streaming.freemusic.tube.cloud.enums.DisplayMode;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
+import free.music.streaming.freemusic.tube.cloud.play.FloatPlayerManager;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 
 /** Test fixture for the player tests: media the shadow player can play, the main screen, taps and time. */
@@ -40,11 +42,11 @@ public final class Playback {
     private static final Map<DataSource, ShadowMediaPlayer.MediaInfo> special = new HashMap<>();
 
     /**
-     * Every source the player opens plays for ms milliseconds, save those given to fail. The app's settings and its
-     * in-memory answer cache start empty, as in a new process (both sit in static fields that outlive a test).
+     * Every source the player opens plays for ms milliseconds, save those given to fail. The app's in-memory answer
+     * cache starts empty and the float player in the app, as in a new process (static fields outlive a test).
      */
     public static void media(int ms) {
-        PreferenceUtils.getPreferences().edit().clear().commit();
+        FloatPlayerManager.getInstance().setPlayState(DisplayMode.NONE);
         try {
             Object handler = Proxy.getInvocationHandler(ApiClient.getInstance().getMusicApi());
             Field outer = handler.getClass().getDeclaredField("this$0"), records = RxCache.class.getDeclaredField("records");
