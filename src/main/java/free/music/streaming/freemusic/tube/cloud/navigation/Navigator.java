@@ -154,8 +154,12 @@ public class Navigator {
     /**
      * Hands the video to the YouTube app, or the browser without it.
      */
-    public static void openYoutubeVideo(Activity activity, String videoId) {
-        openUri(activity, Uri.parse("https://www.youtube.com/watch?v=" + videoId));
+    /**
+     * Opens the video in YouTube for a result (request 1009), so the fragment can resume its playback on return.
+     */
+    public static void openYoutubeVideo(Fragment fragment, String videoId) {
+        fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.youtube.com/watch?v=" + videoId)), 1009);
     }
 
     /**

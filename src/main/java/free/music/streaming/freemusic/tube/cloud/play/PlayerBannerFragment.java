@@ -284,7 +284,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
                                             playService.playPause();
                                             pausedForYoutube = true;
                                         }
-                                        Navigator.openYoutubeVideo(getActivity(), music.getPath());
+                                        Navigator.openYoutubeVideo(PlayerBannerFragment.this, music.getPath());
                                     }
                                 }
                             }

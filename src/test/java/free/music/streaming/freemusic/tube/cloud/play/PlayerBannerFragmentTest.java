@@ -104,6 +104,22 @@ public class PlayerBannerFragmentTest {
     }
 
     @Test
+    public void openInYouTubePausesAndResumesOnReturn() {
+        View bar = main.findViewById(R.id.banner);
+        tap(bar, R.id.play_banner_click_view);
+        tap(bar, R.id.play_youtube_layout);
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertTrue(service.isPaused());
+        android.content.Intent youtube = shadowOf(main).getNextStartedActivity();
+        assertTrue(youtube.getDataString().endsWith("=" + service.getCurrentMusic().getPath()));
+        shadowOf(main).receiveResult(youtube, android.app.Activity.RESULT_CANCELED, null);
+        host.settle();
+        assertTrue(service.isPlaying());
+    }
+
+    @Test
     public void queueListPlaysRemovesAndClears() {
         View bar = main.findViewById(R.id.banner);
         tap(bar, R.id.play_banner_click_view);
