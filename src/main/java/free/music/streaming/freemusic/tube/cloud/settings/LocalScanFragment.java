@@ -45,6 +45,8 @@ public class LocalScanFragment extends ToolbarFragment<ScanProgressBinding> impl
     public void onDestroy() {
         super.onDestroy();
         MusicScanner.getInstance().removeListener(this);
+        // A scan left running reports its count in a notification.
+        MusicScanner.getInstance().setNotifyOnScan(MusicScanner.getInstance().isScanning());
     }
 
     @Override
