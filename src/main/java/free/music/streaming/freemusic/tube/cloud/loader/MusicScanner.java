@@ -348,7 +348,7 @@ public final class MusicScanner implements MediaScannerConnection.OnScanComplete
      * Imports audio added to MediaStore since the last call, and returns true only when new rows
      * were inserted. DATE_ADDED is in seconds, so 5000123 ms becomes 5000.
      */
-    public boolean scanNewMusic(Context context) {
+    public synchronized boolean scanNewMusic(Context context) {
         if (!PermissionHelper.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             return false;
         }
