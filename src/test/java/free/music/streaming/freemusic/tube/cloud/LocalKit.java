@@ -29,6 +29,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +39,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
+import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 
@@ -125,6 +130,27 @@ public final class LocalKit {
         tap(host, activity.getWindow().getDecorView(), text);
     }
 
+    /** A view of the list row that shows the text. */
+    public static View inRow(View root, String text, int id) {
+        if (root.getVisibility() != View.VISIBLE || !(root instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View child = ((ViewGroup) root).getChildAt(i);
+            View found = root instanceof RecyclerView ? text(child, text) != null ? child.findViewById(id) : null : inRow(child, text, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A song the app has stored, as an earlier run left it. */
+    public static Music saved(String title, MusicType type, String path) {
+        Music music = new Music();
+        music.setTitle(title);
+        music.setMusicType(type);
+        music.setPath(path);
+        DataStoreManager.getInstance().getSession().getMusicDao().insert(music);
+        return music;
+    }
+
     public static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : dialog.getWindow().getDecorView();
@@ -153,7 +179,7 @@ public final class LocalKit {
             return store;
         }
 
-        /** Writes an audio file under external storage and tags it, as a file the user copied to the device. */
+        /** Writes an audio file under external storage and tags it, as a file the user copied to the device that its player can play. */
         public static File song(String path, String title, String artist, long durationMs) {
             File file = new File(Environment.getExternalStorageDirectory(), path);
             file.getParentFile().mkdirs();
@@ -172,6 +198,7 @@ public final class LocalKit {
             row.put(Media.DURATION, durationMs);
             row.put(Media.TITLE_KEY, title.toLowerCase());
             tags.put(file.getPath(), row);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo((int) durationMs, 0));
             return file;
         }
 

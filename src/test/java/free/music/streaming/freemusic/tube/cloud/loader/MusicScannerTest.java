@@ -62,15 +62,6 @@ public class MusicScannerTest {
         return songs;
     }
 
-    private static Music local(String title, MusicType type, String path) {
-        Music music = new Music();
-        music.setTitle(title);
-        music.setMusicType(type);
-        music.setPath(path);
-        dao().insert(music);
-        return music;
-    }
-
     @Test
     public void firstLaunchGrantImportsTheDeviceMusicAndDownloadedVideosAndPrunesGoneOnes() {
         media.index(song("Music/alpha.mp3", "Alpha Song", "Aria Vale", 200_000).getPath());
@@ -78,7 +69,7 @@ public class MusicScannerTest {
         song("Music/deep/inner/beta.MP3", "Beta Song", "Milo Reyes", 95_000);
         song(".hidden/gamma.mp3", "Gamma", "Nobody", 100_000);
         song("FreeStreamingMusic/Nova Quartet - Night Drive.mp4", "Night Drive", "Nova Quartet", 180_000);
-        local("Gone Clip", MusicType.LOCAL_MP4, "/gone.mp4");
+        LocalKit.saved("Gone Clip", MusicType.LOCAL_MP4, "/gone.mp4");
         PreferenceUtils.putBoolean2("PREFS_KEY_FIRST_START", false);
         PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
         MainActivity main = host.launch(MainActivity.class);
@@ -98,7 +89,7 @@ public class MusicScannerTest {
 
     @Test
     public void scanFromLocalMusicImportsNewSongsAndShowsThem() {
-        local("Alpha Song", MusicType.LOCAL_MP3, song("Music/alpha.mp3", "Alpha Song", "Aria Vale", 200_000).getPath());
+        LocalKit.saved("Alpha Song", MusicType.LOCAL_MP3, song("Music/alpha.mp3", "Alpha Song", "Aria Vale", 200_000).getPath());
         song("Download/beta.mp3", "Beta Song", "Milo Reyes", 95_000);
         PreferenceUtils.putBoolean2("is_frist", false);
         MainActivity main = LocalKit.library(host);
@@ -116,7 +107,7 @@ public class MusicScannerTest {
 
     @Test
     public void leavingTheScanEarlyNotifiesTheCountAndTheNotificationOpensLocalMusic() {
-        local("Alpha Song", MusicType.LOCAL_MP3, song("Music/alpha.mp3", "Alpha Song", "Aria Vale", 200_000).getPath());
+        LocalKit.saved("Alpha Song", MusicType.LOCAL_MP3, song("Music/alpha.mp3", "Alpha Song", "Aria Vale", 200_000).getPath());
         song("Music/beta.mp3", "Beta Song", "Milo Reyes", 95_000);
         PreferenceUtils.putBoolean2("is_frist", false);
         MainActivity main = LocalKit.library(host);
@@ -139,7 +130,7 @@ public class MusicScannerTest {
 
     @Test
     public void mediaStoreChangesImportOnlyNewSongsOutsideTheDownloadDirectory() {
-        local("Alpha Song", MusicType.LOCAL_MP3, song("Music/alpha.mp3", "Alpha Song", "Aria Vale", 200_000).getPath());
+        LocalKit.saved("Alpha Song", MusicType.LOCAL_MP3, song("Music/alpha.mp3", "Alpha Song", "Aria Vale", 200_000).getPath());
         PreferenceUtils.putBoolean2("is_frist", false);
         MainActivity main = LocalKit.library(host);
         tap(host, main, "Local music");
