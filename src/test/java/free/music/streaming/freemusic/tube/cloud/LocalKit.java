@@ -35,13 +35,19 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
+import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
 import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayList;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayListDao;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 
@@ -151,6 +157,26 @@ public final class LocalKit {
         return music;
     }
 
+    public static PlayList playlist(String name) {
+        PlayList playList = new PlayList(null, name, System.currentTimeMillis(), System.currentTimeMillis(), "", LocalPlayListType.CUSTOM, 0L);
+        DataStoreManager.getInstance().getSession().getPlayListDao().insert(playList);
+        return playList;
+    }
+
+    public static PlayList playlist(LocalPlayListType type) {
+        return DataStoreManager.getInstance().getSession().getPlayListDao().queryBuilder()
+                .where(PlayListDao.Properties.LocalPlayListType.eq(type.ordinal())).unique();
+    }
+
+    /** The titles of the playlist's songs as stored, sorted. */
+    public static List<String> songsIn(PlayList playList) {
+        List<String> titles = new ArrayList<>();
+        PlayList stored = DataStoreManager.getInstance().getSession().getPlayListDao().load(playList.getPlayListId());
+        for (Music music : stored.getMusics()) titles.add(music.getTitle());
+        Collections.sort(titles);
+        return titles;
+    }
+
     public static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : dialog.getWindow().getDecorView();
@@ -258,12 +284,12 @@ public final class LocalKit {
     @Implements(MediaScannerConnection.class)
     public static class Scanner {
         /** When set, the scanner is still busy: its reports wait here. */
-        public static java.util.List<Runnable> held;
+        public static List<Runnable> held;
 
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
             MediaStoreFake store = (MediaStoreFake) ShadowContentResolver.getProvider(Media.EXTERNAL_CONTENT_URI);
-            java.util.List<Runnable> reports = held != null ? held : new java.util.ArrayList<>();
+            List<Runnable> reports = held != null ? held : new ArrayList<>();
             for (String path : paths) {
                 Uri uri = store == null ? null : store.index(path);
                 if (callback != null) reports.add(() -> callback.onScanCompleted(path, uri));
