@@ -337,6 +337,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
         binding.likeBatchImage.setVisibility(AppPrefs.isDownloadEnabled() ? View.VISIBLE : View.GONE);
         binding.ivAction.setOnClickListener(this);
         binding.likeBatchImage.setOnClickListener(this);
+        binding.favoritePlaylistImage.setOnClickListener(this);
         binding.play.setVisibility(MusicUtils.shouldUseExternalPlayer() ? View.GONE : View.VISIBLE);
     }
 
