@@ -1,0 +1,104 @@
+package free.music.streaming.freemusic.tube.cloud.main.fragment;
+
+import static free.music.streaming.freemusic.tube.cloud.LocalKit.MediaStoreFake.song;
+import static free.music.streaming.freemusic.tube.cloud.LocalKit.click;
+import static free.music.streaming.freemusic.tube.cloud.LocalKit.menu;
+import static free.music.streaming.freemusic.tube.cloud.LocalKit.screen;
+import static free.music.streaming.freemusic.tube.cloud.LocalKit.songsIn;
+import static free.music.streaming.freemusic.tube.cloud.LocalKit.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import free.music.streaming.freemusic.tube.cloud.AppHost;
+import free.music.streaming.freemusic.tube.cloud.LocalKit;
+import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
+import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayList;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTable;
+import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
+
+/** J39 (b), J40: a playlist's page adds songs from a source list, manages them, and is edited or deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class LocalPlayListFragmentTest {
+    private static final String[] TITLES = {"Alpha Song", "Beta Song", "Gamma Song"};
+    private final AppHost host = LocalKit.host();
+    private final List<Music> songs = new ArrayList<>();
+    private MainActivity main;
+    private PlayList trip;
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** Three local songs, the playlist holding the first {@code held} of them, its page open. */
+    private View open(int held) {
+        for (int i = 0; i < 3; i++) {
+            songs.add(LocalKit.saved(TITLES[i], MusicType.LOCAL_MP3, song("Music/" + i + ".mp3", TITLES[i], "Aria Vale", 200_000).getPath()));
+        }
+        trip = LocalKit.playlist("Road Trip");
+        for (int i = 0; i < held; i++) {
+            DataStoreManager.getInstance().getSession().getPlayMusicTableDao().insert(new PlayMusicTable(null, trip.getPlayListId(), i, i, songs.get(i).getMusicId()));
+        }
+        main = LocalKit.library(host);
+        tap(host, main, "Road Trip");
+        return LocalKit.shown(main, LocalPlayListFragment.class).getView();
+    }
+
+    private void playlistMenu(View page, String item) {
+        click(host, page.findViewById(R.id.iv_favorite_playlist));
+        menu(host, item);
+    }
+
+    /** The titles the list shows, top to bottom. */
+    private static List<String> shown(View page) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String title : TITLES) if (LocalKit.text(list.getChildAt(i), title) != null) titles.add(title);
+        }
+        return titles;
+    }
+
+    @Test
+    public void addSongsPicksFromLocalMusicAndSkipsSongsAlreadyThere() {
+        View page = open(0);
+        playlistMenu(page, "Add songs");
+        tap(host, main, "Local music");
+        View picker = LocalKit.shown(main, AddSelectedMusicFragment.class).getView();
+        tap(host, picker, "Alpha Song");
+        tap(host, picker, "Gamma Song");
+        assertTrue(screen(main).contains("\"2 selected\""));
+        tap(host, picker, "Add");
+        assertEquals("Songs added", ShadowToast.getTextOfLatestToast());
+        assertNull(LocalKit.shown(main, SelectPlayListFragment.class));
+        assertEquals(List.of("Alpha Song", "Gamma Song"), songsIn(trip));
+        assertEquals(List.of("Gamma Song", "Alpha Song"), shown(page));
+        playlistMenu(page, "Add songs");
+        tap(host, main, "Local music");
+        picker = LocalKit.shown(main, AddSelectedMusicFragment.class).getView();
+        tap(host, picker, "Alpha Song");
+        tap(host, picker, "Add");
+        assertEquals("Songs are already in the playlist", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Alpha Song", "Gamma Song"), songsIn(trip));
+    }
+}
