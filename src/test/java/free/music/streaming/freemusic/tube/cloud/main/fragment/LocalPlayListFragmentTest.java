@@ -92,13 +92,60 @@ public class LocalPlayListFragmentTest {
         assertEquals("Songs added", ShadowToast.getTextOfLatestToast());
         assertNull(LocalKit.shown(main, SelectPlayListFragment.class));
         assertEquals(List.of("Alpha Song", "Gamma Song"), songsIn(trip));
-        assertEquals(List.of("Gamma Song", "Alpha Song"), shown(page));
+        assertEquals(List.of("Alpha Song", "Gamma Song"), shown(page));
         playlistMenu(page, "Add songs");
         tap(host, main, "Local music");
         picker = LocalKit.shown(main, AddSelectedMusicFragment.class).getView();
         tap(host, picker, "Alpha Song");
         tap(host, picker, "Add");
         assertEquals("Songs are already in the playlist", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Alpha Song", "Gamma Song"), songsIn(trip));
+    }
+
+    /** Drags a row by its handle, as a finger would, by the given number of rows. */
+    private void drag(View handle, float rows) {
+        RecyclerView list = (RecyclerView) handle.getParent().getParent();
+        View row = (View) handle.getParent();
+        float x = row.getLeft() + handle.getLeft() + handle.getWidth() / 2f, y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + rows * row.getHeight() * i / 10f, 0));
+            host.settle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + rows * row.getHeight(), 0));
+        host.settle();
+    }
+
+    @Test
+    public void batchManagerReordersRemovesAndCopiesSongs() {
+        View page = open(3);
+        PlayList chill = LocalKit.playlist("Chill");
+        assertEquals(List.of("Alpha Song", "Beta Song", "Gamma Song"), shown(page));
+        playlistMenu(page, "Batch manage");
+        View manager = LocalKit.shown(main, PlayMusicManagerFragment.class).getView();
+        drag(LocalKit.inRow(manager, "Gamma Song", R.id.sort_btn), -1.5f);
+        main.onBackPressed();
+        host.settle();
+        assertEquals(List.of("Alpha Song", "Gamma Song", "Beta Song"), shown(page));
+
+        playlistMenu(page, "Batch manage");
+        manager = LocalKit.shown(main, PlayMusicManagerFragment.class).getView();
+        tap(host, manager, "Beta Song");
+        assertTrue(screen(main).contains("\"1 selected\""));
+        click(host, manager.findViewById(R.id.delete_selected_parent));
+        tap(host, LocalKit.dialog(), "Delete");
+        assertEquals(List.of("Alpha Song", "Gamma Song"), songsIn(trip));
+        assertEquals(List.of("Alpha Song", "Gamma Song"), shown(page));
+        assertTrue(new java.io.File(songs.get(1).getPath()).exists());
+
+        playlistMenu(page, "Batch manage");
+        manager = LocalKit.shown(main, PlayMusicManagerFragment.class).getView();
+        tap(host, manager, "Alpha Song");
+        click(host, manager.findViewById(R.id.add_playlist_parent));
+        tap(host, LocalKit.shown(main, PlayListSelectFragment.class).getView(), "Chill");
+        assertNull(LocalKit.shown(main, PlayMusicManagerFragment.class));
+        assertEquals(List.of("Alpha Song"), songsIn(chill));
         assertEquals(List.of("Alpha Song", "Gamma Song"), songsIn(trip));
     }
 }
