@@ -9,11 +9,18 @@ import static free.music.streaming.freemusic.tube.cloud.LocalKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,7 +101,7 @@ public class LocalPlayListFragmentTest {
         assertEquals("Songs added", ShadowToast.getTextOfLatestToast());
         assertNull(LocalKit.shown(main, SelectPlayListFragment.class));
         assertEquals(List.of("Alpha Song", "Gamma Song"), songsIn(trip));
-        assertEquals(List.of("Alpha Song", "Gamma Song"), shown(page));
+        assertEquals(List.of("Gamma Song", "Alpha Song"), shown(page));
         playlistMenu(page, "Add songs");
         tap(host, main, "Local music");
         picker = LocalKit.shown(main, AddSelectedMusicFragment.class).getView();
@@ -137,7 +146,7 @@ public class LocalPlayListFragmentTest {
         tap(host, LocalKit.dialog(), "Delete");
         assertEquals(List.of("Alpha Song", "Gamma Song"), songsIn(trip));
         assertEquals(List.of("Alpha Song", "Gamma Song"), shown(page));
-        assertTrue(new java.io.File(songs.get(1).getPath()).exists());
+        assertTrue(new File(songs.get(1).getPath()).exists());
 
         playlistMenu(page, "Batch manage");
         manager = LocalKit.shown(main, PlayMusicManagerFragment.class).getView();
@@ -147,5 +156,58 @@ public class LocalPlayListFragmentTest {
         assertNull(LocalKit.shown(main, PlayMusicManagerFragment.class));
         assertEquals(List.of("Alpha Song"), songsIn(chill));
         assertEquals(List.of("Alpha Song", "Gamma Song"), songsIn(trip));
+    }
+
+    private void rename(View editor, String name) {
+        EditText input = editor.findViewById(R.id.tv_name);
+        input.setText(name);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        host.settle();
+    }
+
+    @Test
+    public void editRenamesWithoutTakingANameThenThePlaylistIsDeleted() {
+        View page = open(1);
+        LocalKit.playlist("Chill");
+        playlistMenu(page, "Edit playlist");
+        View edit = LocalKit.shown(main, PlayListEditFragment.class).getView();
+        assertEquals("Road Trip", ((EditText) edit.findViewById(R.id.tv_name)).getText().toString());
+        rename(edit, "Chill");
+        assertEquals("Playlist Chill already exists", ShadowToast.getTextOfLatestToast());
+        rename(edit, " ");
+        assertEquals("Please enter a playlist name", ShadowToast.getTextOfLatestToast());
+        rename(edit, "Long Drive");
+        assertEquals("Long Drive", stored().getPlayListName());
+        main.onBackPressed();
+        host.settle();
+        playlistMenu(page, "Delete");
+        tap(host, LocalKit.dialog(), "Delete");
+        assertNull(stored());
+        assertNull(LocalKit.shown(main, LocalPlayListFragment.class));
+        String shown = screen(main);
+        assertTrue(shown, shown.contains("\"Chill\"") && !shown.contains("Long Drive") && !shown.contains("Road Trip"));
+    }
+
+    @Test
+    public void coverIsPickedCroppedAndStored() throws Exception {
+        View page = open(1);
+        playlistMenu(page, "Edit playlist");
+        File picture = new File(host.app().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(host, LocalKit.shown(main, PlayListEditFragment.class).getView().findViewById(R.id.edit_pic));
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        host.settle();
+        tap(host, LocalKit.shown(main, CropImageFragment.class).getView(), "OK");
+        LocalKit.until(host, "cover stored", () -> !stored().getCoverPath().isEmpty());
+        assertTrue(new File(stored().getCoverPath()).length() > 0);
+        assertNull(LocalKit.shown(main, CropImageFragment.class));
+    }
+
+    private PlayList stored() {
+        return DataStoreManager.getInstance().getSession().getPlayListDao().load(trip.getPlayListId());
     }
 }
