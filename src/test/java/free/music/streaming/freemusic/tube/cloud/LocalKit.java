@@ -16,9 +16,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore.Audio.Media;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -157,8 +159,12 @@ public final class LocalKit {
         return music;
     }
 
+    private static long made;
+
+    /** A custom playlist, made after the ones before it. */
     public static PlayList playlist(String name) {
-        PlayList playList = new PlayList(null, name, System.currentTimeMillis(), System.currentTimeMillis(), "", LocalPlayListType.CUSTOM, 0L);
+        long time = System.currentTimeMillis() + ++made;
+        PlayList playList = new PlayList(null, name, time, time, "", LocalPlayListType.CUSTOM, 0L);
         DataStoreManager.getInstance().getSession().getPlayListDao().insert(playList);
         return playList;
     }
@@ -175,6 +181,21 @@ public final class LocalKit {
         for (Music music : stored.getMusics()) titles.add(music.getTitle());
         Collections.sort(titles);
         return titles;
+    }
+
+    /** Drags a list row by its handle, as a finger would, by the given number of rows. */
+    public static void drag(AppHost host, View handle, float rows) {
+        View row = (View) handle.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + handle.getLeft() + handle.getWidth() / 2f, y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + rows * row.getHeight() * i / 10f, 0));
+            host.settle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + rows * row.getHeight(), 0));
+        host.settle();
     }
 
     public static View dialog() {

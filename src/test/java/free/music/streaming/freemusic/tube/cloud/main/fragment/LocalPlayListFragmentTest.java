@@ -15,9 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -111,21 +109,6 @@ public class LocalPlayListFragmentTest {
         assertEquals(List.of("Alpha Song", "Gamma Song"), songsIn(trip));
     }
 
-    /** Drags a row by its handle, as a finger would, by the given number of rows. */
-    private void drag(View handle, float rows) {
-        RecyclerView list = (RecyclerView) handle.getParent().getParent();
-        View row = (View) handle.getParent();
-        float x = row.getLeft() + handle.getLeft() + handle.getWidth() / 2f, y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + rows * row.getHeight() * i / 10f, 0));
-            host.settle();
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + rows * row.getHeight(), 0));
-        host.settle();
-    }
-
     @Test
     public void batchManagerReordersRemovesAndCopiesSongs() {
         View page = open(3);
@@ -133,7 +116,7 @@ public class LocalPlayListFragmentTest {
         assertEquals(List.of("Alpha Song", "Beta Song", "Gamma Song"), shown(page));
         playlistMenu(page, "Batch manage");
         View manager = LocalKit.shown(main, PlayMusicManagerFragment.class).getView();
-        drag(LocalKit.inRow(manager, "Gamma Song", R.id.sort_btn), -1.5f);
+        LocalKit.drag(host, LocalKit.inRow(manager, "Gamma Song", R.id.sort_btn), -1.5f);
         main.onBackPressed();
         host.settle();
         assertEquals(List.of("Alpha Song", "Gamma Song", "Beta Song"), shown(page));
