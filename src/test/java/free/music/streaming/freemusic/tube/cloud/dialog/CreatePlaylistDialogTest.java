@@ -61,7 +61,7 @@ public class CreatePlaylistDialogTest {
         main.onBackPressed();
         host.settle();
         String shown = screen(main);
-        assertTrue(shown, shown.contains("\"My playlists\"") && shown.contains("\"Road Trip\""));
+        assertTrue(shown, shown.contains("\"My playlists (1)\"") && shown.contains("\"Road Trip\""));
     }
 
     @Test
