@@ -31,6 +31,7 @@ import free.music.streaming.freemusic.tube.cloud.base.CommonTitleFragment;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayList;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
 import free.music.streaming.freemusic.tube.cloud.service.PlayService;
@@ -97,7 +98,7 @@ public class LocalMusicFragmentTest {
     }
 
     @Test
-    public void managerSelectsSongsAndDeletesTheirFiles() {
+    public void managerDeletesTheFilesOfSelectedSongsOrAddsThemToAPlaylist() {
         localMusic(true);
         click(host, main.findViewById(R.id.iv_manager));
         LocalMusicManagerFragment manager = LocalKit.shown(main, LocalMusicManagerFragment.class);
@@ -118,6 +119,13 @@ public class LocalMusicFragmentTest {
         assertEquals(List.of("Beta Song"), stored());
         String shown = screen(main);
         assertTrue(shown, shown.contains("Play all (1)") && !shown.contains("Alpha Song"));
+        PlayList trip = LocalKit.playlist("Road Trip");
+        click(host, main.findViewById(R.id.iv_manager));
+        page = LocalKit.shown(main, LocalMusicManagerFragment.class).getView();
+        tap(host, page, "Beta Song");
+        click(host, page.findViewById(R.id.add_playlist_parent));
+        tap(host, LocalKit.shown(main, PlayListSelectFragment.class).getView(), "Road Trip");
+        assertEquals(List.of("Beta Song"), LocalKit.songsIn(trip));
     }
 
     @Test

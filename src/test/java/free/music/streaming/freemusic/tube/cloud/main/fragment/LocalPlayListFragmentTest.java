@@ -41,6 +41,8 @@ import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayList;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTable;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
+import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
+import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 
 /** J39 (b), J40: a playlist's page adds songs from a source list, manages them, and is edited or deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,5 +194,21 @@ public class LocalPlayListFragmentTest {
 
     private PlayList stored() {
         return DataStoreManager.getInstance().getSession().getPlayListDao().load(trip.getPlayListId());
+    }
+
+    @Test
+    public void songTapPlaysTheListAndItsMenuSharesAndRemoves() {
+        View page = open(2);
+        tap(host, page, "Beta Song");
+        assertEquals("Beta Song", host.service(PlayService.class).getCurrentMusic().getTitle());
+        assertEquals(trip.getPlayingListId(), AppPrefs.getPlayingListId());
+        click(host, LocalKit.inRow(page, "Alpha Song", R.id.iv_menu));
+        menu(host, "Share");
+        assertTrue(((Intent) shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("https://link.example/share"));
+        click(host, LocalKit.inRow(page, "Alpha Song", R.id.iv_menu));
+        menu(host, "Remove");
+        assertEquals("Removed", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Beta Song"), songsIn(trip));
+        assertEquals(List.of("Beta Song"), shown(page));
     }
 }
