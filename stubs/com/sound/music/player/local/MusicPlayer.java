@@ -4,6 +4,8 @@ package com.sound.music.player.local;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.session.PlaybackState;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.sound.music.player.PlayerEvent;
 public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
     private final Context context;
     private MediaPlayer player;
-    private boolean prepared, autoPlay, pendingStart;
+    private boolean prepared, autoPlay, pendingStart, stopped, reopened;
     private String playlist;
     private ViewGroup view;
     private SurfaceView surface;
@@ -26,6 +28,15 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
     private OnLoadFinishedListener loadFinishedListener;
     private OnCompletionListener completionListener;
     private OnInfoListener infoListener;
+    private final Handler ticker = new Handler(Looper.getMainLooper());
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (player == null || !prepared || !player.isPlaying()) return;
+            if (progressListener != null) progressListener.onProgress(player.getCurrentPosition());
+            ticker.postDelayed(this, 1000);
+        }
+    };
 
     public MusicPlayer(Context context) {
         this.context = context;
@@ -36,17 +47,19 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
             player = new MediaPlayer();
             player.setOnPreparedListener(mp -> {
                 prepared = true;
+                boolean resumed = reopened;
+                reopened = false;
                 if (autoPlay || pendingStart) start();
-                if (preparedListener != null) preparedListener.onPrepared();
+                if (preparedListener != null && !resumed) preparedListener.onPrepared();
             });
             player.setOnCompletionListener(mp -> {
+                ticker.removeCallbacks(tick);
                 state(PlaybackState.STATE_STOPPED);
                 if (completionListener != null) completionListener.onCompletion();
             });
             player.setOnErrorListener((mp, what, extra) -> fail(what, extra));
             player.setOnInfoListener((mp, what, extra) -> infoListener != null && infoListener.onInfo(this, what, extra));
             player.setOnBufferingUpdateListener((mp, percent) -> {
-                if (progressListener != null) progressListener.onProgress(percent);
                 if (percent >= 100 && loadFinishedListener != null) loadFinishedListener.onLoadFinished(this);
             });
             if (holder != null) player.setDisplay(holder);
@@ -66,6 +79,7 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
     @Override
     public void setDataSource(String path) throws java.io.IOException {
         playlist = path;
+        stopped = false;
         prepared = false;
         try {
             player().reset();
@@ -88,12 +102,24 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
         }
     }
 
+    /** A start after stop() plays the same source again from the top. */
     @Override
     public void start() {
         pendingStart = !prepared;
         if (prepared) {
             player.start();
+            ticker.removeCallbacks(tick);
+            ticker.postDelayed(tick, 1000);
             state(PlaybackState.STATE_PLAYING);
+        } else if (stopped && playlist != null) {
+            stopped = false;
+            reopened = true;
+            try {
+                player().setDataSource(playlist);
+                player.prepareAsync();
+            } catch (Exception e) {
+                fail(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
@@ -109,6 +135,7 @@ public class MusicPlayer implements PlayerEvent, SurfaceHolder.Callback {
     @Override
     public void stop() {
         pendingStart = false;
+        stopped = true;
         prepared = false;
         if (player != null) player.reset();
         state(PlaybackState.STATE_STOPPED);
