@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.preference.PreferenceManager;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -229,7 +228,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         NotificationManagerHolder.getController().init(this);
 
         loadRecentPlayList();
-        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
+        PreferenceUtils.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
         playMode = PlayMode.fromOrdinal(AppPrefs.getPlayMode());
         S();
@@ -339,7 +338,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         widgetHelper.release();
         NotificationManagerHolder.getController().release(true);
 
-        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+        PreferenceUtils.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
 
         // Receivers are unregistered and pending handler messages cleared so 1002, 1003 and 1005
         // never reach a destroyed service.
@@ -461,10 +460,9 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 stop2();
                 Toast.makeText(getApplicationContext(), R.string.tips_online_load_error, Toast.LENGTH_SHORT).show();
             } else {
-                next();
+                skipAfterError();
             }
         }
-        skipAfterError();
         return true;
     }
 
@@ -627,8 +625,8 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     }
 
     /**
-     * resumePending is set by every pausePlayer call and cleared only here. A player that finishes
-     * preparing after a pause is not started; the paused state is broadcast instead.
+     * resumePending is set by every pausePlayer call and cleared here and when a new track starts. A
+     * player that finishes preparing after a pause is not started; the paused state is broadcast instead.
      */
     @Override
     public void onPrepared() {
@@ -773,6 +771,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         if (isPlaying()) {
             getCurrentPlayer().pause();
             playState = PlayState.STATE_PAUSE;
+            resumePlayback2();
         } else if (isPreparing()) {
             playState = PlayState.STATE_IDLE;
         }
@@ -948,6 +947,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
      */
     void playMusic2(final Music music) {
         scheduleRetry();
+        resumePending = false;
 
         final DaoSession session = DataStoreManager.getInstance().getSession();
         session.getPlayListDao().queryBuilder()
@@ -1456,16 +1456,15 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     /**
      * The index steps back one so the next() call in ordered mode lands on the track that moved
      * into the removed slot. Example: [A,B,C] playing B at 1, B removed gives [A,C], playIndex 0,
-     * next() plays C at 1. At index 0 there is no step back. An empty queue is cleared instead.
+     * next() plays C at 1. At index 0 it steps to -1, so next() plays index 0. An empty queue is
+     * cleared instead.
      */
     private void skipAfterError() {
         if (playQueue.size() <= 0) {
             clearPlayList();
             return;
         }
-        if (playIndex > 0) {
-            playIndex--;
-        }
+        playIndex--;
         next();
         for (PlayServiceListener listener : listeners) {
             listener.onPlayListUpdated();
