@@ -1,7 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.navigation.youtube;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.Screens;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 
-/** J47 and J54: the import asks for the accounts permission (explaining first when Android says so), then checks for Play services. */
+/** J47 and J54: the import asks for the accounts permission (explaining first when Android says so), signs in and imports. */
 @RunWith(RobolectricTestRunner.class)
 public class YoutubeImportManagerTest {
     private final AppHost host = new AppHost();
@@ -30,7 +29,8 @@ public class YoutubeImportManagerTest {
     }
 
     @Test
-    public void importAsksForAccountsThenStopsWithGooglesNoticeWithoutPlayServices() {
+    public void importAsksForAccountsSignsInAndSavesThePickedPlaylists() {
+        shadowOf(android.accounts.AccountManager.get(host.app())).addAccount(new android.accounts.Account("me@example.com", "com.google"));
         MainActivity main = Screens.start(host);
         View screen = main.getWindow().getDecorView();
         Screens.find(screen, R.id.navigation_me, null).performClick();
@@ -40,7 +40,17 @@ public class YoutubeImportManagerTest {
         assertNotNull(Screens.find(Screens.dialog(), 0, "Allow access to your accounts to import YouTube playlists"));
         Screens.find(Screens.dialog(), R.id.dialog_permission_ok, null).performClick();
         Screens.answer(host, main, PackageManager.PERMISSION_GRANTED);
-        assertNotNull(Screens.find(Screens.dialog(), 0, "Free Music won't run without Google Play services, which are not supported by your device."));
-        assertFalse("the import can start again", YoutubeImportManager.getInstance().getImporting());
+        android.content.Intent chooser = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(chooser, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.accounts.AccountManager.KEY_ACCOUNT_NAME, "me@example.com"));
+        Screens.waitFor(host, () -> Screens.dialog() != null && Screens.find(Screens.dialog(), 0, "Pop Hits") != null);
+        assertNotNull(Screens.find(Screens.dialog(), 0, "Jazz After Dark"));
+        Screens.find(Screens.dialog(), R.id.dialog_youtube_import_ok_txt, null).performClick();
+        Screens.waitFor(host, () -> !YoutubeImportManager.getInstance().getImporting());
+        java.util.List<String> saved = new java.util.ArrayList<>();
+        for (free.music.streaming.freemusic.tube.cloud.dao.entity.OnlinePlayList list : free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager.getInstance().getSession().getOnlinePlayListDao().loadAll()) {
+            saved.add(list.getPlayListName());
+        }
+        assertEquals(java.util.Arrays.asList("Pop Hits", "Jazz After Dark"), saved);
     }
 }

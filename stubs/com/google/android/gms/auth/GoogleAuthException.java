@@ -1,0 +1,8 @@
+// Stand-in for Google sign-in's token error.
+package com.google.android.gms.auth;
+
+public class GoogleAuthException extends Exception {
+    public GoogleAuthException(String message) {
+        super(message);
+    }
+}
