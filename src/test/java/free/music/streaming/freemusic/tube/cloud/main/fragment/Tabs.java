@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,15 +21,18 @@ import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
+import free.music.streaming.freemusic.tube.cloud.search.SearchEventDispatcher;
 
 /** Test helper for the main tabs: opens the main screen past its first-use page, finds fragments and shown views. */
 public final class Tabs {
     private Tabs() {
     }
 
+    /** A fresh process's main screen: static state a process would start without is reset. */
     public static MainActivity open(AppHost host, boolean downloads) {
         PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
         PreferenceUtils.putBoolean2("DOWN_ENABLE", downloads);
+        SearchEventDispatcher.getInstance().setEnabled(false);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         return host.launch(MainActivity.class);
     }
@@ -65,6 +69,16 @@ public final class Tabs {
         return find(main.getSupportFragmentManager(), type);
     }
 
+    /** The first RecyclerView in the tree, root included. */
+    public static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The shown TextView under root whose text is the given one, or null. */
     public static TextView text(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
@@ -81,7 +95,7 @@ public final class Tabs {
     /** Clicks the view with the id in the row (the recycler's child) that shows the text; id 0 clicks the row. */
     public static void clickRow(AppHost host, View root, String text, int id) {
         View row = text(root, text);
-        while (row != null && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         if (row == null) throw new AssertionError("no row " + text + " in\n" + AppHost.describe(root));
         (id == 0 ? row : row.findViewById(id)).performClick();
         host.settle();
