@@ -3,9 +3,11 @@ package free.music.streaming.freemusic.tube.cloud.main.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,12 +15,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.api.SoundCloudClient;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 import free.music.streaming.freemusic.tube.cloud.search.SearchEventDispatcher;
@@ -28,11 +33,23 @@ public final class Tabs {
     private Tabs() {
     }
 
-    /** A fresh process's main screen: static state a process would start without is reset. */
+    /**
+     * A fresh process's main screen: static state a new process starts without is reset (the SoundCloud clients keep
+     * the address of an earlier test's server).
+     */
     public static MainActivity open(AppHost host, boolean downloads) {
         PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
         PreferenceUtils.putBoolean2("DOWN_ENABLE", downloads);
         SearchEventDispatcher.getInstance().setEnabled(false);
+        for (String client : new String[]{"api", "apiV2"}) {
+            try {
+                Field field = SoundCloudClient.class.getDeclaredField(client);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         return host.launch(MainActivity.class);
     }
@@ -114,6 +131,12 @@ public final class Tabs {
             }
         }
         throw new AssertionError("no menu entry " + title);
+    }
+
+    /** Confirms the dialog shown last. */
+    public static void confirm(AppHost host) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
     }
 
     /** The last activity started from the activity whose component or action is the given one, or null. */
