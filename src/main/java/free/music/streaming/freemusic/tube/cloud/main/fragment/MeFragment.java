@@ -214,10 +214,10 @@ public class MeFragment extends BaseFragment<RecyclerBaseBinding> implements Bas
     }
 
     public TextView getTimerTextView() {
-        // Fixed position 4 in the adapter, which also holds the header row; adding, removing or
-        // reordering rows changes which row this finds.
+        // Fixed position 5 in the adapter: the header row, then the timer is the fifth menu row;
+        // adding, removing or reordering rows changes which row this finds.
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
-        View childAt = layoutManager.findViewByPosition(4);
+        View childAt = layoutManager.findViewByPosition(5);
         // Null while that row is not laid out or is scrolled off; every timer callback then skips
         // its update.
         if (childAt == null) return null;
