@@ -57,6 +57,11 @@ public class YouTubeMusicSearchImpl implements MusicSearchService {
                 .map(new Func1<String, List<Music>>() {
                     @Override
                     public List<Music> call(String keyword) {
+                        // No next-page token after the last page: an empty page ends paging. A
+                        // null token would ask for the first page again.
+                        if (pageToken == null) {
+                            return null;
+                        }
                         List<Music> musicList = new ArrayList<>();
                         // The request object is reused across calls, so query, token and size are
                         // set again right before each execute.

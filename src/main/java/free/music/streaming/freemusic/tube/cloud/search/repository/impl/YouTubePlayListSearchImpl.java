@@ -46,6 +46,11 @@ public class YouTubePlayListSearchImpl implements PlayListSearchService {
                 .map(new Func1<String, List<IPlayList>>() {
                     @Override
                     public List<IPlayList> call(String keyword) {
+                        // No next-page token after the last page: an empty page ends paging. A
+                        // null token would ask for the first page again.
+                        if (pageToken == null) {
+                            return null;
+                        }
                         // The shared request is set up again on each run because one instance
                         // serves every page.
                         searchRequest.setPageToken(pageToken);
