@@ -74,8 +74,8 @@ public class MyLibraryFragmentTest {
     @Test
     public void libraryListsEveryKindOfPlaylistAndOpensThem() {
         open();
-        assertEquals(List.of("Download", "Local music", "Favorites", "Recently played", "My playlists", "Road trip",
-                "Jazz After Dark", "Favorite playlists", "Pop Hits"), titles());
+        assertEquals(List.of("Download", "Local music", "Favorites", "Recently played", "My playlists (2)", "Road trip",
+                "Jazz After Dark", "Favorite playlists (1)", "Pop Hits"), titles());
         assertEquals(LocalMusicFragment.class, opened("Local music").getSerializable("FRAGMENT_OPEN"));
         assertEquals(LikedMusicFragment.class, opened("Download").getSerializable("FRAGMENT_OPEN"));
         for (String list : new String[]{"Favorites", "Road trip", "Jazz After Dark", "Pop Hits"}) {
@@ -100,6 +100,6 @@ public class MyLibraryFragmentTest {
         Tabs.confirm(host);
         Tabs.clickRow(host, library, "Import YouTube playlists", R.id.youtube_import_close);
         assertTrue(PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE", false));
-        assertEquals(List.of("Download", "Local music", "Favorites", "Recently played", "My playlists", "Jazz After Dark"), titles());
+        assertEquals(List.of("Download", "Local music", "Favorites", "Recently played", "My playlists (1)", "Jazz After Dark"), titles());
     }
 }
