@@ -1,7 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.main.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioEffect;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
 import java.util.Optional;
@@ -30,7 +28,6 @@ import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.equalizer.EqualizerFragment;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
-import free.music.streaming.freemusic.tube.cloud.navigation.youtube.YoutubeImportManager;
 import free.music.streaming.freemusic.tube.cloud.play.PlayBannerActivity;
 import free.music.streaming.freemusic.tube.cloud.settings.AboutFragment;
 import free.music.streaming.freemusic.tube.cloud.settings.SettingsFragment;
@@ -105,8 +102,7 @@ public class MeFragmentTest {
         Tabs.find(main, MeFragment.class).onRequestPermissionsResult(8, new String[]{Manifest.permission.GET_ACCOUNTS},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         host.settle();
-        assertTrue("no Play Services here: their error dialog", ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(YoutubeImportManager.getInstance().getImporting());
+        assertEquals("the account chooser", 1000, shadowOf(main).getNextStartedActivityForResult().requestCode & 0xffff);
     }
 
     @Test
