@@ -12,10 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
-import free.music.streaming.freemusic.tube.cloud.data.GenresFirstType;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
-import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
-import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
 import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 
 /** J21: the genres page, a genre's play lists and their playing. */
@@ -29,12 +26,10 @@ public class GenresSecondListFragmentTest {
         host.close();
     }
 
-    /** The genres page as the home's Genres row opens it, with the genres the home loads. */
+    /** The genres page from the home's Genres row. */
     private void openGenres() {
         p.start(true);
-        GenresFirstType genres = ApiFactory.getRootCachedApi(host.app()).getGenresFirst(0, 1, 20).toBlocking().first();
-        Navigator.openGenresSecond(p.main, genres);
-        p.settle();
+        p.tap(p.homeRow(5).findViewById(R.id.tv_see_more));
         assertTrue(p.top() instanceof GenresSecondListFragment);
     }
 

@@ -68,9 +68,9 @@ public class HomeFragmentTest {
         for (Object row : ((OnlineMusicAdapter) feed.getAdapter()).getData()) {
             kinds.add(row instanceof OnlineFirstType ? ((OnlineFirstType) row).getPrimaryTitle() : row.getClass().getSimpleName());
         }
-        assertEquals(List.of("Daily Songs", "Charts", "BannerUIType", "Artists", "Mixed Choices"), kinds);
+        assertEquals(List.of("Daily Songs", "Charts", "BannerUIType", "Artists", "Mixed Choices", "GenresFirstType"), kinds);
         String screen = AppHost.describe(feed);
-        for (String shown : new String[]{"City Lullaby", "Charts", "Jazz After Dark", "Milo Reyes", "Mornings"}) {
+        for (String shown : new String[]{"City Lullaby", "Charts", "Jazz After Dark", "Milo Reyes", "Mornings", "Chill"}) {
             assertTrue(shown + " in\n" + screen, screen.contains('"' + shown + '"'));
         }
 
