@@ -27,9 +27,20 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import free.music.streaming.freemusic.tube.cloud.api.SoundCloudClient;
+import free.music.streaming.freemusic.tube.cloud.like.engine.MusicDownloadManager;
+import free.music.streaming.freemusic.tube.cloud.loader.ApiClient;
+import free.music.streaming.freemusic.tube.cloud.loader.MusicApi;
+import free.music.streaming.freemusic.tube.cloud.loader.PlayQueue;
+import free.music.streaming.freemusic.tube.cloud.manager.ModuleCache;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
+import free.music.streaming.freemusic.tube.cloud.navigation.youtube.YoutubeImportManager;
+import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
+import free.music.streaming.freemusic.tube.cloud.play.FloatPlayerManager;
+import free.music.streaming.freemusic.tube.cloud.search.SearchEventDispatcher;
 import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 import free.music.streaming.freemusic.tube.cloud.service.ProtectService;
+import io.rx_cache.internal.RxCache;
 import replacement.server.ReplacementServer;
 
 /**
@@ -144,7 +155,8 @@ public final class AppHost {
 
     /**
      * Ends the run as Android ends the app's process: activities and services are destroyed (so they leave the event
-     * bus) and the app's cached preferences, which Robolectric's one JVM would carry into the next test, are dropped.
+     * bus), and what the app keeps in static fields (preferences, network clients and their answers, singletons), which
+     * Robolectric's one JVM would carry into the next test, is dropped.
      */
     public void close() {
         for (int i = activities.size() - 1; i >= 0; i--) {
@@ -161,16 +173,35 @@ public final class AppHost {
                 // a service that was never fully started
             }
         }
-        try {
-            java.lang.reflect.Field preferences = PreferenceUtils.class.getDeclaredField("preferences");
-            preferences.setAccessible(true);
-            preferences.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        forget(PreferenceUtils.class, "preferences");
+        for (String client : new String[]{"cachedApi", "plainApi", "rootApi", "cachedRootApi", "secondaryApi"}) {
+            forget(ApiFactory.class, client);
         }
+        forget(SoundCloudClient.class, "api");
+        forget(SoundCloudClient.class, "apiV2");
+        for (Class<?> singleton : new Class<?>[]{SearchEventDispatcher.class, PlayQueue.class, MusicDownloadManager.class,
+                YoutubeImportManager.class, FloatPlayerManager.class}) {
+            forget(singleton, "instance");
+        }
+        forget(ModuleCache.getInstance(), "plugins");
+        set(ApiClient.getInstance(), "musicApi", new RxCache.Builder().persistence(null, null).using(MusicApi.class));
         jobThread.shutdownNow();
         HostJobs.work.clear();
         server.stop();
+    }
+
+    private static void forget(Object owner, String field) {
+        set(owner, field, null);
+    }
+
+    private static void set(Object owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner instanceof Class ? null : owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The shown views of a tree, one a line: class, id name and text. */

@@ -58,18 +58,6 @@ public final class LocalKit {
     private LocalKit() {
     }
 
-    /** A host for a fresh app: the preferences of an earlier test's app are let go, as a new process would. */
-    public static AppHost host() {
-        try {
-            java.lang.reflect.Field cached = PreferenceUtils.class.getDeclaredField("preferences");
-            cached.setAccessible(true);
-            cached.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return new AppHost();
-    }
-
     /** The main screen on its Library tab, storage granted, the first run done. */
     public static MainActivity library(AppHost host) {
         shadowOf(host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

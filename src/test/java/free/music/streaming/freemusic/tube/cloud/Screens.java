@@ -17,56 +17,29 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import io.rx_cache.internal.RxCache;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import free.music.streaming.freemusic.tube.cloud.like.engine.MusicDownloadManager;
-import free.music.streaming.freemusic.tube.cloud.loader.ApiClient;
-import free.music.streaming.freemusic.tube.cloud.loader.MusicApi;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
-import free.music.streaming.freemusic.tube.cloud.manager.ModuleCache;
-import free.music.streaming.freemusic.tube.cloud.navigation.youtube.YoutubeImportManager;
-import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
 import free.music.streaming.freemusic.tube.cloud.splash.SplashActivity;
 
 /** Small steps the extras tests share: the start through the first-run screen, finding views, the network, waiting. */
 public final class Screens {
     /** The user's first start of a new process: splash, Start, main screen, with the remote config fetched. */
     public static MainActivity start(AppHost host) {
-        forget(ApiFactory.class, "cachedApi", "plainApi", "rootApi", "cachedRootApi", "secondaryApi");
-        forget(MusicDownloadManager.class, "instance");
-        forget(YoutubeImportManager.class, "instance");
-        forget(ModuleCache.getInstance(), "plugins");
-        set(ApiClient.getInstance(), "musicApi", new RxCache.Builder().persistence(null, null).using(MusicApi.class));
         SplashActivity splash = host.launch(SplashActivity.class);
         splash.findViewById(R.id.splash_first_btn).performClick();
         return host.follow(splash, MainActivity.class);
     }
 
-    /** Drops what earlier tests left in the app's static fields, as a new process starts without it. */
-    private static void forget(Object owner, String... names) {
-        for (String name : names) set(owner, name, null);
-    }
-
-    private static void set(Object owner, String name, Object value) {
-        try {
-            Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(owner instanceof Class ? null : owner, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** The first shown view with this id, or with this text when id is 0. */
     public static View find(View v, int id, String text) {

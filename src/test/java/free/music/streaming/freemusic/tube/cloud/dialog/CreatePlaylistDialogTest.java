@@ -21,7 +21,6 @@ import free.music.streaming.freemusic.tube.cloud.LocalKit;
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
-import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayList;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayListDao;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.main.fragment.LocalPlayListFragment;
@@ -30,7 +29,7 @@ import free.music.streaming.freemusic.tube.cloud.main.fragment.LocalPlayListFrag
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CreatePlaylistDialogTest {
-    private final AppHost host = LocalKit.host();
+    private final AppHost host = new AppHost();
 
     @After
     public void tearDown() {

@@ -44,7 +44,7 @@ import free.music.streaming.freemusic.tube.cloud.settings.LocalScanFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocalKit.Scanner.class)
 public class MusicScannerTest {
-    private final AppHost host = LocalKit.host();
+    private final AppHost host = new AppHost();
     private final LocalKit.MediaStoreFake media = LocalKit.MediaStoreFake.install();
 
     @After

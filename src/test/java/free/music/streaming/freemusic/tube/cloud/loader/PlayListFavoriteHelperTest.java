@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -32,7 +31,7 @@ import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PlayListFavoriteHelperTest {
-    private final AppHost host = LocalKit.host();
+    private final AppHost host = new AppHost();
 
     @After
     public void tearDown() {

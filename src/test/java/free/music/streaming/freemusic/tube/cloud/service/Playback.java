@@ -8,13 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import io.rx_cache.internal.RxCache;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
-import free.music.streaming.freemusic.tube.cloud.loader.ApiClient;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
 import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
@@ -42,20 +38,11 @@ public final class Playback {
     private static final Map<DataSource, ShadowMediaPlayer.MediaInfo> special = new HashMap<>();
 
     /**
-     * Every source the player opens plays for ms milliseconds, save those given to fail. The app's in-memory answer
-     * cache starts empty and the float player in the app, as in a new process (static fields outlive a test).
+     * Every source the player opens plays for ms milliseconds, save those given to fail. The float player starts in
+     * the app.
      */
     public static void media(int ms) {
         FloatPlayerManager.getInstance().setPlayState(DisplayMode.NONE);
-        try {
-            Object handler = Proxy.getInvocationHandler(ApiClient.getInstance().getMusicApi());
-            Field outer = handler.getClass().getDeclaredField("this$0"), records = RxCache.class.getDeclaredField("records");
-            outer.setAccessible(true);
-            records.setAccessible(true);
-            ((Map<?, ?>) records.get(outer.get(handler))).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         opened.clear();
         special.clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {

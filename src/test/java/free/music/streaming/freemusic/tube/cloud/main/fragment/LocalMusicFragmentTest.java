@@ -39,7 +39,7 @@ import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 /** J37: the local music list plays, queues, shares and deletes songs, alone or several at once. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMusicFragmentTest {
-    private final AppHost host = LocalKit.host();
+    private final AppHost host = new AppHost();
     private final File[] files = new File[3];
     private MainActivity main;
 

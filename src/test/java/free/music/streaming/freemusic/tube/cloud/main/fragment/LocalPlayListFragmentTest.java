@@ -49,7 +49,7 @@ import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 @Config(qualifiers = "h1600dp")
 public class LocalPlayListFragmentTest {
     private static final String[] TITLES = {"Alpha Song", "Beta Song", "Gamma Song"};
-    private final AppHost host = LocalKit.host();
+    private final AppHost host = new AppHost();
     private final List<Music> songs = new ArrayList<>();
     private MainActivity main;
     private PlayList trip;

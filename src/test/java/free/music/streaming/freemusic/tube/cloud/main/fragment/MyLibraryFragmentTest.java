@@ -19,7 +19,6 @@ import java.util.List;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
-import free.music.streaming.freemusic.tube.cloud.base.CommonTitleFragment;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
 import free.music.streaming.freemusic.tube.cloud.dao.OnlinePlayListType;

@@ -14,24 +14,16 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import io.rx_cache.internal.RxCache;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
-import free.music.streaming.freemusic.tube.cloud.api.SoundCloudClient;
-import free.music.streaming.freemusic.tube.cloud.loader.ApiClient;
-import free.music.streaming.freemusic.tube.cloud.loader.MusicApi;
-import free.music.streaming.freemusic.tube.cloud.loader.PlayQueue;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
-import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
-import free.music.streaming.freemusic.tube.cloud.search.SearchEventDispatcher;
 import free.music.streaming.freemusic.tube.cloud.service.PreloadService;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,22 +38,9 @@ public final class Pages {
     }
 
     /**
-     * The main screen of a later start; with config, after the splash's fetch of the remote config. Like a new process,
-     * it starts without the clients and answers earlier tests left in the app's static fields.
+     * The main screen of a later start; with config, after the splash's fetch of the remote config.
      */
     public Pages start(boolean config) {
-        try {
-            for (String name : new String[]{"cachedApi", "plainApi", "rootApi", "cachedRootApi", "secondaryApi"}) forget(ApiFactory.class, name);
-            forget(SoundCloudClient.class, "api");
-            forget(SoundCloudClient.class, "apiV2");
-            forget(SearchEventDispatcher.class, "instance");
-            forget(PlayQueue.class, "instance");
-            Field cache = ApiClient.class.getDeclaredField("musicApi");
-            cache.setAccessible(true);
-            cache.set(ApiClient.getInstance(), new RxCache.Builder().persistence(null, null).using(MusicApi.class));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PreferenceUtils.putBoolean2("PREFS_KEY_FIRST_START", false);
         PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
@@ -78,12 +57,6 @@ public final class Pages {
         ConnectivityManager manager = (ConnectivityManager) host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
-
-    private static void forget(Class<?> type, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     public Fragment top() {

@@ -21,7 +21,6 @@ import java.util.List;
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.LocalKit;
 import free.music.streaming.freemusic.tube.cloud.R;
-import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayList;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.main.playlist.PlayListRepository;
 
@@ -30,7 +29,7 @@ import free.music.streaming.freemusic.tube.cloud.main.playlist.PlayListRepositor
 @Config(qualifiers = "h1600dp")
 public class PlayListManagerFragmentTest {
     private static final List<String> NAMES = List.of("Road Trip", "Chill", "Workout");
-    private final AppHost host = LocalKit.host();
+    private final AppHost host = new AppHost();
     private MainActivity main;
 
     @After

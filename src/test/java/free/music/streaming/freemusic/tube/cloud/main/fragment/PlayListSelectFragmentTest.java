@@ -35,7 +35,7 @@ import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PlayListSelectFragmentTest {
-    private final AppHost host = LocalKit.host();
+    private final AppHost host = new AppHost();
     private MainActivity main;
 
     @After

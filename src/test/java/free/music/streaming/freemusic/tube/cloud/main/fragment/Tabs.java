@@ -18,17 +18,12 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
-import free.music.streaming.freemusic.tube.cloud.api.SoundCloudClient;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
-import free.music.streaming.freemusic.tube.cloud.network.ApiFactory;
-import free.music.streaming.freemusic.tube.cloud.search.SearchEventDispatcher;
 
 /** Test helper for the main tabs: opens the main screen past its first-use page, finds fragments and shown views. */
 public final class Tabs {
@@ -36,23 +31,11 @@ public final class Tabs {
     }
 
     /**
-     * A fresh process's main screen: static state a new process starts without is reset (the network clients keep an
-     * earlier test's server address and response cache); Robolectric's media player is told the streams play.
+     * The main screen past its first-use page; Robolectric's media player is told the streams play.
      */
     public static MainActivity open(AppHost host, boolean downloads) {
         PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
         PreferenceUtils.putBoolean2("DOWN_ENABLE", downloads);
-        SearchEventDispatcher.getInstance().setEnabled(false);
-        for (Class<?> clients : new Class<?>[]{SoundCloudClient.class, ApiFactory.class}) {
-            for (Field field : clients.getDeclaredFields()) {
-                try {
-                    field.setAccessible(true);
-                    if (Modifier.isStatic(field.getModifiers())) field.set(null, null);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         return host.launch(MainActivity.class);
     }
