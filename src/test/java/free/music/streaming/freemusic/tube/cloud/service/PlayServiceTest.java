@@ -223,6 +223,10 @@ public class PlayServiceTest {
         advance(host, 1000);
         service.next();
         advance(host, 1000);
+        service.prev();
+        for (int i = 0; i < 100 && service.getPlayList().get(1).getMusicId() == null; i++) advance(host, 100);
+        service.next(); // B again: the last position is saved for songs already stored, as B now is
+        advance(host, 1000);
         PlayService restarted = Robolectric.buildService(PlayService.class).create().get();
         host.settle();
         assertEquals(List.of("B", "A"), titles(restarted.getPlayList()));
