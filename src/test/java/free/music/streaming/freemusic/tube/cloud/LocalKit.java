@@ -24,7 +24,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -51,6 +50,7 @@ import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayList;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayListDao;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
+import free.music.streaming.freemusic.tube.cloud.main.fragment.Tabs;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 
 /** What the local-music and playlist tests share: the device's media store and scanner, taps on shown text, waits. */
@@ -85,21 +85,9 @@ public final class LocalKit {
         return (T) ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
-    public static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the shown text: the nearest view that takes clicks, or the list row that holds it. */
     public static void tap(AppHost host, View root, String text) {
-        View view = text(root, text);
+        View view = Tabs.text(root, text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in\n" + AppHost.describe(root));
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             View parent = (View) view.getParent();
@@ -131,7 +119,7 @@ public final class LocalKit {
         if (root.getVisibility() != View.VISIBLE || !(root instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
             View child = ((ViewGroup) root).getChildAt(i);
-            View found = root instanceof RecyclerView ? text(child, text) != null ? child.findViewById(id) : null : inRow(child, text, id);
+            View found = root instanceof RecyclerView ? Tabs.text(child, text) != null ? child.findViewById(id) : null : inRow(child, text, id);
             if (found != null) return found;
         }
         return null;

@@ -83,7 +83,7 @@ public class LocalPlayListFragmentTest {
         List<String> titles = new ArrayList<>();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            for (String title : TITLES) if (LocalKit.text(list.getChildAt(i), title) != null) titles.add(title);
+            for (String title : TITLES) if (Tabs.text(list.getChildAt(i), title) != null) titles.add(title);
         }
         return titles;
     }
