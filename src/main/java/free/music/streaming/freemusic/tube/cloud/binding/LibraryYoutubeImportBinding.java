@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import free.music.streaming.freemusic.tube.cloud.R;
 
 /**
- * Views of library_youtube_import: the import banner (the root) and its close button.
+ * Views of library_youtube_import: the import banner and its close button.
  */
 public abstract class LibraryYoutubeImportBinding extends ViewDataBinding {
     public final ImageView closeButton;

@@ -10,25 +10,29 @@ import android.widget.LinearLayout;
 import free.music.streaming.freemusic.tube.cloud.R;
 
 /**
- * Views of library_youtube_import: the import banner (the root) and its close button.
+ * Views of library_youtube_import: the import banner (a child of the root, so the row's own click
+ * listener doesn't replace its child click) and its close button.
  */
 public class LibraryYoutubeImportBindingImpl extends LibraryYoutubeImportBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.youtube_import_close, 1);
+        sViewsWithIds.put(R.id.library_youtube_import, 1);
+        sViewsWithIds.put(R.id.youtube_import_close, 2);
     }
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public LibraryYoutubeImportBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LibraryYoutubeImportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (ImageView) bindings[1],
-                (LinearLayout) bindings[0]);
-        this.importLayout.setTag(null);
+                (ImageView) bindings[2],
+                (LinearLayout) bindings[1]);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

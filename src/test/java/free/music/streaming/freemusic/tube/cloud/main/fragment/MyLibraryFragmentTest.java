@@ -1,9 +1,13 @@
 package free.music.streaming.freemusic.tube.cloud.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +23,7 @@ import java.util.List;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
+import free.music.streaming.freemusic.tube.cloud.Screens;
 import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
 import free.music.streaming.freemusic.tube.cloud.dao.OnlinePlayListType;
@@ -30,6 +35,7 @@ import free.music.streaming.freemusic.tube.cloud.like.fragment.LikedMusicFragmen
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
+import free.music.streaming.freemusic.tube.cloud.navigation.youtube.YoutubeImportManager;
 import free.music.streaming.freemusic.tube.cloud.service.PlayService;
 
 /** J14: the Library tab lists the system, local, custom, imported and saved online playlists, opens, plays and deletes them. */
@@ -97,6 +103,11 @@ public class MyLibraryFragmentTest {
         Tabs.clickRow(host, library, "Pop Hits", R.id.iv_play_list_menu);
         Tabs.menu(host, main.getString(R.string.common_delete));
         Tabs.confirm(host);
+        Screens.answer(host, main, PackageManager.PERMISSION_GRANTED); // the storage request made at the start
+        Tabs.clickRow(host, library, "Import YouTube playlists", R.id.library_youtube_import);
+        assertEquals(Manifest.permission.GET_ACCOUNTS, Screens.answer(host, main, PackageManager.PERMISSION_GRANTED));
+        assertTrue(YoutubeImportManager.getInstance().getImporting());
+        assertNotNull(shadowOf(main).getNextStartedActivity());
         Tabs.clickRow(host, library, "Import YouTube playlists", R.id.youtube_import_close);
         assertTrue(PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE", false));
         assertEquals(List.of("Download", "Local music", "Favorites", "Recently played", "My playlists (1)", "Jazz After Dark"), titles());
