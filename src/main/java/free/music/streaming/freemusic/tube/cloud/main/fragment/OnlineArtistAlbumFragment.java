@@ -20,6 +20,7 @@ import free.music.streaming.freemusic.tube.cloud.data.OnlineArtist;
 import free.music.streaming.freemusic.tube.cloud.data.OnlineArtistAlbum;
 import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.navigation.DialogManager;
+import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
 import free.music.streaming.freemusic.tube.cloud.main.playlist.ArtistAlbumContract;
 import free.music.streaming.freemusic.tube.cloud.main.playlist.ArtistAlbumPresenter;
 import free.music.streaming.freemusic.tube.cloud.main.adapter.OnlineArtistAlbumAdapter;
@@ -127,7 +128,7 @@ public class OnlineArtistAlbumFragment extends BaseFragment<BaseLoadingListBindi
             return;
         }
         ArtistAlbumPresenter presenter = this.presenter;
-
+        Navigator.openPlayList(getActivity(), (IOnlinePlayList) adapter.getItem(position));
     }
 
     @Override

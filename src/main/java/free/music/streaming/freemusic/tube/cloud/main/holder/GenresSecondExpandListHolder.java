@@ -37,8 +37,8 @@ public class GenresSecondExpandListHolder extends BaseOnlinePlayHolder<GenresPla
         super.setData(data);
         binding.ivPreview.setVisibility(View.VISIBLE);
 
-        binding.tvTitle.setText(context.getString(R.string.play_list_count, data.getMusicCount()));
-        binding.tvCount.setText(data.getTitle());
+        binding.tvCount.setText(context.getString(R.string.play_list_count, data.getMusicCount()));
+        binding.tvTitle.setText(data.getTitle());
         bindPlayingId(data.getPlayingListId(), binding.playlistPlayPause);
         ImageLoader.with(binding.ivCover)
                 .load(data.getDisPlayCover())

@@ -40,7 +40,7 @@ public class GenresSecondListFragmentTest {
         p.tap(p.root(), "Pop");
         assertTrue(p.top() instanceof GenresSecondExpandListFragment);
         View play = Pages.in(p.root(), "Top Songs", R.id.playlist_play_pause);
-        assertTrue(p.screen().contains("\"Pop Hits\""));
+        assertTrue(p.screen(), p.screen().contains("#tv_title \"Pop Hits\""));
         p.tap(play);
         PlayService service = host.service(PlayService.class);
         p.until("plays the genre list", () -> service.isPlaying() && play.isSelected());

@@ -82,6 +82,11 @@ public class HomeFragmentTest {
         Tabs.until(host, () -> play.getPlayList().size() == 4);
         assertEquals("Sprint Home", play.getCurrentMusic().getShowTitle());
         assertEquals("LOCAL105", AppPrefs.getPlayingListId());
+        View artistPlay = Pages.in(feed, "Milo Reyes", R.id.iv_right);
+        assertTrue(artistPlay.isShown() && !Pages.in(feed, "Milo Reyes", R.id.playlist_play_pause).isShown());
+        Tabs.clickRow(host, feed, "Milo Reyes", R.id.iv_right);
+        Tabs.until(host, () -> "ARTIST_SONGS3".equals(AppPrefs.getPlayingListId()) && artistPlay.isSelected());
+        assertEquals(4, play.getPlayList().size());
     }
 
     @Test

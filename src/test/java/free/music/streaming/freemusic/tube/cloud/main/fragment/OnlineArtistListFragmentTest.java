@@ -108,5 +108,8 @@ public class OnlineArtistListFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         p.until("no longer a favourite", () -> !DataStoreManager.getInstance().containsOnlinePlayList(album)
                 && !Pages.in(p.root(), "Paper Skies (Album)", R.id.iv_menu).isSelected());
+        p.tap(p.root(), "Paper Skies (Album)");
+        assertTrue(p.top() instanceof OnlinePlayListFragment);
+        p.until("the album's songs", () -> p.rows().size() == 4);
     }
 }
