@@ -184,6 +184,7 @@ public final class AppHost {
             forget(singleton, "instance");
         }
         forget(ModuleCache.getInstance(), "plugins");
+        free.music.streaming.freemusic.tube.cloud.locker.LockerActivity.lockerShown = false;
         set(ApiClient.getInstance(), "musicApi", new RxCache.Builder().persistence(null, null).using(MusicApi.class));
         jobThread.shutdownNow();
         HostJobs.work.clear();

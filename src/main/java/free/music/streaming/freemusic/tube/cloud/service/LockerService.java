@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
 import free.music.streaming.freemusic.tube.cloud.navigation.DeviceUtils;
 import free.music.streaming.freemusic.tube.cloud.events.MusicLibraryObserver;
+import free.music.streaming.freemusic.tube.cloud.locker.LockerActivity;
 import free.music.streaming.freemusic.tube.cloud.receiver.ScreenStateObservable;
 import free.music.streaming.freemusic.tube.cloud.receiver.UserPresentObservable;
 
@@ -57,6 +58,7 @@ public abstract class LockerService extends AbstractPlayService implements Obser
 
                     if (shouldShowLocker()) {
                         resumeOnUnlock = true;
+                        LockerActivity.launch(this, false);
                     }
                     if (listener != null) {
                         listener.onStartPlayback();

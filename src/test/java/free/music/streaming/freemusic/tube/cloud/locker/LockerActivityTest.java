@@ -99,6 +99,21 @@ public class LockerActivityTest {
     }
 
     @Test
+    public void theScreenComingOnWhilePlayingOpensTheLockScreenPlayerWhenTheSettingIsOn() {
+        ScreenStateObservable screen = ScreenStateObservable.getInstance(host.app());
+        service.update(screen, true);
+        assertNull("nothing plays", shadowOf(host.app()).getNextStartedActivity());
+        service.play(List.of(song("A")), 0);
+        advance(host, 1000);
+        PreferenceUtils.putBoolean2("LOCKER_ENABLE", false);
+        service.update(screen, true);
+        assertNull("the setting is off", shadowOf(host.app()).getNextStartedActivity());
+        PreferenceUtils.putBoolean2("LOCKER_ENABLE", true);
+        service.update(screen, true);
+        assertEquals(LockerActivity.class.getName(), shadowOf(host.app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aLockedScreenKeepsOnlyTracksThatMayPlayThere() {
         PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER", true);
         service.play(List.of(video(MusicType.YOUTUBE, "Morning Light", "trk01MornLt"), song("A")), 0);

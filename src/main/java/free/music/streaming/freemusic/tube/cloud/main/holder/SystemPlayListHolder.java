@@ -130,6 +130,7 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
             public void load(Subscriber<? super List<Music>> subscriber) {
                 // Other lists read their songs from the bound play list itself. Song order follows
                 // the table order.
+                playList.resetPlayMusicTables();
                 List<PlayMusicTable> musicTables = playList.getPlayMusicTables();
                 List<Music> download = new ArrayList<>();
                 for (PlayMusicTable table : musicTables){

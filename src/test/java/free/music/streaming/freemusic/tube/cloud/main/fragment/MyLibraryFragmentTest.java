@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import free.music.streaming.freemusic.tube.cloud.AppHost;
 import free.music.streaming.freemusic.tube.cloud.R;
@@ -34,9 +36,11 @@ import free.music.streaming.freemusic.tube.cloud.data.IPlayList;
 import free.music.streaming.freemusic.tube.cloud.like.fragment.LikedMusicFragment;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
+import free.music.streaming.freemusic.tube.cloud.navigation.MusicUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.PreferenceUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.youtube.YoutubeImportManager;
 import free.music.streaming.freemusic.tube.cloud.service.PlayService;
+import free.music.streaming.freemusic.tube.cloud.service.Playback;
 
 /** J14: the Library tab lists the system, local, custom, imported and saved online playlists, opens, plays and deletes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,17 @@ public class MyLibraryFragmentTest {
         assertEquals(LikedMusicFragment.class, opened("Download").getSerializable("FRAGMENT_OPEN"));
         for (String list : new String[]{"Favorites", "Road trip", "Jazz After Dark", "Pop Hits"}) {
             assertTrue(list, ((IPlayList) opened(list).getParcelable("FRAGMENT_BUNDLE")).getDisPlayName().startsWith(list.substring(0, 3)));
+        }
+    }
+
+    @Test
+    public void theFavoritesRowCountsEachNewFavourite() throws Exception {
+        open();
+        for (String count : new String[]{"1 songs", "2 songs"}) {
+            MusicUtils.toggleFavorite(Playback.song(count));
+            Supplier<String> shown = () -> ((TextView) Pages.in(library, "Favorites", R.id.tv_count)).getText().toString();
+            Tabs.until(host, () -> count.equals(shown.get()));
+            assertEquals(count, shown.get());
         }
     }
 
