@@ -150,7 +150,7 @@ final class Backend {
             case "music/subject": {
                 List<Object> list = new ArrayList<>();
                 for (JsonObject t : c.themes) if (num(t, "sub") == r.num("sub_id", 0))
-                    list.add(obj("name", str(t, "name"), "url", cover(r, "theme", num(t, "orderNum")), "orderNum", num(t, "orderNum")));
+                    list.add(obj("name", str(t, "name"), "img", cover(r, "theme", num(t, "orderNum")), "order_num", num(t, "orderNum")));
                 return ok(list);
             }
             default:

@@ -89,7 +89,7 @@ public class ReplacementServer {
                 String id = sc.matches() ? catalogue.soundCloudTrack(Long.parseLong(sc.group(1))) : r.path.substring(8).replaceFirst("\\.\\w+$", "");
                 JsonObject track = id == null ? null : catalogue.track(id);
                 if (track == null) send(ex, 404, "text/plain", "no such stream".getBytes(StandardCharsets.UTF_8));
-                else send(ex, 200, "audio/wav", wav(track));
+                else send(ex, 200, "audio/wav", wav(track, (int) r.num("res", 400)));
             } else {
                 String host = authority.replaceFirst(":\\d+$", "");
                 Object answer = BACKEND_HOSTS.contains(host) ? backend.answer(r) : webApis.answer(r);
@@ -124,9 +124,9 @@ public class ReplacementServer {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
-    /** A one-second 8 kHz mono 8-bit WAV, its tone set by the track. */
-    static byte[] wav(JsonObject track) {
-        int rate = 8000, n = rate;
+    /** A one-second mono 8-bit WAV, its tone set by the track and its rate by the asked height (20 Hz a line, 8 kHz unasked). */
+    static byte[] wav(JsonObject track, int height) {
+        int rate = 20 * height, n = rate;
         double hz = 220 + Math.floorMod(track.get("id").getAsString().hashCode(), 440);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes("RIFF".getBytes(StandardCharsets.US_ASCII));

@@ -23,10 +23,11 @@ public class StreamMetaDataProvider {
         return getMetaData(VideoResolution.RES_480P);
     }
 
-    /** The stream must answer on the server; a missing one is not available. */
+    /** The stream, asked for at the resolution's height, must answer on the server; a missing one is not available. */
     public StreamMetaData getMetaData(VideoResolution resolution) throws ContentNotAvailableException {
         if (videoId == null || videoId.isEmpty()) throw new ContentNotAvailableException("No video id");
-        String url = System.getProperty("music.stream.base", "https://stream.music-api.example") + "/stream/" + videoId + ".mp4";
+        String url = System.getProperty("music.stream.base", "https://stream.music-api.example") + "/stream/" + videoId + ".mp4?res="
+                + resolution.name().replaceAll("\\D", "");
         try (Response response = client.newCall(new Request.Builder().url(url).head().build()).execute()) {
             if (response.code() == 404 || response.code() == 410) throw new ContentNotAvailableException("Stream not found: " + videoId);
             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());

@@ -2,6 +2,7 @@ package free.music.streaming.freemusic.tube.cloud.like.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +28,11 @@ import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.Screens;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
+import free.music.streaming.freemusic.tube.cloud.main.fragment.Pages;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
 import free.music.streaming.freemusic.tube.cloud.navigation.FileUtils;
 
-/** J43: the like button downloads the song's stream to a file, files it in the DOWNLOAD playlist and notifies. */
+/** J43 and J46: the like button downloads the song's stream, at the quality picked, to a file, files it in the DOWNLOAD playlist and notifies. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
     private final AppHost host = new AppHost();
@@ -74,5 +76,12 @@ public class DownloadManagerTest {
         Screens.waitFor(host, () -> "Already in downloads".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Already in downloads", ShadowToast.getTextOfLatestToast());
         assertEquals(1, downloads().size());
+
+        Pages.in(main.getWindow().getDecorView(), "Ocean Letters", R.id.ib_like).performClick();
+        host.settle();
+        Screens.tap(Screens.dialog(), "High");
+        Screens.find(Screens.dialog(), R.id.action, null).performClick();
+        assertTrue(Screens.waitFor(host, () -> downloads().size() == 2 && downloads().get(1).getDownloaded()));
+        assertNotEquals("a High download differs from a Standard one", song.getFileSize(), downloads().get(1).getFileSize());
     }
 }

@@ -1,7 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.theme.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -52,11 +55,15 @@ public class ThemeFragmentTest {
         PlayBannerActivity page = host.follow(main, PlayBannerActivity.class);
         View screen = page.getWindow().getDecorView();
         RecyclerView themes = (RecyclerView) Screens.find(screen, R.id.recyclerView, null);
-        String before = AppPrefs.getCurrentThemeUrl();
-        themes.scrollBy(500, 0);
+        List<?> items = ((BaseQuickAdapter<?, ?>) themes.getAdapter()).getData();
+        ThemeItem server = (ThemeItem) items.get(items.size() - 1);
+        assertEquals("Forest", server.getName());
+        themes.scrollToPosition(themes.getAdapter().getItemCount() - 1);
         host.settle();
-        themes.getChildAt(themes.getChildCount() - 1).performClick();
-        assertNotEquals(before, AppPrefs.getCurrentThemeUrl());
+        View last = themes.getChildAt(themes.getChildCount() - 1);
+        assertTrue("its picture", Screens.waitFor(host, () -> ((ImageView) last.findViewById(R.id.iv_cover)).getDrawable() != null));
+        last.performClick();
+        assertEquals(server.getUrl(), AppPrefs.getCurrentThemeUrl());
 
         themes.scrollToPosition(0);
         host.settle();
