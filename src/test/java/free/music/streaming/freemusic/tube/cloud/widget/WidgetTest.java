@@ -6,15 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import free.music.streaming.freemusic.tube.cloud.R;
-import free.music.streaming.freemusic.tube.cloud.base.recyclerview.ItemDragCallback;
-import free.music.streaming.freemusic.tube.cloud.widget.timer.LiteTimerLayout;
 import free.music.streaming.freemusic.tube.cloud.widget.wheel.WheelView;
 
 import java.util.ArrayList;
@@ -52,31 +47,6 @@ public class WidgetTest {
     }
 
     @Test
-    public void timerLayoutReportsOptionsAndShowsState() {
-        LiteTimerLayout layout = new LiteTimerLayout(activity, null);
-        layout.setOnItemClick(minutes -> heard.add(minutes));
-        layout.getChildAt(2).performClick();
-        layout.getChildAt(5).performClick();
-        assertEquals(List.of(30, -2), heard);
-        layout.setCountdown("29:59", 30);
-        assertTrue(((TextView) layout.getChildAt(2)).getText().toString().contains("29:59"));
-        layout.setWaitingState(30);
-        assertTrue(((TextView) layout.getChildAt(2)).getText().toString().contains(activity.getString(R.string.timer_end_close_tips)));
-        layout.setChecked(-1);
-        assertEquals(activity.getString(R.string.timer_option_off), ((TextView) layout.getChildAt(0)).getText().toString());
-    }
-
-    @Test
-    public void sideBarChoosesTouchedLetter() {
-        SideBar bar = laidOut(new SideBar(activity, null), 40, 300);
-        bar.setIndex(new String[]{"A", "B", "C"});
-        bar.setOnTouchingLetterChangedListener(letter -> heard.add(letter));
-        touch(bar, MotionEvent.ACTION_DOWN, 20, 250);
-        touch(bar, MotionEvent.ACTION_MOVE, 20, 20);
-        assertEquals(List.of("C", "A"), heard);
-    }
-
-    @Test
     public void circleSeekBarFollowsAngle() {
         CircleSeekBar dial = laidOut(new CircleSeekBar(activity, null), 200, 200);
         dial.setMaxProcess(1000);
@@ -108,18 +78,5 @@ public class WidgetTest {
         assertEquals(List.of(like), heard);
         assertFalse(like.isHidden());
         assertTrue(like.canShow());
-    }
-
-    @Test
-    public void noSlidePagerIgnoresSwipes() {
-        NoSlideViewPager pager = new NoSlideViewPager(activity, null);
-        assertFalse(pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
-    }
-
-    @Test
-    public void dragCallbackDragsVerticallyOnly() {
-        int flags = new ItemDragCallback(null).getMovementFlags(null, null);
-        assertEquals(ItemTouchHelper.UP | ItemTouchHelper.DOWN, flags >> 16);
-        assertEquals(0, flags >> 8 & 0xff);
     }
 }

@@ -44,8 +44,6 @@ public class LocalMusicFragment extends BaseOfflineMusicFragment {
     protected void initView() {
         ((FragmentLikedMusicBinding) binding).tvEmptyTitle.setVisibility(View.GONE);
         ((FragmentLikedMusicBinding) binding).tvEmpty.setText(R.string.play_list_is_empty);
-        ((FragmentLikedMusicBinding) binding).actionButton.setOnClickListener(this);
-        ((FragmentLikedMusicBinding) binding).ivManager.setOnClickListener(this);
         super.initView();
     }
 

@@ -68,5 +68,6 @@ public class LikedMusicFragmentTest {
         assertTrue(Screens.waitFor(host, () -> Screens.find(screen, 0, "City Lullaby") == null));
         assertFalse(file.exists());
         assertNotNull(Screens.find(screen, R.id.empty_layout, null));
+        assertNotNull(Screens.find(screen, 0, "No downloads yet"));
     }
 }

@@ -91,6 +91,7 @@ public class LocalPlayListFragmentTest {
     @Test
     public void addSongsPicksFromLocalMusicAndSkipsSongsAlreadyThere() {
         View page = open(0);
+        assertTrue(screen(main).contains("\"No songs in this playlist\""));
         playlistMenu(page, "Add songs");
         tap(host, main, "Local music");
         View picker = LocalKit.shown(main, AddSelectedMusicFragment.class).getView();
