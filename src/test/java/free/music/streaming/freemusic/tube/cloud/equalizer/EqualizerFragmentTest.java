@@ -49,17 +49,12 @@ public class EqualizerFragmentTest {
         host.close();
     }
 
-    private void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        host.settle();
-    }
-
     @Test
     public void equalizerAsksForTheMicrophoneAndKeepsItsEffects() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         host.settle();
-        tap(main.getWindow().getDecorView(), R.id.navigation_me);
+        tap(host, main.getWindow().getDecorView(), R.id.navigation_me);
         tapRow(host, main.getWindow().getDecorView(), "Equalizer");
         View screen = main.findViewById(R.id.layout_root);
 
@@ -68,11 +63,11 @@ public class EqualizerFragmentTest {
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(host.app().getString(R.string.permission_dialog_radio), ((TextView) dialog.findViewById(R.id.dialog_permission_content)).getText().toString());
-        tap(dialog.getWindow().getDecorView(), R.id.dialog_permission_ok);
+        tap(host, dialog.getWindow().getDecorView(), R.id.dialog_permission_ok);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(host.app()).getNextStartedActivity().getAction());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.disabled_mask).getVisibility());
 
-        tap(screen, R.id.switch_equalizer);
+        tap(host, screen, R.id.switch_equalizer);
         ask = shadowOf(main).getLastRequestedPermission();
         shadowOf(host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -80,11 +75,11 @@ public class EqualizerFragmentTest {
         assertTrue(((android.widget.CompoundButton) screen.findViewById(R.id.switch_equalizer)).isChecked());
         assertEquals(View.GONE, screen.findViewById(R.id.disabled_mask).getVisibility());
 
-        tap(screen, R.id.rb_large_room);
+        tap(host, screen, R.id.rb_large_room);
         assertEquals(PresetReverb.PRESET_LARGEROOM, PresetReverbHelper.getPreset());
         ((SeekBar) screen.findViewById(R.id.seek_bar_volume)).setProgress(300);
         assertEquals(3, ((AudioManager) main.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
-        tap(screen, R.id.switch_equalizer);
+        tap(host, screen, R.id.switch_equalizer);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.disabled_mask).getVisibility());
 
         controller.pause().stop().destroy();

@@ -63,30 +63,25 @@ public class LockerActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        host.settle();
-    }
-
     @Test
     public void thePlayerOpensTheLockScreenPlayerForAVideo() {
         MainActivity main = host.launch(MainActivity.class);
         service.play(List.of(video(MusicType.LOCAL_MP4, "Blue Hour", "/movies/blue.mp4"), song("A")), 0);
         advance(host, 1000);
         View bar = main.findViewById(R.id.banner);
-        tap(bar, R.id.play_banner_click_view);
-        tap(bar, R.id.play_locker);
+        tap(host, bar, R.id.play_banner_click_view);
+        tap(host, bar, R.id.play_locker);
         LockerActivity locker = host.follow(main, LockerActivity.class);
         View screen = locker.getWindow().getDecorView();
         assertEquals("Blue Hour", text(screen, R.id.tv_title));
         assertFalse(text(screen, R.id.tv_time).isEmpty());
         assertFalse(text(screen, R.id.tv_month).isEmpty());
 
-        tap(screen, R.id.iv_play);
+        tap(host, screen, R.id.iv_play);
         assertTrue(service.isPaused());
-        tap(screen, R.id.iv_next);
+        tap(host, screen, R.id.iv_next);
         assertEquals("A", text(screen, R.id.tv_title));
-        tap(screen, R.id.iv_favorite);
+        tap(host, screen, R.id.iv_favorite);
         assertEquals(List.of("A"), listed(LocalPlayListType.FAVORITE));
 
         advance(host, 4000);

@@ -76,11 +76,6 @@ public class FloatPlayerManagerTest {
         return null;
     }
 
-    private void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        host.settle();
-    }
-
     @Test
     public void leavingTheAppKeepsTheVideoPlayingInAFloatingWindow() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -89,17 +84,17 @@ public class FloatPlayerManagerTest {
         View window = floating();
         assertTrue(service.isPlaying());
         assertEquals("the video shows in the window", 1, ((ViewGroup) window.findViewById(R.id.play_view)).getChildCount());
-        tap(window, R.id.play_button);
+        tap(host, window, R.id.play_button);
         assertTrue(service.isPaused());
-        tap(window, R.id.play_button);
-        tap(window, R.id.next_button);
+        tap(host, window, R.id.play_button);
+        tap(host, window, R.id.next_button);
         assertEquals("Velvet Steps", service.getCurrentMusic().getShowTitle());
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
         Intent open = shadowOf(host.app()).getNextStartedActivity();
         assertEquals("hello.free.music.offline.trending.music.ACTION_OPEN_PLAY_ACTION", open.getAction());
-        tap(window, R.id.close_button);
+        tap(host, window, R.id.close_button);
         assertNull(floating());
         assertTrue(service.isIdle());
     }
@@ -116,7 +111,7 @@ public class FloatPlayerManagerTest {
         assertTrue(service.isPaused());
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof FloatSwitchDialog);
-        tap(offer.getWindow().getDecorView(), R.id.tv_ok);
+        tap(host, offer.getWindow().getDecorView(), R.id.tv_ok);
         assertTrue(AppPrefs.isFloatWindowEnabled());
         PlayService.startWithAction(host.app(), "free.music.streaming.freemusic.tube.cloud.ACTION_MEDIA_PLAY_PAUSE_NOTIFY");
         host.settle();

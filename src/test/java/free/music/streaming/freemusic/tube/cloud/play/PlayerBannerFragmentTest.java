@@ -49,11 +49,6 @@ public class PlayerBannerFragmentTest {
         host.close();
     }
 
-    private void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        host.settle();
-    }
-
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -72,14 +67,14 @@ public class PlayerBannerFragmentTest {
         assertEquals("00:02", text(bar, R.id.tv_current_time));
         assertEquals("00:05", text(bar, R.id.tv_total_time));
 
-        tap(bar, R.id.play_banner_click_view);
+        tap(host, bar, R.id.play_banner_click_view);
         assertTrue(main.isBottomSheetExpanded());
         assertEquals("City Lullaby", text(bar, R.id.play_title));
-        tap(bar, R.id.iv_play);
+        tap(host, bar, R.id.iv_play);
         assertTrue(service.isPaused());
         assertEquals(PlayState.STATE_PAUSE.ordinal(), level(R.id.iv_play));
         assertFalse(bar.findViewById(R.id.play_banner_iv_play).isSelected());
-        tap(bar, R.id.iv_play);
+        tap(host, bar, R.id.iv_play);
         assertEquals(PlayState.STATE_PLAYING.ordinal(), level(R.id.iv_play));
 
         SeekBar.OnSeekBarChangeListener drag = shadowOf(seek).getOnSeekBarChangeListener();
@@ -89,25 +84,25 @@ public class PlayerBannerFragmentTest {
         host.settle();
         assertEquals(4000, service.getCurrentPosition(), 100);
 
-        tap(bar, R.id.iv_next);
+        tap(host, bar, R.id.iv_next);
         advance(host, 500);
         assertEquals("Velvet Steps", text(bar, R.id.play_title));
-        tap(bar, R.id.iv_prev);
+        tap(host, bar, R.id.iv_prev);
         advance(host, 500);
         assertEquals("City Lullaby", text(bar, R.id.play_title));
-        tap(bar, R.id.iv_mode);
+        tap(host, bar, R.id.iv_mode);
         assertEquals(PlayMode.SHUFFLE, service.getPlayMode());
         assertEquals(PlayMode.SHUFFLE.ordinal(), level(R.id.iv_mode));
 
-        tap(bar, R.id.play_down);
+        tap(host, bar, R.id.play_down);
         assertFalse(main.isBottomSheetExpanded());
     }
 
     @Test
     public void openInYouTubePausesAndResumesOnReturn() {
         View bar = main.findViewById(R.id.banner);
-        tap(bar, R.id.play_banner_click_view);
-        tap(bar, R.id.play_youtube_layout);
+        tap(host, bar, R.id.play_banner_click_view);
+        tap(host, bar, R.id.play_youtube_layout);
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
@@ -122,8 +117,8 @@ public class PlayerBannerFragmentTest {
     @Test
     public void queueListPlaysRemovesAndClears() {
         View bar = main.findViewById(R.id.banner);
-        tap(bar, R.id.play_banner_click_view);
-        tap(bar, R.id.play_playlist);
+        tap(host, bar, R.id.play_banner_click_view);
+        tap(host, bar, R.id.play_playlist);
         Dialog sheet = ((PlayingBottomFragment) main.getSupportFragmentManager().findFragmentByTag(PlayingBottomFragment.class.getName())).getDialog();
         View list = sheet.findViewById(R.id.recyclerView);
         assertEquals(host.app().getString(R.string.play_list_current_position, 1, 5), text(list.getRootView(), R.id.tv_playing));
@@ -131,11 +126,11 @@ public class PlayerBannerFragmentTest {
         assertEquals("Paper Skies", service.getCurrentMusic().getShowTitle());
         View row = find(list, "Ocean Letters");
         while (row.getParent() != list) row = (View) row.getParent();
-        tap(row, R.id.iv_remove);
+        tap(host, row, R.id.iv_remove);
         assertNull(find(list, "Ocean Letters"));
         assertEquals(4, service.getPlayList().size());
 
-        tap(list.getRootView(), R.id.iv_clear);
+        tap(host, list.getRootView(), R.id.iv_clear);
         assertTrue(service.getPlayList().isEmpty());
         assertTrue(service.isIdle());
         assertFalse(sheet.isShowing());
@@ -145,17 +140,17 @@ public class PlayerBannerFragmentTest {
     @Test
     public void fullScreenShowsTheVideoControlsAndClosesWhenPlaybackStops() {
         View bar = main.findViewById(R.id.banner);
-        tap(bar, R.id.play_fullscreen);
+        tap(host, bar, R.id.play_fullscreen);
         FullScreenActivity full = host.follow(main, FullScreenActivity.class);
         View screen = full.getWindow().getDecorView();
         assertEquals("City Lullaby", text(screen, R.id.tv_title));
         assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.player_container)).getChildCount());
-        tap(screen, R.id.iv_play);
+        tap(host, screen, R.id.iv_play);
         assertTrue(service.isPaused());
-        tap(screen, R.id.iv_next);
+        tap(host, screen, R.id.iv_next);
         advance(host, 500);
         assertEquals("Velvet Steps", text(screen, R.id.tv_title));
-        tap(screen, R.id.iv_lock);
+        tap(host, screen, R.id.iv_lock);
         full.onBackPressed();
         assertFalse(full.isFinishing());
         assertEquals(host.app().getString(R.string.tips_fullscreen_unlock), ShadowToast.getTextOfLatestToast());
@@ -168,8 +163,8 @@ public class PlayerBannerFragmentTest {
     @Test
     public void favouritesFromThePlayerAndTheListsAreStored() {
         View bar = main.findViewById(R.id.banner);
-        tap(bar, R.id.play_banner_click_view);
-        tap(bar, R.id.play_favorite);
+        tap(host, bar, R.id.play_banner_click_view);
+        tap(host, bar, R.id.play_favorite);
         assertEquals(List.of("City Lullaby"), listed(LocalPlayListType.FAVORITE));
         assertEquals(host.app().getString(R.string.common_favorite_added), ShadowToast.getTextOfLatestToast());
         assertTrue(bar.findViewById(R.id.play_favorite).isSelected());
@@ -177,10 +172,10 @@ public class PlayerBannerFragmentTest {
 
         View row = find(main.findViewById(R.id.view_pager), "Velvet Steps");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        tap(row, R.id.iv_favorite);
+        tap(host, row, R.id.iv_favorite);
         assertEquals(List.of("City Lullaby", "Velvet Steps"), listed(LocalPlayListType.FAVORITE));
 
-        tap(bar, R.id.play_favorite);
+        tap(host, bar, R.id.play_favorite);
         assertEquals(List.of("Velvet Steps"), listed(LocalPlayListType.FAVORITE));
         assertEquals(host.app().getString(R.string.common_favorite_removed), ShadowToast.getTextOfLatestToast());
         assertFalse(bar.findViewById(R.id.play_favorite).isSelected());

@@ -73,6 +73,12 @@ public final class Playback {
         host.settle();
     }
 
+    /** Taps the view with the id under the root. */
+    public static void tap(AppHost host, View root, int id) {
+        root.findViewById(id).performClick();
+        host.settle();
+    }
+
     public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
