@@ -134,6 +134,7 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
                 // page ends paging.
                 if (list != null && list.size() > 0) {
                     adapter.addData(list);
+                    showError();
                     if (adapter.isLoading()) {
                         adapter.loadMoreComplete();
                     }
@@ -172,8 +173,8 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
 
 
     /**
-     * Only refreshes the playing indicator on rows. It runs on retry, on error and when the
-     * fragment becomes visible.
+     * Only refreshes the playing indicator on rows. It runs when a page of rows is added, on
+     * retry, on error and when the fragment becomes visible.
      */
     private void showError() {
         if (adapter != null) {

@@ -1,6 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -52,12 +53,29 @@ public class GenresSecondListFragmentTest {
     }
 
     @Test
+    public void aCardPlayingWhenTheGenreOpensStartsItsListAgainAfterAnotherPlays() {
+        openGenres();
+        p.tap(p.root(), "Pop");
+        p.tap(Pages.in(p.root(), "Top Songs", R.id.playlist_play_pause));
+        PlayService service = host.service(PlayService.class);
+        p.until("plays Top Songs", () -> service.isPlaying() && "GENRES106".equals(AppPrefs.getPlayingListId()));
+        p.back();
+        p.tap(p.root(), "Pop");
+        p.until("Top Songs marked", () -> Pages.in(p.root(), "Top Songs", R.id.playlist_play_pause).isSelected());
+        p.tap(Pages.in(p.root(), "Pop Hits", R.id.playlist_play_pause));
+        p.until("plays Pop Hits", () -> service.isPlaying() && "GENRES101".equals(AppPrefs.getPlayingListId()));
+        assertFalse(Pages.in(p.root(), "Top Songs", R.id.playlist_play_pause).isSelected());
+        p.tap(Pages.in(p.root(), "Top Songs", R.id.playlist_play_pause));
+        p.until("plays Top Songs again", () -> service.isPlaying() && "GENRES106".equals(AppPrefs.getPlayingListId()));
+    }
+
+    @Test
     public void aGenreWhosePlayListsFailToLoadShowsTheEmptyState() {
         openGenres();
         p.network(false);
         p.tap(p.root(), "Jazz");
         assertTrue(p.top() instanceof GenresSecondExpandListFragment);
-        p.until("empty state", () -> p.root().findViewById(R.id.tv_empty).isShown());
+        p.until("empty state", () -> Pages.text(p.root(), host.app().getString(R.string.common_nothing_to_show)) != null);
         assertEquals(0, p.rows().size());
         assertTrue(p.root().findViewById(R.id.iv_empty).isShown());
     }

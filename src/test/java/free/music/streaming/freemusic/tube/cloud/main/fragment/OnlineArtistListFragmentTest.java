@@ -62,6 +62,7 @@ public class OnlineArtistListFragmentTest {
         p.tap(artists);
         View empty = p.root().findViewById(R.id.iv_empty);
         p.until("network error", empty::isShown);
+        assertTrue(Pages.text(p.root(), host.app().getString(R.string.common_nothing_to_show)) != null);
         p.network(true);
         p.tap(p.root().findViewById(R.id.action_search));
         EditText search = p.root().findViewById(R.id.et_search);
