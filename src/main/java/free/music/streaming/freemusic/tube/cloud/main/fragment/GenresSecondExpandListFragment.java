@@ -173,8 +173,8 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
 
 
     /**
-     * Only refreshes the playing indicator on rows. It runs when a page of rows is added, on
-     * retry, on error and when the fragment becomes visible.
+     * Only refreshes the playing indicator on rows. It runs when a page of rows is added, when
+     * the play state or play list changes and when the fragment becomes visible.
      */
     private void showError() {
         if (adapter != null) {
