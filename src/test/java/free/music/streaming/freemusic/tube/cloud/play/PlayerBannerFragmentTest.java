@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -154,6 +155,17 @@ public class PlayerBannerFragmentTest {
         full.onBackPressed();
         assertFalse(full.isFinishing());
         assertEquals(host.app().getString(R.string.tips_fullscreen_unlock), ShadowToast.getTextOfLatestToast());
+        View lock = screen.findViewById(R.id.iv_lock);
+        assertFalse(lock.isShown());
+        screen.findViewById(R.id.touch_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(lock.isShown());
+        tap(host, screen, R.id.iv_lock);
+        assertEquals(host.app().getString(R.string.common_unlocked), ShadowToast.getTextOfLatestToast());
+        full.onBackPressed();
+        assertTrue(full.isFinishing());
+
+        tap(host, bar, R.id.play_fullscreen);
+        full = host.follow(main, FullScreenActivity.class);
         service.clearPlayList();
         host.settle();
         assertTrue(full.isFinishing());
