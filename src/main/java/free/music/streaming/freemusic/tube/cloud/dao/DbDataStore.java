@@ -167,6 +167,7 @@ public class DbDataStore implements SessionDataStore{
                     @Override
                     public void onNext(List<Music> musics) {
                         super.onNext(musics);
+                        favoriteMusics.clear();
                         if(musics != null && musics.size() > 0)
                             favoriteMusics.addAll(musics);
                     }
