@@ -94,6 +94,10 @@ public class OnlinePlayList extends BaseOnlinePlayList {
         return createTime;
     }
 
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
     public long getUpdateTime() {
         return updateTime;
     }
@@ -115,6 +119,10 @@ public class OnlinePlayList extends BaseOnlinePlayList {
         return onlinePlayListType == null ? OnlinePlayListType.LOCAL : onlinePlayListType;
     }
 
+    public void setOnlinePlayListType(OnlinePlayListType onlinePlayListType) {
+        this.onlinePlayListType = onlinePlayListType;
+    }
+
     public long getPlayListOrder() {
         return playListOrder;
     }
@@ -127,6 +135,10 @@ public class OnlinePlayList extends BaseOnlinePlayList {
     @Override
     public String getOnlineAddress() {
         return onlineAddress;
+    }
+
+    public void setOnlineAddress(String onlineAddress) {
+        this.onlineAddress = onlineAddress;
     }
 
     @Override

@@ -107,9 +107,12 @@ public class OnlinePlayListDao extends AbstractDao<OnlinePlayList, Long> {
         OnlinePlayList read = readEntity(cursor, offset);
         entity.setOnlinePlayListId(read.getOnlinePlayListId());
         entity.setPlayListName(read.getPlayListName());
+        entity.setCreateTime(read.getCreateTime());
         entity.setUpdateTime(read.getUpdateTime());
         entity.setCoverPath(read.getCoverPath());
+        entity.setOnlinePlayListType(read.getOnlinePlayListType());
         entity.setPlayListOrder(read.getPlayListOrder());
+        entity.setOnlineAddress(read.getOnlineAddress());
         entity.setMusicCount(read.getMusicCount());
     }
 
