@@ -93,8 +93,16 @@ public class PlayList implements ILocalPlayList {
         return createTime;
     }
 
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
     public long getUpdateTime() {
         return updateTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
     }
 
     public String getCoverPath() {
@@ -108,6 +116,10 @@ public class PlayList implements ILocalPlayList {
     @Override
     public LocalPlayListType getLocalPlayListType() {
         return localPlayListType == null ? LocalPlayListType.CUSTOM : localPlayListType;
+    }
+
+    public void setLocalPlayListType(LocalPlayListType localPlayListType) {
+        this.localPlayListType = localPlayListType;
     }
 
     public long getPlayListOrder() {

@@ -109,7 +109,10 @@ public class PlayListDao extends AbstractDao<PlayList, Long> {
         PlayList read = readEntity(cursor, offset);
         entity.setPlayListId(read.getPlayListId());
         entity.setPlayListName(read.getPlayListName());
+        entity.setCreateTime(read.getCreateTime());
+        entity.setUpdateTime(read.getUpdateTime());
         entity.setCoverPath(read.getCoverPath());
+        entity.setLocalPlayListType(read.getLocalPlayListType());
         entity.setPlayListOrder(read.getPlayListOrder());
     }
 
