@@ -38,6 +38,10 @@ public class PlayMusicTable {
         return playListId;
     }
 
+    public void setPlayListId(Long playListId) {
+        this.playListId = playListId;
+    }
+
     public long getPlayMusicOrder() {
         return playMusicOrder;
     }
@@ -56,6 +60,10 @@ public class PlayMusicTable {
 
     public Long getMusicId() {
         return musicId;
+    }
+
+    public void setMusicId(Long musicId) {
+        this.musicId = musicId;
     }
 
     public boolean isSelected() {

@@ -101,8 +101,10 @@ public class PlayMusicTableDao extends AbstractDao<PlayMusicTable, Long> {
     @Override
     public void readEntity(Cursor cursor, PlayMusicTable entity, int offset) {
         entity.setPlayMusicId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPlayListId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setPlayMusicOrder(cursor.getLong(offset + 2));
         entity.setPlayMusicCreateTime(cursor.getLong(offset + 3));
+        entity.setMusicId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
     }
 
     @Override
