@@ -39,6 +39,7 @@ public class OnlineArtist extends BaseOnlinePlayList implements Parcelable {
 		artistId = in.readInt();
 		name = in.readString();
 		coverUrl = in.readString();
+		count = in.readInt();
 	}
 
 	public int getArtistId() {
@@ -90,6 +91,7 @@ public class OnlineArtist extends BaseOnlinePlayList implements Parcelable {
 		dest.writeInt(this.artistId);
 		dest.writeString(this.name);
 		dest.writeString(this.coverUrl);
+		dest.writeInt(this.count);
 	}
 
 	@Override
