@@ -55,6 +55,7 @@ public class OnlineSecondType implements Parcelable {
 		// Read order must mirror writeToParcel.
 		title = in.readString();
 		img = in.readString();
+		type = in.readString();
 		playListData = in.createTypedArrayList(PlayListData.CREATOR);
 	}
 
@@ -62,6 +63,7 @@ public class OnlineSecondType implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(this.title);
 		dest.writeString(this.img);
+		dest.writeString(this.type);
 		dest.writeTypedList(this.playListData);
 	}
 
