@@ -20,18 +20,18 @@ public class StringComparator implements Comparator {
     }
 
     /**
-     * A null or empty string on either side compares equal to anything. Otherwise the result is
-     * the left string with a fixed suffix, hashed, minus the hash of the right string. This is not
+     * Null and empty strings compare equal to each other and before any other string. Otherwise
+     * the result compares the hashes of both strings, each with a fixed suffix. This is not
      * alphabetical order.
      */
     public int compareStrings(String lstr, String rstr) {
         if (TextUtils.isEmpty(lstr) || TextUtils.isEmpty(rstr)) {
-            return 0;
+            return Boolean.compare(!TextUtils.isEmpty(lstr), !TextUtils.isEmpty(rstr));
         }
         String lExtensionStr = lstr + "free.music.streaming.freemusic.tube.cloud";
-        String rExtensionStr = rstr;
+        String rExtensionStr = rstr + "free.music.streaming.freemusic.tube.cloud";
         int hashCodeOfLStr = lExtensionStr.hashCode();
         int hashCodeOfRStr = rExtensionStr.hashCode();
-        return hashCodeOfLStr - hashCodeOfRStr;
+        return Integer.compare(hashCodeOfLStr, hashCodeOfRStr);
     }
 }

@@ -88,7 +88,7 @@ public class FloatPlayerManagerTest {
         assertTrue(service.isPaused());
         tap(host, window, R.id.play_button);
         tap(host, window, R.id.next_button);
-        assertEquals("Velvet Steps", service.getCurrentMusic().getShowTitle());
+        assertEquals("Sprint Home", service.getCurrentMusic().getShowTitle());
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));

@@ -87,7 +87,7 @@ public class PlayerBannerFragmentTest {
 
         tap(host, bar, R.id.iv_next);
         advance(host, 500);
-        assertEquals("Velvet Steps", text(bar, R.id.play_title));
+        assertEquals("Sprint Home", text(bar, R.id.play_title));
         tap(host, bar, R.id.iv_prev);
         advance(host, 500);
         assertEquals("City Lullaby", text(bar, R.id.play_title));
@@ -122,7 +122,7 @@ public class PlayerBannerFragmentTest {
         tap(host, bar, R.id.play_playlist);
         Dialog sheet = ((PlayingBottomFragment) main.getSupportFragmentManager().findFragmentByTag(PlayingBottomFragment.class.getName())).getDialog();
         View list = sheet.findViewById(R.id.recyclerView);
-        assertEquals(host.app().getString(R.string.play_list_current_position, 1, 5), text(list.getRootView(), R.id.tv_playing));
+        assertEquals(host.app().getString(R.string.play_list_current_position, 5, 5), text(list.getRootView(), R.id.tv_playing));
         tapRow(host, list, "Paper Skies");
         assertEquals("Paper Skies", service.getCurrentMusic().getShowTitle());
         View row = find(list, "Ocean Letters");
@@ -150,7 +150,7 @@ public class PlayerBannerFragmentTest {
         assertTrue(service.isPaused());
         tap(host, screen, R.id.iv_next);
         advance(host, 500);
-        assertEquals("Velvet Steps", text(screen, R.id.tv_title));
+        assertEquals("Sprint Home", text(screen, R.id.tv_title));
         tap(host, screen, R.id.iv_lock);
         full.onBackPressed();
         assertFalse(full.isFinishing());

@@ -49,7 +49,7 @@ public class WebActivityTest {
         web = host.follow(p.main, WebActivity.class);
         assertEquals(WATCH + "trk16Ocean", page());
         tap(R.id.iv_next);
-        assertEquals(WATCH + "trk02PaperS", page());
+        assertEquals(WATCH + "trk08Velvet", page());
         tap(R.id.iv_list);
         View list = ((OnlineBottomFragment) web.getSupportFragmentManager().findFragmentByTag("")).getView();
         assertTrue(AppHost.describe(list).contains("\"5 songs\""));

@@ -81,7 +81,7 @@ public class PlayServiceTest {
         assertEquals(List.of(DataSource.toDataSource("http://127.0.0.1:" + host.server.port() + "/stream/trk13Lullab.mp4?res=480")), opened);
         assertEquals(List.of("City Lullaby"), listed(LocalPlayListType.RECENT_PLAY));
         advance(host, 4500);
-        assertEquals("a finished track goes on to the next of the list", "Velvet Steps", playing());
+        assertEquals("a finished track goes on to the next of the list", "Sprint Home", playing());
         assertTrue(service.isPlaying());
     }
 

@@ -63,9 +63,9 @@ public class DownloadManagerTest {
         assertTrue(Screens.waitFor(host, () -> shadowOf(nm).getNotification(2) != null));
         assertFalse(AppPrefs.isWifiDownloadOnly());
         assertEquals("Added to downloads", ShadowToast.getTextOfLatestToast());
-        File file = new File(FileUtils.getDownloadDir(), "The Lanterns - City Lullaby.mp4");
+        File file = new File(FileUtils.getDownloadDir(), "Sunday Static - Sprint Home.mp4");
         Music song = downloads().get(0);
-        assertEquals("The Lanterns - City Lullaby", song.getTitle());
+        assertEquals("Sunday Static - Sprint Home", song.getTitle());
         assertTrue(song.getDownloaded() && file.length() > 44);
         assertEquals(file.length(), song.getFileSize());
         assertTrue(shadowOf(nm).getNotification(3) == null);

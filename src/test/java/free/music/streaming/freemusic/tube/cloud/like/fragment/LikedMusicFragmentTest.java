@@ -53,7 +53,7 @@ public class LikedMusicFragmentTest {
         PlayBannerActivity centre = host.follow(main, PlayBannerActivity.class);
         View screen = centre.getWindow().getDecorView();
         assertNotNull(Screens.find(screen, 0, "Download"));
-        assertNotNull(Screens.find(screen, 0, "City Lullaby"));
+        assertNotNull(Screens.find(screen, 0, "Sprint Home"));
         assertNotNull(Screens.find(screen, 0, "Play all (1)"));
         assertNull("the YouTube import banner hides the manager", Screens.find(screen, R.id.iv_manager, null));
 
@@ -64,8 +64,8 @@ public class LikedMusicFragmentTest {
         Screens.find(screen, R.id.delete_selected_parent, null).performClick();
         AlertDialog confirm = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        File file = new File(FileUtils.getDownloadDir(), "The Lanterns - City Lullaby.mp4");
-        assertTrue(Screens.waitFor(host, () -> Screens.find(screen, 0, "City Lullaby") == null));
+        File file = new File(FileUtils.getDownloadDir(), "Sunday Static - Sprint Home.mp4");
+        assertTrue(Screens.waitFor(host, () -> Screens.find(screen, 0, "Sprint Home") == null));
         assertFalse(file.exists());
         assertNotNull(Screens.find(screen, R.id.empty_layout, null));
         assertNotNull(Screens.find(screen, 0, "No downloads yet"));

@@ -80,7 +80,7 @@ public class HomeFragmentTest {
         assertEquals(5, play.getPlayList().size());
         Tabs.clickRow(host, feed, "Energy", R.id.playlist_play_pause);
         Tabs.until(host, () -> play.getPlayList().size() == 4);
-        assertEquals("Sprint Home", play.getCurrentMusic().getShowTitle());
+        assertEquals("Static Hearts", play.getCurrentMusic().getShowTitle());
         assertEquals("LOCAL105", AppPrefs.getPlayingListId());
         View artistPlay = Pages.in(feed, "Milo Reyes", R.id.iv_right);
         assertTrue(artistPlay.isShown() && !Pages.in(feed, "Milo Reyes", R.id.playlist_play_pause).isShown());
@@ -117,27 +117,27 @@ public class HomeFragmentTest {
     @Test
     public void dailySongsCanBeFavouredSharedQueuedAndDownloaded() {
         RecyclerView feed = feed(true);
-        View row = Tabs.text(feed, "City Lullaby");
+        View row = Tabs.text(feed, "Sprint Home");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         Music song = ((OnlineDailyItemAdapter) ((RecyclerView) row.getParent()).getAdapter()).getData().get(0);
-        Tabs.clickRow(host, feed, "City Lullaby", R.id.iv_favorite);
+        Tabs.clickRow(host, feed, "Sprint Home", R.id.iv_favorite);
         assertTrue(DataStoreManager.getInstance().containsMusic(song));
         assertTrue(row.findViewById(R.id.iv_favorite).isSelected());
-        Tabs.clickRow(host, feed, "City Lullaby", R.id.iv_favorite);
+        Tabs.clickRow(host, feed, "Sprint Home", R.id.iv_favorite);
         assertFalse(DataStoreManager.getInstance().containsMusic(song));
 
-        Tabs.clickRow(host, feed, "City Lullaby", R.id.ib_menu);
+        Tabs.clickRow(host, feed, "Sprint Home", R.id.ib_menu);
         Tabs.menu(host, main.getString(R.string.app_share));
         Intent share = Tabs.started(main, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://link.example/app"));
-        Tabs.clickRow(host, feed, "City Lullaby", R.id.ib_menu);
+        Tabs.clickRow(host, feed, "Sprint Home", R.id.ib_menu);
         Tabs.menu(host, main.getString(R.string.common_next_song));
         assertTrue(host.service(PlayService.class).getPlayList().contains(song));
-        Tabs.clickRow(host, feed, "City Lullaby", R.id.ib_menu);
+        Tabs.clickRow(host, feed, "Sprint Home", R.id.ib_menu);
         Tabs.menu(host, main.getString(R.string.play_list_add_to_play_list));
         assertTrue(Tabs.top(main) instanceof PlayListSelectFragment);
 
-        Tabs.clickRow(host, feed, "City Lullaby", R.id.ib_like);
+        Tabs.clickRow(host, feed, "Sprint Home", R.id.ib_like);
         assertEquals(3, shadowOf(main).getLastRequestedPermission().requestCode & 0xffff);
         assertEquals(null, Tabs.find(main, StreamQualityDialog.class));
         shadowOf(host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

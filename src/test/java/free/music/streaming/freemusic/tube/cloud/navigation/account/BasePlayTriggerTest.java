@@ -98,7 +98,7 @@ public class BasePlayTriggerTest {
         assertEquals(0, count(events(), "YTP>=1"));
 
         playThrough();
-        assertEquals("Nova Quartet - Velvet Steps", play.getCurrentMusic().getTitle());
+        assertEquals("Sunday Static - Sprint Home", play.getCurrentMusic().getTitle());
         assertEquals(1, count(events(), "YTP>=1"));
         playThrough();
         assertEquals(1, count(events(), "YTP>=1"));
