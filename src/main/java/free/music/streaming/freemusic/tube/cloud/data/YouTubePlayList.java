@@ -144,7 +144,7 @@ public class YouTubePlayList implements IOnlinePlayList {
 
     /**
      * Any IOnlinePlayList with the same address is equal, even of another class. Two null
-     * addresses also compare equal. No hashCode override pairs with this.
+     * addresses also compare equal. hashCode is derived from the address as well.
      */
     @Override
     public boolean equals(Object obj) {
@@ -153,6 +153,12 @@ public class YouTubePlayList implements IOnlinePlayList {
             return TextUtils.equals(getOnlineAddress(), onlinePlayList.getOnlineAddress());
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        String address = getOnlineAddress();
+        return address == null ? 0 : address.hashCode();
     }
 
     public int describeContents() {
