@@ -21,7 +21,7 @@ public class EqualizerHelper {
 
             // A stored position above zero selects the built-in preset one lower, so 3 uses preset
             // 2. Zero applies the saved per-band levels instead.
-            if (presetPos > 0 && presetPos < equalizer.getNumberOfPresets()) {
+            if (presetPos > 0 && presetPos <= equalizer.getNumberOfPresets()) {
                 usePreset((short) (presetPos - 1));
             } else {
                 for (short i = 0; i < equalizer.getNumberOfBands(); i++) {
