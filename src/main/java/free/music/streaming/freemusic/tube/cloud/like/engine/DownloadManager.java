@@ -345,9 +345,10 @@ public abstract class DownloadManager<D extends Downloadable> {
         }
         if (errorIds.size() > 0 || finishedIds.size() > 0)
             scheduleNotification();
-        else
+        else {
             notificationManager.cancel(repository.downloadingNotificationId);
-        clearTemp();
+            clearTemp();
+        }
     }
 
     private void resumeAll() {
@@ -557,7 +558,7 @@ public abstract class DownloadManager<D extends Downloadable> {
                 })
                 .onBackpressureBuffer()
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 // Data filter.
                 .filter(new rx.functions.Func1<D, Boolean>() {
                     @Override
