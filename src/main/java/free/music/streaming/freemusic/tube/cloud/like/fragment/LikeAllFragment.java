@@ -251,6 +251,8 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                         if (playList == null)
                             playList = playListDao.queryBuilder().where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal())).unique();
                         else playList.resetMusics();
+                        if (playList == null)
+                            return false;
                         List<Music> mList = playList.getMusics();
                         return mList != null && !mList.contains(music);
                     }
