@@ -83,6 +83,10 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
     public void onDestroy() {
         super.onDestroy();
         MusicDownloadManager.getInstance().removeObserver(this);
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
     }
 
     @Override
@@ -137,6 +141,10 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
     }
 
     private void initAnimator() {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         // Keyframes are spaced evenly over the 1500 ms duration, so each segment takes 500 ms. The
         // icon slides from 72 px above to 0, holds there, then slides 72 px down. RESTART makes it
         // jump back to -72 and repeat.
