@@ -83,7 +83,8 @@ public class CustomVideoSourceImpl implements CustomVideoSource {
     }
 
     /**
-     * Pick up to 50 videos from given list to videos list for fetching videos
+     * Pick up to 50 videos from given list to videos list for fetching videos, but at least one
+     * per category when there are more than 50 categories
      *
      * @param list List of categories of videos, each with list of video data
      * @return List of video data
@@ -97,8 +98,8 @@ public class CustomVideoSourceImpl implements CustomVideoSource {
             return Observable.just(videos);
         }
         // Integer split of 50 across categories: 3 categories give 16 each, 48 in total. With more
-        // than 50 categories the limit is 0, so nothing is picked.
-        final int limit = 50/categorySize;
+        // than 50 categories the limit is 1, so each category still contributes a video.
+        final int limit = Math.max(1, 50/categorySize);
         return Observable.from(list).map(new Func1<CustomizedMusicList, List<CustomVideoData>>() {
             @Override
             public List<CustomVideoData> call(CustomizedMusicList customizedMusicList) {
