@@ -121,6 +121,7 @@ public final class MusicScanner implements MediaScannerConnection.OnScanComplete
     };
 
     private void notifyEmptyResult() {
+        scanning = false;
         if (listeners.size() > 0) {
             for (MusicScanListener listener : listeners) {
                 listener.onScanFinished(new ArrayList<Music>());
@@ -287,7 +288,7 @@ public final class MusicScanner implements MediaScannerConnection.OnScanComplete
         // Skipped when any known entry already points at this file. Newly inserted files join
         // added so they match later files too.
         for (Music m : added) {
-            if (f.getAbsolutePath().equals(m.getDownloadPath())) {
+            if (f.getAbsolutePath().equals(m.getDownloadPath()) || f.getAbsolutePath().equals(m.getPath())) {
                 return;
             }
         }
