@@ -56,9 +56,12 @@ public class MusicScanner2 {
         File[] firstLevelFiles = pathRoot.listFiles(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String filename) {
-                return !dir.getName().startsWith(".");
+                return !filename.startsWith(".");
             }
         });
+        if (firstLevelFiles == null) {
+            firstLevelFiles = new File[0];
+        }
         List<Runnable> restRunnables = new ArrayList<>();
         for (File sub : firstLevelFiles) {
             if (!sub.isDirectory()) {
@@ -126,15 +129,20 @@ public class MusicScanner2 {
      * whichever worker polls next.
      */
     private void scanPending() {
-        while (!pendingDirs.isEmpty()) {
-            File parent = pendingDirs.poll();
-            scannedCount++;
+        File parent;
+        while ((parent = pendingDirs.poll()) != null) {
+            synchronized (this) {
+                scannedCount++;
+            }
             File[] files = parent.listFiles(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String filename) {
-                    return !dir.getName().startsWith(".");
+                    return !filename.startsWith(".");
                 }
             });
+            if (files == null) {
+                continue;
+            }
 
             for (File sub : files) {
                 if (!sub.isDirectory()) {
@@ -144,23 +152,29 @@ public class MusicScanner2 {
                                 .toLowerCase();
                         if (one.getValue().contains(extension)) {
                             Set<String> results = resultsByType.get(one.getKey());
-                            results.add(sub.getAbsolutePath());
+                            synchronized (results) {
+                                results.add(sub.getAbsolutePath());
+                            }
                             break;
                         }
                     }
                 } else {
-                    pendingDirs.offer(sub);
-                    dirCount++;
+                    synchronized (this) {
+                        pendingDirs.offer(sub);
+                        dirCount++;
+                    }
                 }
                 // dirCount is at least 1 here, because parent was counted when it was queued.
-                int currentPercent = scannedCount * 100 / dirCount;
-                if (lastPercent != currentPercent) {
-                    lastPercent = currentPercent;
-                    Message progress = Message.obtain();
-                    progress.what = 1;
-                    progress.obj = sub.getAbsolutePath();
-                    progress.arg1 = lastPercent;
-                    handler.sendMessage(progress);
+                synchronized (this) {
+                    int currentPercent = scannedCount * 100 / dirCount;
+                    if (lastPercent != currentPercent) {
+                        lastPercent = currentPercent;
+                        Message progress = Message.obtain();
+                        progress.what = 1;
+                        progress.obj = sub.getAbsolutePath();
+                        progress.arg1 = lastPercent;
+                        handler.sendMessage(progress);
+                    }
                 }
             }
         }
