@@ -132,13 +132,15 @@ public class PlayQueue {
             subscriber.onEmpty();
             return;
         }
-        this.source.loadMusic().map(new Func1<List<Music>, List<Music>>() {
+        this.source.loadMusic().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new Func1<List<Music>, List<Music>>() {
             @Override
             public List<Music> call(List<Music> musics) {
-                PlayQueue.this.musics.addAll(musics);
+                if (musics != null) {
+                    PlayQueue.this.musics.addAll(musics);
+                }
                 return musics;
             }
-        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(subscriber);
+        }).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(subscriber);
     }
 
     public boolean hasContent() {
