@@ -89,6 +89,7 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 	private MainFragment mainFragment;
 	protected boolean updateDialogShown = false;
 	private boolean updateDialogVisible = false;
+	private AlertDialog updateDialog;
 	protected boolean scoreDialogShown = false;
 	private String mainPageKey = "";
 
@@ -102,8 +103,8 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Flags are restored before the force-update check below, so a dialog already shown is not
-		// shown again after recreation.
+		// Flags are restored before the force-update check below, so a dialog already shown and
+		// closed is not shown again after recreation.
 		if (restoreStateEnabled && savedInstanceState != null) {
 			MainActivityStateHelper.restoreState(this, savedInstanceState);
 		}
@@ -180,8 +181,10 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 		}
 
 		// The flag is cleared at once, so the customized page appears only on the first launch. On
-		// that launch the storage request waits for CustomizedMusicClosedEvent.
-		boolean isCustomizedFirstUse = PreferenceUtils.getBoolean2("CUSTOMIZED_PAGE_FIRST_USE", true);
+		// that launch the storage request waits for CustomizedMusicClosedEvent. A restored customized
+		// page is set up the same way.
+		boolean isCustomizedFirstUse = PreferenceUtils.getBoolean2("CUSTOMIZED_PAGE_FIRST_USE", true)
+			|| findFragment(CustomizedMusicFragment.class) != null;
 		if (!isCustomizedFirstUse) {
 			requestStoragePermission();
 		}
@@ -360,6 +363,10 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 		FirstLaunchTracker.trackFloatPermissionEnabled();
 		binding.likeView.release();
 		StateChangeObservable.getInstance().deleteObserver(this);
+		if (updateDialog != null && updateDialog.isShowing()) {
+			updateDialog.setOnDismissListener(null);
+			updateDialog.dismiss();
+		}
 	}
 
 	private void requestStoragePermission() {
@@ -517,6 +524,9 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		// Saved before super so the flags go into the same bundle that onCreate restores.
+		if (updateDialogVisible) {
+			updateDialogShown = false;
+		}
 		MainActivityStateHelper.saveState(this, outState);
 		super.onSaveInstanceState(outState);
 	}
@@ -545,6 +555,7 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final AlertDialog dialog = builder.create();
+		updateDialog = dialog;
 		View dialogView = LayoutInflater.from(getApplicationContext())
 			.inflate(R.layout.force_updata_dialog_layout, null);
 		dialog.setView(dialogView);
