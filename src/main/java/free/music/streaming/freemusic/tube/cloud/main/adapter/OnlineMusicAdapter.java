@@ -28,6 +28,7 @@ import free.music.streaming.freemusic.tube.cloud.main.holder.OnlineCommonHolder;
 import free.music.streaming.freemusic.tube.cloud.main.holder.OnlineDailyItemViewHolder;
 import free.music.streaming.freemusic.tube.cloud.main.holder.OnlineTitleHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +43,11 @@ public class OnlineMusicAdapter extends BaseMultiItemQuickAdapter {
      * so the old mark can clear.
      */
     private int playingPosition = -1;
+
+    /**
+     * Every row marked as playing by an exact id match, redrawn on the next refresh.
+     */
+    private final List<Integer> markedPositions = new ArrayList<>();
 
     public OnlineMusicAdapter(List data) {
         super(data);
@@ -91,6 +97,10 @@ public class OnlineMusicAdapter extends BaseMultiItemQuickAdapter {
                 if (playingPosition != -1) {
                     notifyItemChanged(playingPosition, 1);
                 }
+                for (int position : markedPositions) {
+                    notifyItemChanged(position, 1);
+                }
+                markedPositions.clear();
 
                 String playingListId = AppPrefs.getPlayingListId();
                 // When nothing is playing, the stored row is forgotten and no row is highlighted.
@@ -150,6 +160,7 @@ public class OnlineMusicAdapter extends BaseMultiItemQuickAdapter {
                                 boolean isContains = TextUtils.equals(playListData.getPlayingListId(), playingListId);
                                 if (isContains) {
                                     playingPosition = i;
+                                    markedPositions.add(i);
                                     notifyItemChanged(i, 1);
                                     break;
                                 }
