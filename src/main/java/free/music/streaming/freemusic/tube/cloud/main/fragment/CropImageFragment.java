@@ -28,6 +28,7 @@ public class CropImageFragment extends BaseFragment<CropImageBinding> implements
 
     private Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.JPEG;
     private String action = "";
+    private Subscription cropSubscription;
 
 
     /**
@@ -104,6 +105,11 @@ public class CropImageFragment extends BaseFragment<CropImageBinding> implements
                            @Override
                            public void call() {
                            }
+                         }, new rx.functions.Action1<Throwable>() {
+                           @Override
+                           public void call(Throwable e) {
+                               // A failed load leaves the crop view empty.
+                           }
                          });
     }
 
@@ -176,7 +182,7 @@ public class CropImageFragment extends BaseFragment<CropImageBinding> implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.set_wallpaper:
-                cropAndSetWallpaper();
+                cropSubscription = cropAndSetWallpaper();
                 break;
             case R.id.iv_back:
                 pop();
@@ -187,6 +193,15 @@ public class CropImageFragment extends BaseFragment<CropImageBinding> implements
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (cropSubscription != null) {
+            cropSubscription.unsubscribe();
+            cropSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
