@@ -95,8 +95,8 @@ public class LocalMusicManagerFragment extends BaseSelectedFragment<Music> imple
                 }
                 // With an empty list the checkbox is not flipped and the title resets to 0.
                 updateTitle(count);
-                binding.addPlaylistButton.setEnabled(checked ? false : true);
-                binding.deleteSelectedText.setEnabled(checked ? false : true);
+                binding.addPlaylistButton.setEnabled(count > 0);
+                binding.deleteSelectedText.setEnabled(count > 0);
                 break;
         }
     }
