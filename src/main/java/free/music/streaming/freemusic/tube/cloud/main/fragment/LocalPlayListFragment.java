@@ -127,7 +127,6 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
                 int position = adapter.getData().indexOf(music);
                 if (position >= 0) {
                     adapter.remove(position);
-                    adapter.notifyItemRemoved(position);
                 }
                 // In the favorite list, removing a track un-favorites it. In every other list the
                 // track is taken out of the playlist, which requires playList to be a PlayList.
@@ -145,9 +144,9 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.play) {
-            // Pressing play on an empty list that is not the download list opens the song picker
-            // instead of playing. The download list falls through to the base handler.
-            if (adapter.getData().isEmpty() && playList.getLocalPlayListType() != LocalPlayListType.DOWNLOAD) {
+            // Pressing play on an empty custom or favorite list opens the song picker instead of
+            // playing. Other lists fall through to the base handler.
+            if (adapter.getData().isEmpty() && (playList.getLocalPlayListType() == LocalPlayListType.CUSTOM || playList.getLocalPlayListType() == LocalPlayListType.FAVORITE)) {
                 Navigator.openFragment(getActivity(), SelectPlayListFragment.class, SelectPlayListFragment.newArguments(((PlayList) playList).getPlayListId()));
                 return;
             }

@@ -198,6 +198,14 @@ public class LocalPlayListFragmentTest {
     }
 
     @Test
+    public void playOnTheEmptyRecentListOpensNoSongPicker() {
+        main = LocalKit.library(host);
+        tap(host, main, "Recently played");
+        click(host, LocalKit.shown(main, LocalPlayListFragment.class).getView().findViewById(R.id.play));
+        assertNull(LocalKit.shown(main, SelectPlayListFragment.class));
+    }
+
+    @Test
     public void songTapPlaysTheListAndItsMenuSharesAndRemoves() {
         View page = open(2);
         tap(host, page, "Beta Song");
