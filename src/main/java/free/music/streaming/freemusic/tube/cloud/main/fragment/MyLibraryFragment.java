@@ -188,7 +188,8 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
     public void onEvent(String eventName) {
         // Only the offline subclass reacts to newly added songs. The online page ignores this
         // event.
-        if (isOfflineMode() && TextUtils.equals(eventName, "NEW_MUSIC_ADDED")) {
+        if (isOfflineMode() && TextUtils.equals(eventName, "NEW_MUSIC_ADDED")
+                && playListAdapter != null) {
             playListAdapter.refreshLocalPlayList();
         }
     }
