@@ -56,9 +56,8 @@ public class OnlineChatsHolder extends BaseQuickHolder<OnlineFirstType, Abstract
             chatsAdapter = new OnlineSecondPagerAdapter(items);
             binding.viewPager.setAdapter(chatsAdapter);
             binding.viewPager.addOnPageChangeListener(this);
-            // The start page uses the full contents size, not items.size(). With 5 contents it is
-            // 5000, and 5000 % 3 = 2 selects the third dot.
-            binding.viewPager.setCurrentItem(data.getContents().size() * 1000);
+            // The start page is a multiple of items.size(), so it selects the first item and dot.
+            binding.viewPager.setCurrentItem(items.size() * 1000);
 
             buildIndicators();
         }
