@@ -12,6 +12,7 @@ import free.music.streaming.freemusic.tube.cloud.events.ShuffleEventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.loader.PlayListSourceFactory;
 import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import java.util.List;
@@ -21,6 +22,8 @@ import java.util.List;
  */
 
 public class OnlineCommonItemHolder extends BaseOnlinePlayHolder<OnlineSecondType, AbstractCommonItemBinding> {
+
+    private Subscription countSubscription;
 
     public OnlineCommonItemHolder(AbstractCommonItemBinding binding) {
         super(binding);
@@ -44,6 +47,10 @@ public class OnlineCommonItemHolder extends BaseOnlinePlayHolder<OnlineSecondTyp
     @Override
     public void setData(OnlineSecondType data) {
         super.setData(data);
+        if (countSubscription != null) {
+            countSubscription.unsubscribe();
+            countSubscription = null;
+        }
         bindSecondType(this.data, binding.playButton);
         Object cover = null;
         // A custom entry gets a fixed title and a bundled cover. Its count comes from loading its
@@ -53,7 +60,7 @@ public class OnlineCommonItemHolder extends BaseOnlinePlayHolder<OnlineSecondTyp
             binding.title.setText(R.string.customized_music_playlist_des);
             binding.cover.setVisibility(View.VISIBLE);
             cover = R.mipmap.img_custom_mix;
-            PlayListSourceFactory.createSource((IPlayList) data.getPlayListData().get(0)).loadMusic()
+            countSubscription = PlayListSourceFactory.createSource((IPlayList) data.getPlayListData().get(0)).loadMusic()
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
                     .subscribe(new ShuffleEventSubscriber<List<Music>>() {
                         @Override
