@@ -58,7 +58,7 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
                         super.onNext(musics);
                         // A null or empty result leaves the stored count and the current cover.
                         // Otherwise the first song's cover becomes the playlist's display cover.
-                        if (musics != null && musics.size() > 0) {
+                        if (musics != null && musics.size() > 0 && OnlineSecondExpandListHolder.this.data == data) {
                             // 绑定播放器图标状态
                             bindPlayingId(data.getPlayingListId(), binding.playlistPlayPause);
                             Music music = musics.get(0);
