@@ -23,9 +23,11 @@ public class PlayListManagerHolder extends BaseQuickHolder<IPlayList, PlayListMa
     public void setData(IPlayList iPlayList) {
         super.setData(iPlayList);
         String coverPat = data.getDisPlayCover();
-        // A null cover skips loading and leaves the image view as it was.
+        // A null cover loads nothing, so the image view shows the placeholder instead of an older cover.
         if (coverPat != null) {
             ImageLoader.with(itemView).load((Object) coverPat).apply(ImageOptions.placeholderSmall).into(binding.ivCover);
+        } else {
+            ImageLoader.with(itemView).load((Object) null).apply(ImageOptions.placeholderSmall).into(binding.ivCover);
         }
         binding.tvTitle.setText(iPlayList.getDisPlayName());
         binding.tvArtist.setVisibility(View.GONE);
