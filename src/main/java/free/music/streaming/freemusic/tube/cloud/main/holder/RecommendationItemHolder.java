@@ -8,6 +8,7 @@ import free.music.streaming.freemusic.tube.cloud.events.ShuffleEventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.loader.CustomPlayListSource;
 import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -23,6 +24,8 @@ public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData,
      * the recycled view.
      */
     private CustomPlayListSource loader;
+
+    private Subscription loadSubscription;
 
     public RecommendationItemHolder(ChatsItemBinding binding) {
         super(binding);
@@ -48,7 +51,10 @@ public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData,
             loader.setPlayList(item);
         }
 
-        loader.loadMusic().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        loadSubscription = loader.loadMusic().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
                 .subscribe(new ShuffleEventSubscriber<List<Music>>() {
                     @Override
                     public void onNext(List<Music> musics) {
