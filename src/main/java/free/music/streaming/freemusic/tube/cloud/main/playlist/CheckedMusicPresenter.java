@@ -96,10 +96,10 @@ public class CheckedMusicPresenter implements CheckedListContract.CheckedListVie
 
     @Override
     public void onSelectionSaved() {
-        // The empty view follows 2000 ms after saving. No observeOn is applied, so showEmpty runs
-        // on the scheduler that delay uses.
+        // The empty view follows 2000 ms after saving. showEmpty is delivered on the main thread.
         Subscription subscription = Observable.just("")
                 .delay(2000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
