@@ -12,6 +12,7 @@ public class AsyncRunner {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        android.util.Log.e("AsyncRunner", "Runnable failed", throwable);
                     }
 
                     @Override
