@@ -584,7 +584,7 @@ public class MusicUtils {
         try {
             if (listIds != null && listIds.size() > 0) {
                 if (listIds.size() > 50)
-                    listIds = listIds.subList(0, 49);
+                    listIds = listIds.subList(0, 50);
                 if (order) {
                     try {
                         Collections.sort(listIds, StringComparator.INSTANCE);
