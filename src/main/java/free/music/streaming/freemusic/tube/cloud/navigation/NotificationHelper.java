@@ -50,7 +50,8 @@ public class NotificationHelper {
         if (channel == null) {
             channel = new NotificationChannel(channelId, AppContext.getContext()
                     .getString(R.string.app_name),
-                    NotificationManager.IMPORTANCE_LOW);
+                    NOTIFICATION_CHANNEL_ID.equals(channelId)
+                            ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(AppContext.getContext().getString(R.string.app_name));
             channel.setShowBadge(false);
             nm.createNotificationChannel(channel);
