@@ -32,10 +32,13 @@ public class ToastUtils {
                 longToast = Toast.makeText(AppContext.getContext(), "", Toast.LENGTH_LONG);
             }
             // Raise the toast's window type through the hidden getWindowParams()
-            Class<?> clazz = Class.forName("android.widget.Toast");
-            Method method = clazz.getDeclaredMethod("getWindowParams");
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) method.invoke(longToast);
-            params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+            try {
+                Class<?> clazz = Class.forName("android.widget.Toast");
+                Method method = clazz.getDeclaredMethod("getWindowParams");
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) method.invoke(longToast);
+                params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+            } catch (Exception e) {
+            }
             longToast.setText(resId);
             longToast.show();
         } catch (Exception e) {
