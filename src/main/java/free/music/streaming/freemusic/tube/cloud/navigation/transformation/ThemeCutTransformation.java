@@ -7,6 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import free.music.streaming.freemusic.tube.cloud.navigation.DisplayUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -48,16 +49,18 @@ public class ThemeCutTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ThemeCutTransformation;
+        return o instanceof ThemeCutTransformation
+                && ((ThemeCutTransformation) o).cutPosition == cutPosition;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return ID.hashCode() * 31 + cutPosition;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(cacheKeyBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(cutPosition).array());
     }
 }
