@@ -201,6 +201,7 @@ public class YoutubeImportManager {
 
         // If nothing is checked, there is nothing to save.
         if (playlists.isEmpty()) {
+            setImporting(false);
             return;
         }
 
