@@ -174,7 +174,7 @@ public final class AppHost {
             }
         }
         forget(PreferenceUtils.class, "preferences");
-        for (String client : new String[]{"cachedApi", "plainApi", "rootApi", "cachedRootApi", "secondaryApi"}) {
+        for (String client : new String[]{"cachedApi", "plainApi", "rootApi", "cachedRootApi", "secondaryApi", "requestCache"}) {
             forget(ApiFactory.class, client);
         }
         forget(SoundCloudClient.class, "api");

@@ -29,6 +29,14 @@ public class ApiFactory {
     private static MusicApiService rootApi;
     private static MusicApiService cachedRootApi;
     private static MusicApiService secondaryApi;
+    private static Cache requestCache;
+
+    private static synchronized Cache getRequestCache(Context context) {
+        if (requestCache == null) {
+            requestCache = new Cache(new File(context.getCacheDir(), "/soundmusic/request/"), 10 * 1024 * 1024);
+        }
+        return requestCache;
+    }
 
     public static synchronized MusicApiService getCachedApi(Context context) {
         if (cachedApi == null) {
@@ -37,7 +45,7 @@ public class ApiFactory {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .addInterceptor(new CommonParamsInterceptor())
                     .addInterceptor(new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC))
-                    .cache(new Cache(new File(context.getCacheDir(), "/soundmusic/request/"), 10 * 1024 * 1024))
+                    .cache(getRequestCache(context))
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
@@ -83,7 +91,7 @@ public class ApiFactory {
                     .addInterceptor(new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE))
                     .addInterceptor(new CacheInterceptor(context))
                     .addNetworkInterceptor(new CacheInterceptor(context))
-                    .cache(new Cache(new File(context.getCacheDir(), "/soundmusic/request/"), 10 * 1024 * 1024))
+                    .cache(getRequestCache(context))
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
