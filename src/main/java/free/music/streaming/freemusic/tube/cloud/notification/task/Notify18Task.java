@@ -48,7 +48,7 @@ public class Notify18Task extends BaseNotificationTask {
     action.putExtra("extra", "extra_notify_18");
     action.putExtra("FRAGMENT_BUNDLE", new Bundle());
 
-    // The notification and reschedule() both happen only inside onSuccess below.
+    // The notification happens only inside onSuccess below; reschedule() also runs on error.
     EmptyPlayListSource playListSource = new EmptyPlayListSource("LOCAL_PLAY_LIST_ID");
     playListSource.loadMusic()
         .subscribeOn(rx.schedulers.Schedulers.io())
@@ -71,6 +71,12 @@ public class Notify18Task extends BaseNotificationTask {
                            notifyContent,
                            PendingIntent.getBroadcast(AppContext.getContext(),
                                getId(), action, PendingIntent.FLAG_UPDATE_CURRENT));
+                       reschedule();
+                     }
+
+                     @Override
+                     public void onError(Throwable e) {
+                       super.onError(e);
                        reschedule();
                      }
                    }
