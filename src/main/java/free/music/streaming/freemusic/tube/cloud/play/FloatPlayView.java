@@ -109,7 +109,7 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
     }
 
     /**
-     * Read once at construction, so drag clamping keeps these bounds after a rotation.
+     * Read at construction and on each touch down, so drag clamping follows a rotation.
      */
     private void updateScreenSize() {
         screenWidth = DisplayUtils.getScreenWidth();
@@ -125,7 +125,8 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
                 touchDownX = event.getRawX();
                 touchDownY = event.getRawY();
                 pressTime = System.currentTimeMillis();
-                return false;
+                updateScreenSize();
+                return true;
             case MotionEvent.ACTION_MOVE:
                 // New position is the start offset plus finger travel, clamped to the screen.
                 // Example: start x 100, down at rawX 300, now 450, so x=250. With screen 1080 and
@@ -290,8 +291,8 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
 
     @Override
     public void onPlayerEvent(PlayerEvent event, int what, int extra) {
-        // Buffering start shows the spinner and cover; buffering end hides both, whatever the
-        // track type.
+        // Buffering start shows the spinner and cover; buffering end hides the spinner, and hides
+        // the cover unless the track is audio-only.
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 progressBar.setVisibility(VISIBLE);
@@ -299,7 +300,9 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 progressBar.setVisibility(INVISIBLE);
-                thumbView.setVisibility(INVISIBLE);
+                boolean isAudio = music != null && music.getMusicType() != MusicType.YOUTUBE
+                        && music.getMusicType() != MusicType.LOCAL_MP4;
+                thumbView.setVisibility(isAudio ? VISIBLE : INVISIBLE);
                 break;
         }
     }
