@@ -120,6 +120,7 @@ public class FloatPlayerManager {
      * from the top-left corner, which is what the drag clamping in FloatPlayView assumes.
      */
     private void initWindow() {
+        hide();
         windowManager = (WindowManager) playService.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         layoutParams.type = AndroidVersion.getCompatVersion();
