@@ -998,7 +998,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
           if (innerAdShown) {
               PluginLoader.getInstance().dismiss(R.array.play_back_intervatial_ad_ids);
           }
-          PluginPresenter.getInstance().hide(R.array.play_banner_ad_ids);
+          PluginPresenter.getInstance().hide(R.array.play_banner_cloudmobi_ad_ids);
       }
 
     }
