@@ -16,6 +16,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.ImageOptions;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -46,7 +47,11 @@ public class SoundCloudSearchPlayListAdapter extends
         .transition(new DrawableTransitionOptions().crossFade())
         .into(cover);
     // the music count is read off the main thread
-    Observable.create(new Observable.OnSubscribe<Integer>() {
+    Object previous = helper.itemView.getTag(R.id.search_playlist_result_item_content);
+    if (previous instanceof Subscription) {
+      ((Subscription) previous).unsubscribe();
+    }
+    Subscription subscription = Observable.create(new Observable.OnSubscribe<Integer>() {
       @Override
       public void call(Subscriber<? super Integer> subscriber) {
         subscriber.onNext(item.getMusicCount());
@@ -64,6 +69,7 @@ public class SoundCloudSearchPlayListAdapter extends
                 mContext.getString(R.string.play_list_count, integer == null ? 0 : integer));
           }
         });
+    helper.itemView.setTag(R.id.search_playlist_result_item_content, subscription);
     // Throws ClassCastException for a playlist that implements only IPlayList.
     favorite.setSelected(DataStoreManager.getInstance().containsOnlinePlayList((IOnlinePlayList) item));
     // The title and favorite state are set right away. The count text appears only after the
