@@ -105,6 +105,9 @@ public class SearchFragment extends BaseFragment<BaseSearchBinding2> implements 
     private void performSearch() {
         hideSoftInput();
 
+        if (TextUtils.isEmpty(binding.editText.getText())) {
+            return;
+        }
         EventBusHelper.getInstance().post(new SearchQuery(keyword, true));
         setResultVisible(true);
     }

@@ -58,6 +58,8 @@ public class SearchFragmentTest {
     @Test
     public void queriesAreSearchedAndKeptInTheHistory() throws Exception {
         open();
+        search("");
+        assertNull(new SharedPrefsSearchHistory().getHistory());
         search("harbor");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.search_result_content).getVisibility());
         Tabs.until(host, () -> Tabs.text(screen, "Harbor Lights") != null);
