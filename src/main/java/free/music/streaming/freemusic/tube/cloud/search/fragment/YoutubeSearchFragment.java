@@ -64,6 +64,9 @@ public class YoutubeSearchFragment extends BaseFragment<SearchBinding2> implemen
             binding.searchEdit.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     performSearch();
                 }
             }, 200);
