@@ -24,7 +24,7 @@ public class AlarmJobService extends JobService {
                 PlayService.startWithAction(this, "");
             }
         }
-        return true;
+        return false;
     }
 
     private void scheduleNext() {

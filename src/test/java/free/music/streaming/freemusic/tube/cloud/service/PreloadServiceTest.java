@@ -116,7 +116,7 @@ public class PreloadServiceTest {
         shadowOf(host.app()).clearStartedServices();
         JobParameters params = Shadow.newInstanceOf(JobParameters.class);
         ReflectionHelpers.setField(params, "jobId", 1);
-        assertTrue(host.service(AlarmJobService.class).onStartJob(params));
+        assertFalse(host.service(AlarmJobService.class).onStartJob(params));
         assertNotNull("rescheduled", scheduler.getPendingJob(1));
         assertEquals(PlayService.class.getName(), shadowOf(host.app()).getNextStartedService().getComponent().getClassName());
     }
