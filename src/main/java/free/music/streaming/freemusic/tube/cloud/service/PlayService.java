@@ -345,6 +345,13 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         super.onDestroy();
         T();
         handler.removeCallbacksAndMessages(null);
+        cancelLoading();
+        if (youTubePathSubscription != null && !youTubePathSubscription.isUnsubscribed()) {
+            youTubePathSubscription.unsubscribe();
+        }
+        if (localListSubscription != null && !localListSubscription.isUnsubscribed()) {
+            localListSubscription.unsubscribe();
+        }
 
         cacheReady = false;
         if (soundCloudHelper != null) {
@@ -1078,6 +1085,8 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             savePlayingListId(music);
         } catch (SecurityException e) {
             e.printStackTrace();
+            playQueue.remove(currentMusic);
+            skipAfterError();
         } catch (IOException e) {
             e.printStackTrace();
             if (PermissionHelper.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
@@ -1426,7 +1435,6 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
 
         rx.Observable.just(currentMusic)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new rx.functions.Func1<Music, Music>() {
                     @Override
                     public Music call(Music music) {
@@ -1438,6 +1446,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                         return music;
                     }
                 })
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber<Music>() {
                     @Override
                     public void onError(Throwable e) {
