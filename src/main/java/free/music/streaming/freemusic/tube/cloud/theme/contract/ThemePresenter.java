@@ -67,7 +67,8 @@ public final class ThemePresenter implements ThemeContract.View2 {
                                 @Override
                                 public int compare(ThemeItem item1, ThemeItem item2) {
                                     // Sorts by lastUsedTime, newest first.
-                                    return (int) (item2.getLastUsedTime() - item1.getLastUsedTime());
+                                    return item2.getLastUsedTime() > item1.getLastUsedTime() ? 1
+                                            : (item2.getLastUsedTime() < item1.getLastUsedTime() ? -1 : 0);
                                 }
                             });
                             themes.addAll(customThemes);
@@ -136,6 +137,12 @@ public final class ThemePresenter implements ThemeContract.View2 {
                         } else {
                             mView.onError("No Themes");
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onError("No Themes");
                     }
                 });
 
