@@ -198,6 +198,7 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
                 .setListener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        hideLoading();
                         // Returning false leaves the loader's default handling in place.
                         return false;
                     }
@@ -250,6 +251,7 @@ public class BlurImageFragment extends BaseFragment<WallpaperCropBinding> implem
                             IoUtils.updateGalleryInfo(getAppContext(), uri);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            return rx.Observable.error(e);
                         } finally {
                             // Runs even when compression throws, so the stream is always closed.
                             IoUtils.closeQuietly(outputStream);
