@@ -191,8 +191,8 @@ public class CropImageView extends AppCompatImageView {
      */
     private void resizeFrame(float x, float y) {
         float ax = cornerX(3 - corner), ay = cornerY(3 - corner);
-        float maxW = x < ax ? ax - imageRect.left : imageRect.right - ax;
-        float maxH = y < ay ? ay - imageRect.top : imageRect.bottom - ay;
+        float maxW = corner % 2 == 0 ? ax - imageRect.left : imageRect.right - ax;
+        float maxH = corner < 2 ? ay - imageRect.top : imageRect.bottom - ay;
         float w = Math.max(Math.abs(x - ax), Math.abs(y - ay) * ratioX / ratioY);
         w = Math.max(2 * touchSize, Math.min(w, Math.min(maxW, maxH * ratioX / ratioY)));
         float h = w * ratioY / ratioX;
