@@ -40,4 +40,10 @@ public abstract class BaseOnlinePlayList implements IOnlinePlayList {
 		}
 		return super.equals(obj);
 	}
+
+	@Override
+	public int hashCode() {
+		String address = getOnlineAddress();
+		return address == null ? 0 : address.hashCode();
+	}
 }
