@@ -86,8 +86,10 @@ public class YoutubeSearchFragment extends BaseFragment<SearchBinding2> implemen
 
     private void performSearch() {
         hideSoftInput();
+        if (TextUtils.isEmpty(binding.searchEdit.getText())) {
+            return;
+        }
         binding.searchResultContent.setVisibility(View.VISIBLE);
-        // Posts whatever keyword holds. It is still null if nothing was typed or passed in.
         EventBusHelper.getInstance().post(new SearchSuggestion(keyword, true));
     }
 
@@ -103,8 +105,7 @@ public class YoutubeSearchFragment extends BaseFragment<SearchBinding2> implemen
 
     @Override
     public void afterTextChanged(Editable s) {
-        // keyword only changes on non-empty text. Clearing the box keeps the last keyword, so a
-        // search afterwards repeats it.
+        // keyword only changes on non-empty text; a search with the box empty does nothing.
         if (s == null || TextUtils.isEmpty(s.toString())) {
             binding.searchClearImg.setVisibility(View.GONE);
         } else {
