@@ -178,8 +178,8 @@ public class PlayMusicManagerFragment extends BaseSelectedFragment<Music> implem
                 }
             }
             updateTitle(selectedCount);
-            binding.addPlaylistButton.setEnabled(!checked);
-            binding.deleteSelectedText.setEnabled(!checked);
+            binding.addPlaylistButton.setEnabled(selectedCount > 0);
+            binding.deleteSelectedText.setEnabled(selectedCount > 0);
         }
     }
 
