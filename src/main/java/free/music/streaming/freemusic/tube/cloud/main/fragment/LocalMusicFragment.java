@@ -54,7 +54,6 @@ public class LocalMusicFragment extends BaseOfflineMusicFragment {
         int index = adapter.getData().indexOf(music);
         if (index >= 0) {
             adapter.remove(index);
-            adapter.notifyItemRemoved(index);
         }
 
         // The database removal and the file deletion run on the io thread; the toast is shown on
@@ -132,7 +131,7 @@ public class LocalMusicFragment extends BaseOfflineMusicFragment {
     @Override
     @Subscribe
     public void onEvent(String event) {
-        if (TextUtils.equals(event, "NEW_MUSIC_ADDED")) {
+        if (TextUtils.equals(event, "NEW_MUSIC_ADDED") && binding != null) {
             // The source is refreshed before reloading, so newly added songs appear.
             localDataSource.refresh();
             refreshList();
