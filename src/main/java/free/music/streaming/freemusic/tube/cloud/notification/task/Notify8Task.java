@@ -90,7 +90,12 @@ public class Notify8Task extends BaseNotificationTask {
             NotificationHelper.showNotification(getId(), "",
                 isMusicEmpty ? noTracksDownloc : AppContext.getContext().getString(R.string.notification_content_8, music.getShowTitle()),
                 intent);
-            // Rescheduling happens only after a successful load.
+            reschedule();
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            super.onError(e);
             reschedule();
           }
         });
