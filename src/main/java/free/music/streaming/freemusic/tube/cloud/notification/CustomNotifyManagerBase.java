@@ -150,7 +150,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
         }
 
         if (service != null) {
-            service.stop2();
+            service.stop();
         }
 
         if (notificationManager != null) {

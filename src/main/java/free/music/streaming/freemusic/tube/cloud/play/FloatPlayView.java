@@ -190,7 +190,7 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener,
 
     private void closeFloat() {
         if (playService != null) {
-            playService.stop2();
+            playService.stop();
         }
     }
 

@@ -131,7 +131,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // 1002 comes from scheduleRetry (500 ms), 1003 from WifiStateReceiver (4 s) and 1005
-            // from resumePlayback2 (60 s).
+            // from notifyPausedAndScheduleStop (60 s).
             switch (msg.what) {
                 case 1002:
                     enterFloatWindow(true);
@@ -143,7 +143,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 case 1005:
                     // stop once playback has stayed paused for the delay
                     if (isPaused()) {
-                        stop2();
+                        stop();
                     }
                     break;
             }
@@ -155,13 +155,13 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         if (!TextUtils.isEmpty(action)) {
             intent.setAction(action);
         }
-        startService2(context, intent);
+        startForegroundServiceCompat(context, intent);
     }
 
     /**
      * Any exception from starting is logged and the intent is dropped.
      */
-    public static void startService2(Context context, Intent intent) {
+    public static void startForegroundServiceCompat(Context context, Intent intent) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
@@ -183,7 +183,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             if (ServiceUtils.isServiceRunning(context, PlayService.class)) {
                 EventBusHelper.getInstance().post(intent);
             } else {
-                startService2(context, intent);
+                startForegroundServiceCompat(context, intent);
             }
         } else {
             context.startService(intent);
@@ -231,7 +231,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         PreferenceUtils.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
         playMode = PlayMode.fromOrdinal(AppPrefs.getPlayMode());
-        S();
+        registerReceivers();
 
         soundCloudHelper = TriggerFactory.getSecondary();
         youTubeHelper = TriggerFactory.getPrimary();
@@ -279,7 +279,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 prev();
                 break;
             case "free.music.streaming.freemusic.tube.cloud.ACTION_MEDIA_STOP":
-                stop2();
+                stop();
                 break;
             case "free.music.streaming.freemusic.tube.cloud.ACTION_WIDGET_ENABLE":
                 onPlayStateChanged();
@@ -293,7 +293,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             case "free.music.streaming.freemusic.tube.cloud.ACTION_MEDIA_PREVIOUS_NOTIFY":
                 playPrevious(true);
                 break;
-            // While the float player is visible, the exit notification is deferred until stop2.
+            // While the float player is visible, the exit notification is deferred until stop.
             case "free.music.streaming.freemusic.tube.cloud.ACTION_START_EXIT_NOTIFY":
                 if (FloatPlayerManager.getInstance().isShowing()) {
                     exitPending = true;
@@ -312,12 +312,12 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                 if (isTimerCloseAtEnd) {
                     timerCloseAtEnd = isPlaying() && isTimerCloseAtEnd;
                     if (!isPlaying()) {
-                        stop2();
+                        stop();
                         TimerManager.getInstance().notifyFinished();
                         TimerManager.getInstance().reset();
                     }
                 } else {
-                    stop2();
+                    stop();
                 }
                 break;
             case "free.music.streaming.freemusic.tube.cloud.ACTION_TIMER_RESTART":
@@ -343,7 +343,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         // Receivers are unregistered and pending handler messages cleared so 1002, 1003 and 1005
         // never reach a destroyed service.
         super.onDestroy();
-        T();
+        unregisterReceivers();
         handler.removeCallbacksAndMessages(null);
         cancelLoading();
         if (youTubePathSubscription != null && !youTubePathSubscription.isUnsubscribed()) {
@@ -434,7 +434,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     }
 
     /**
-     * next() runs before the timer check, so the following track is already selected when stop2
+     * next() runs before the timer check, so the following track is already selected when stop
      * ends the session.
      */
     @Override
@@ -446,7 +446,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             timerCloseAtEnd = false;
             TimerManager.getInstance().reset();
             TimerManager.getInstance().notifyFinished();
-            stop2();
+            stop();
         }
     }
 
@@ -464,7 +464,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         } else {
             playQueue.remove(currentMusic);
             if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                stop2();
+                stop();
                 Toast.makeText(getApplicationContext(), R.string.tips_online_load_error, Toast.LENGTH_SHORT).show();
             } else {
                 skipAfterError();
@@ -503,7 +503,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         if (isPlaying()) {
             pausePlayer();
         } else if (isPreparing()) {
-            stop2();
+            stop();
         }
     }
 
@@ -513,7 +513,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
      * idle-bound, never after a normal pause. Hiding the float player and recording play time
      * happen even when already idle.
      */
-    public void stop2() {
+    public void stop() {
         Logger.i(TAG, "stop()");
         recordPlayTime();
 
@@ -528,7 +528,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         pausePlayback();
 
         if (playState != PlayState.STATE_PAUSE) {
-            resumePlayback2();
+            notifyPausedAndScheduleStop();
         }
         playState = PlayState.STATE_IDLE;
         for (PlayServiceListener listener : listeners) {
@@ -555,7 +555,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             return;
         }
         if (isPreparing()) {
-            stop2();
+            stop();
         } else if (isPlaying()) {
             if (buffering && getCurrentPosition() == 0) {
                 return;
@@ -640,7 +640,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         super.onPrepared();
         if (resumePending) {
             resumePending = false;
-            resumePlayback2();
+            notifyPausedAndScheduleStop();
         } else {
             try {
                 getCurrentPlayer().start();
@@ -778,7 +778,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         if (isPlaying()) {
             getCurrentPlayer().pause();
             playState = PlayState.STATE_PAUSE;
-            resumePlayback2();
+            notifyPausedAndScheduleStop();
         } else if (isPreparing()) {
             playState = PlayState.STATE_IDLE;
         }
@@ -1023,7 +1023,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
                         if (e instanceof MusicNotExistException) {
                             deleteCurrentMusic();
                         } else if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                            stop2();
+                            stop();
                             Toast.makeText(getApplicationContext(), R.string.tips_online_load_error, Toast.LENGTH_SHORT).show();
                         } else {
                             next();
@@ -1104,10 +1104,10 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     }
 
     /**
-     * Despite the name, this broadcasts the paused state and re-arms the auto-stop (1000 * 60 =
+     * Broadcasts the paused state and re-arms the auto-stop (1000 * 60 =
      * 60000 ms).
      */
-    private void resumePlayback2() {
+    private void notifyPausedAndScheduleStop() {
         for (PlayServiceListener listener : listeners) {
             listener.onPlayPaused();
         }
@@ -1204,12 +1204,12 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
 
     /**
      * The playing-list id ends as "NONE_PLAY_LIST_ID", because notifyPlayListCleared overwrites
-     * the empty value. The queue is emptied before stop2.
+     * the empty value. The queue is emptied before stop.
      */
     public void clearPlayList() {
         AppPrefs.setPlayingListId("");
         playQueue.clear();
-        stop2();
+        stop();
 
         playIndex = -1;
         currentMusic = null;
@@ -1879,7 +1879,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
 
     }
 
-    private void S() {
+    private void registerReceivers() {
         wifiStateReceiver = new WifiStateReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
@@ -1900,7 +1900,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     /**
      * Unregistering a receiver that is not registered throws, so failures are only printed.
      */
-    private void T() {
+    private void unregisterReceivers() {
         try {
             if (wifiStateReceiver != null) {
                 unregisterReceiver(wifiStateReceiver);
