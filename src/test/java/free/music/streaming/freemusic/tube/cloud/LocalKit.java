@@ -61,8 +61,8 @@ public final class LocalKit {
     /** The main screen on its Library tab, storage granted, the first run done. */
     public static MainActivity library(AppHost host) {
         shadowOf(host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PreferenceUtils.putBoolean2("PREFS_KEY_FIRST_START", false);
-        PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
+        PreferenceUtils.putBoolean("PREFS_KEY_FIRST_START", false);
+        PreferenceUtils.putBoolean("CUSTOMIZED_PAGE_FIRST_USE", false);
         MainActivity main = host.launch(MainActivity.class);
         main.findViewById(R.id.navigation_library).performClick();
         host.settle();

@@ -63,7 +63,7 @@ public class AdManager {
      * less never does.
      */
     public void loadAd(String controlPercentKey, final int adLocation, float defaultRate, final boolean autoHide) {
-        double rate = PreferenceUtils.getFloat2(controlPercentKey, defaultRate);
+        double rate = PreferenceUtils.getFloat(controlPercentKey, defaultRate);
         if (Math.random() < rate) {
             PluginLoader.getInstance().show(AppContext.getContext(), adLocation, new Plugin.Callbacks() {
                 @Override

@@ -57,9 +57,9 @@ public class FreeStreamingMusicApplication extends BaseApplication {
         String processName = ProcessUtils.getProcessName(this);
         if (!TextUtils.isEmpty(processName) && getPackageName().equals(processName)) {
             SettingsManager.getInstance().applyLocale(getApplicationContext());
-            if (PreferenceUtils.getInt2("APP_VERSION_CODE", 3) != 3) {
+            if (PreferenceUtils.getInt("APP_VERSION_CODE", 3) != 3) {
                 FileUtils.delete(new File(getCacheDir(), "/soundmusic/request/"));
-                PreferenceUtils.putInt2("APP_VERSION_CODE", 3);
+                PreferenceUtils.putInt("APP_VERSION_CODE", 3);
             }
 
             PreloadService.enqueueAction(this, "INIT_APPLICATION");
@@ -122,14 +122,14 @@ public class FreeStreamingMusicApplication extends BaseApplication {
                     } else if (TextFormatUtils.decryptString("").equals(attrName)) {
                         isFirst = Boolean.parseBoolean(conversionData.get(attrName));
                     } else if (TextFormatUtils.decryptString("").equals(attrName)) {
-                        PreferenceUtils.putString2("CHANNEL", conversionData.get(attrName));
+                        PreferenceUtils.putString("CHANNEL", conversionData.get(attrName));
                         if (AppConfig.isReferrerPending()) {
                             AppConfig.clearReferrerPending();
                             EventTracker.logEvent(getApplicationContext(), "REFERRER_" + conversionData.get(attrName));
                         }
                     } else if (TextFormatUtils.decryptString("").equals(attrName)) {
                         try {
-                            PreferenceUtils.putBoolean2("AF_IS_FB", Boolean.parseBoolean(conversionData.get(attrName)));
+                            PreferenceUtils.putBoolean("AF_IS_FB", Boolean.parseBoolean(conversionData.get(attrName)));
                         } catch (Exception e) {
                         }
                     }

@@ -532,7 +532,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerLayoutBinding> impl
 
         // The settings are serialized to a string under this key, and readers must use the same
         // key.
-        PreferenceUtils.putString2("PREFS_KEY_EQUALIZER_DATA", new GsonBuilder().create().toJson(settings));
+        PreferenceUtils.putString("PREFS_KEY_EQUALIZER_DATA", new GsonBuilder().create().toJson(settings));
     }
 
     @Override

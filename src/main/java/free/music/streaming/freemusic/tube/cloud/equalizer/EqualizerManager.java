@@ -37,13 +37,13 @@ public class EqualizerManager {
     public void apply(MusicPlayer player) {
         // Settings are stored as Gson JSON under this key. On the first run there is no stored
         // value, so enabled defaults are created and written back.
-        String settings = PreferenceUtils.getString2("PREFS_KEY_EQUALIZER_DATA", "");
+        String settings = PreferenceUtils.getString("PREFS_KEY_EQUALIZER_DATA", "");
         if (!TextUtils.isEmpty(settings)) {
             this.settings = new GsonBuilder().create().fromJson(settings, EqualizerSettings.class);
         } else {
             this.settings = new EqualizerSettings();
             this.settings.setEnabled(true); // Enable by default
-            PreferenceUtils.putString2("PREFS_KEY_EQUALIZER_DATA", new GsonBuilder().create().toJson(this.settings));
+            PreferenceUtils.putString("PREFS_KEY_EQUALIZER_DATA", new GsonBuilder().create().toJson(this.settings));
         }
         // Without RECORD_AUDIO every effect is applied disabled. This downgrade is kept in memory
         // only and is never saved.

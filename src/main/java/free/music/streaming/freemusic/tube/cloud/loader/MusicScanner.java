@@ -203,7 +203,7 @@ public final class MusicScanner implements MediaScannerConnection.OnScanComplete
         scanning = false;
         MusicDownloadManager.getInstance().reloadFromDb();
         // Set after any import that had permission, even one that found nothing.
-        PreferenceUtils.putBoolean2("is_frist", false);
+        PreferenceUtils.putBoolean("is_frist", false);
     }
 
     /**

@@ -38,7 +38,7 @@ public class ClockBinder {
      * Shows the level BatteryStateObservable stored; the text view is visible in low-power mode.
      */
     public void updateBattery() {
-        binding.background.setText(PreferenceUtils.getInt2("battery_level", 0) + "%");
+        binding.background.setText(PreferenceUtils.getInt("battery_level", 0) + "%");
     }
 
     /**

@@ -6,10 +6,10 @@ package free.music.streaming.freemusic.tube.cloud.navigation;
 public class AppConfig {
 
     public static boolean isReferrerPending() {
-        return PreferenceUtils.getBoolean2("REFERRER_PENDING", true);
+        return PreferenceUtils.getBoolean("REFERRER_PENDING", true);
     }
 
     public static void clearReferrerPending() {
-        PreferenceUtils.putBoolean2("REFERRER_PENDING", false);
+        PreferenceUtils.putBoolean("REFERRER_PENDING", false);
     }
 }

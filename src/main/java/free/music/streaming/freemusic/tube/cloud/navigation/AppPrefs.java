@@ -19,27 +19,27 @@ public class AppPrefs {
     private static final String DEFAULT_THEME = "#303030,#101010";
 
     public static String getPlayingListId() {
-        return PreferenceUtils.getString2("PLAYING_LIST_ID", "");
+        return PreferenceUtils.getString("PLAYING_LIST_ID", "");
     }
 
     public static void setPlayingListId(String id) {
-        PreferenceUtils.putString2("PLAYING_LIST_ID", id);
+        PreferenceUtils.putString("PLAYING_LIST_ID", id);
     }
 
     public static String getMusicPrimaryKey() {
-        return PreferenceUtils.getString2("MUSIC_PRIMARY_KEY", "");
+        return PreferenceUtils.getString("MUSIC_PRIMARY_KEY", "");
     }
 
     public static void setMusicPrimaryKey(String key) {
-        PreferenceUtils.putString2("MUSIC_PRIMARY_KEY", key);
+        PreferenceUtils.putString("MUSIC_PRIMARY_KEY", key);
     }
 
     public static int getPlayMode() {
-        return PreferenceUtils.getInt2("play_mode", 0);
+        return PreferenceUtils.getInt("play_mode", 0);
     }
 
     public static void setPlayMode(int mode) {
-        PreferenceUtils.putInt2("play_mode", mode);
+        PreferenceUtils.putInt("play_mode", mode);
     }
 
     /**
@@ -47,34 +47,34 @@ public class AppPrefs {
      * and none of the listed packages is installed.
      */
     public static boolean isDownloadEnabled() {
-        return PreferenceUtils.getBoolean2("DOWN_ENABLE", false) && !isCountryChanged() && getPackageConfigState() != 1;
+        return PreferenceUtils.getBoolean("DOWN_ENABLE", false) && !isCountryChanged() && getPackageConfigState() != 1;
     }
 
     public static boolean isWifiDownloadOnly() {
-        return PreferenceUtils.getBoolean2("WIFI_DOWNLOAD_ONLY", true);
+        return PreferenceUtils.getBoolean("WIFI_DOWNLOAD_ONLY", true);
     }
 
     public static boolean skipQualitySelection() {
-        return PreferenceUtils.getBoolean2("STREAM_LIKE_AUTO_QUALITY", false);
+        return PreferenceUtils.getBoolean("STREAM_LIKE_AUTO_QUALITY", false);
     }
 
     public static boolean isVideoWifiOnly() {
-        return PreferenceUtils.getBoolean2("VIDEO_WIFI_ONLY", false);
+        return PreferenceUtils.getBoolean("VIDEO_WIFI_ONLY", false);
     }
 
     public static boolean isLockerEnabled() {
-        return PreferenceUtils.getBoolean2("LOCKER_ENABLE", true);
+        return PreferenceUtils.getBoolean("LOCKER_ENABLE", true);
     }
 
     public static boolean isFloatWindowEnabled() {
-        return PreferenceUtils.getBoolean2("FLOAT_WINDOW_ENABLE", false);
+        return PreferenceUtils.getBoolean("FLOAT_WINDOW_ENABLE", false);
     }
 
     /**
      * True until the first music scan has run.
      */
     public static boolean isFirstLaunch() {
-        return PreferenceUtils.getBoolean2("is_frist", true);
+        return PreferenceUtils.getBoolean("is_frist", true);
     }
 
     /**
@@ -89,33 +89,33 @@ public class AppPrefs {
      * An update is offered below the suggested version and required below the forced one.
      */
     public static boolean isForceUpdateRequired() {
-        return versionCode() < PreferenceUtils.getInt2("mild_version", 0) || isForceVersionLowest();
+        return versionCode() < PreferenceUtils.getInt("mild_version", 0) || isForceVersionLowest();
     }
 
     public static boolean isForceVersionLowest() {
-        return versionCode() < PreferenceUtils.getInt2("force_version", 0);
+        return versionCode() < PreferenceUtils.getInt("force_version", 0);
     }
 
     /**
      * Asked when the server allows it and the user has liked, played or listened enough.
      */
     public static boolean shouldShowScore() {
-        return !isScoreAlreadyGiven() && PreferenceUtils.getBoolean2("score_switch", false)
-                && PreferenceUtils.getBoolean2("score_not_show", false)
-                && (PreferenceUtils.getInt2("SCORE_FAVORITE_COUNT", 0) >= 3 || PreferenceUtils.getInt2("SCORE_PLAY_COUNT", 0) >= 10
-                || PreferenceUtils.getLong2("PREFS_KEY_MUSIC_PLAY_TIME", 0L) >= 30 * 60 * 1000L);
+        return !isScoreAlreadyGiven() && PreferenceUtils.getBoolean("score_switch", false)
+                && PreferenceUtils.getBoolean("score_not_show", false)
+                && (PreferenceUtils.getInt("SCORE_FAVORITE_COUNT", 0) >= 3 || PreferenceUtils.getInt("SCORE_PLAY_COUNT", 0) >= 10
+                || PreferenceUtils.getLong("PREFS_KEY_MUSIC_PLAY_TIME", 0L) >= 30 * 60 * 1000L);
     }
 
     public static boolean isScoreAlreadyGiven() {
-        return PreferenceUtils.getBoolean2("ALREADY_SCORE", false);
+        return PreferenceUtils.getBoolean("ALREADY_SCORE", false);
     }
 
     public static void recordScoreFavorite() {
-        PreferenceUtils.putInt2("SCORE_FAVORITE_COUNT", PreferenceUtils.getInt2("SCORE_FAVORITE_COUNT", 0) + 1);
+        PreferenceUtils.putInt("SCORE_FAVORITE_COUNT", PreferenceUtils.getInt("SCORE_FAVORITE_COUNT", 0) + 1);
     }
 
     public static void recordScorePlay() {
-        PreferenceUtils.putInt2("SCORE_PLAY_COUNT", PreferenceUtils.getInt2("SCORE_PLAY_COUNT", 0) + 1);
+        PreferenceUtils.putInt("SCORE_PLAY_COUNT", PreferenceUtils.getInt("SCORE_PLAY_COUNT", 0) + 1);
     }
 
     /**
@@ -126,54 +126,54 @@ public class AppPrefs {
     }
 
     public static boolean isCountryChanged() {
-        return PreferenceUtils.getBoolean2("COUNTRY_CHANGED", false);
+        return PreferenceUtils.getBoolean("COUNTRY_CHANGED", false);
     }
 
     public static void markCountryChanged() {
-        PreferenceUtils.putBoolean2("COUNTRY_CHANGED", true);
+        PreferenceUtils.putBoolean("COUNTRY_CHANGED", true);
     }
 
     public static String getCountryCode() {
-        return PreferenceUtils.getString2("COUNTRY_CODE", "");
+        return PreferenceUtils.getString("COUNTRY_CODE", "");
     }
 
     public static void setCountryCode(String code) {
-        PreferenceUtils.putString2("COUNTRY_CODE", code);
+        PreferenceUtils.putString("COUNTRY_CODE", code);
     }
 
     /**
      * 1 once one of the server's listed packages was found installed, 0 otherwise.
      */
     public static int getPackageConfigState() {
-        return PreferenceUtils.getInt2("PACKAGE_CONFIG_STATE", 0);
+        return PreferenceUtils.getInt("PACKAGE_CONFIG_STATE", 0);
     }
 
     public static void setPackageConfigState(boolean found) {
-        PreferenceUtils.putInt2("PACKAGE_CONFIG_STATE", found ? 1 : 0);
+        PreferenceUtils.putInt("PACKAGE_CONFIG_STATE", found ? 1 : 0);
     }
 
     public static void setYoutubeApiConfig(List<String> keys) {
-        PreferenceUtils.putString2("YOUTUBE_API_KEYS", new Gson().toJson(keys));
+        PreferenceUtils.putString("YOUTUBE_API_KEYS", new Gson().toJson(keys));
     }
 
     /**
      * One of the configured keys, picked at random to spread the quota; "" when none is known.
      */
     public static String getYoutubeApiKey() {
-        List<String> keys = new Gson().fromJson(PreferenceUtils.getString2("YOUTUBE_API_KEYS", "[]"),
+        List<String> keys = new Gson().fromJson(PreferenceUtils.getString("YOUTUBE_API_KEYS", "[]"),
                 new TypeToken<List<String>>() {}.getType());
         return keys.isEmpty() ? "" : keys.get(new Random().nextInt(keys.size()));
     }
 
     public static String getCurrentThemeUrl() {
-        return PreferenceUtils.getString2("CURRENT_THEME", DEFAULT_THEME);
+        return PreferenceUtils.getString("CURRENT_THEME", DEFAULT_THEME);
     }
 
     /**
      * Makes the theme current and moves it to the front of the used themes.
      */
     public static void setCurrentTheme(ThemeItem theme) {
-        PreferenceUtils.putString2("CURRENT_THEME", theme.getUrl());
+        PreferenceUtils.putString("CURRENT_THEME", theme.getUrl());
         saveCustomTheme(theme);
     }
 
@@ -181,7 +181,7 @@ public class AppPrefs {
      * The themes used or added so far, each with its last use time.
      */
     public static ArrayList<ThemeItem> getThemeCustomData() {
-        return new Gson().fromJson(PreferenceUtils.getString2("THEME_CUSTOM_DATA", "[]"),
+        return new Gson().fromJson(PreferenceUtils.getString("THEME_CUSTOM_DATA", "[]"),
                 new TypeToken<ArrayList<ThemeItem>>() {}.getType());
     }
 
@@ -190,7 +190,7 @@ public class AppPrefs {
         themes.remove(theme);
         theme.setLastUsedTime(System.currentTimeMillis());
         themes.add(theme);
-        PreferenceUtils.putString2("THEME_CUSTOM_DATA", new Gson().toJson(themes));
+        PreferenceUtils.putString("THEME_CUSTOM_DATA", new Gson().toJson(themes));
     }
 
     private static int versionCode() {

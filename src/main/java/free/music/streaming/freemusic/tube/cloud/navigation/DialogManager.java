@@ -87,7 +87,7 @@ public class DialogManager {
                 .setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PreferenceUtils.putBoolean2("VIDEO_WIFI_ONLY", false);
+                        PreferenceUtils.putBoolean("VIDEO_WIFI_ONLY", false);
                     }
                 }).create());
     }
@@ -96,7 +96,7 @@ public class DialogManager {
      * Offers the float window, unless the user asked not to be reminded.
      */
     public void showFloatSwitchDialog(Context context) {
-        if (!PreferenceUtils.getBoolean2("NEED_SHOW_FLOAT_SWITCH_DIALOG", false)) {
+        if (!PreferenceUtils.getBoolean("NEED_SHOW_FLOAT_SWITCH_DIALOG", false)) {
             showOverApps(context, new FloatSwitchDialog(context));
         }
     }
@@ -110,7 +110,7 @@ public class DialogManager {
         final View.OnClickListener rate = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreferenceUtils.putBoolean2("ALREADY_SCORE", true);
+                PreferenceUtils.putBoolean("ALREADY_SCORE", true);
                 dialog.dismiss();
                 int stars = binding.starsLayout.indexOfChild(v) + 1;
                 if (v == binding.feedbackView || (stars > 0 && stars < 4)) {

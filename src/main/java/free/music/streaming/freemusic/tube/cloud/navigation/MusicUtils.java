@@ -776,13 +776,13 @@ public class MusicUtils {
             return false;
         // Not playable only for a YouTube song that is not downloaded while downloads are disabled
         // and the in-app player is off.
-        return AppPrefs.isDownloadEnabled() || PreferenceUtils.getBoolean2("USE_IN_APP_PLAYER", false) || song.getMusicType() != MusicType.YOUTUBE || song.isDownloaded();
+        return AppPrefs.isDownloadEnabled() || PreferenceUtils.getBoolean("USE_IN_APP_PLAYER", false) || song.getMusicType() != MusicType.YOUTUBE || song.isDownloaded();
     }
 
     public static boolean shouldUseExternalPlayer() {
         // True only when both the in-app player and downloads are off, the same condition under
         // which an undownloaded YouTube song is not playable.
-        return !PreferenceUtils.getBoolean2("USE_IN_APP_PLAYER", false)
+        return !PreferenceUtils.getBoolean("USE_IN_APP_PLAYER", false)
                 && !AppPrefs.isDownloadEnabled();
     }
 

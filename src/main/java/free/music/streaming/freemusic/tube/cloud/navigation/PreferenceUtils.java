@@ -19,43 +19,43 @@ public class PreferenceUtils {
         return preferences;
     }
 
-    public static boolean getBoolean2(String name, boolean defValue) {
+    public static boolean getBoolean(String name, boolean defValue) {
         return getPreferences().getBoolean(name, defValue);
     }
 
-    public static void putBoolean2(String name, boolean value) {
+    public static void putBoolean(String name, boolean value) {
         getPreferences().edit().putBoolean(name, value).apply();
     }
 
-    public static int getInt2(String name, int defValue) {
+    public static int getInt(String name, int defValue) {
         return getPreferences().getInt(name, defValue);
     }
 
-    public static void putInt2(String name, int value) {
+    public static void putInt(String name, int value) {
         getPreferences().edit().putInt(name, value).apply();
     }
 
-    public static long getLong2(String name, long defValue) {
+    public static long getLong(String name, long defValue) {
         return getPreferences().getLong(name, defValue);
     }
 
-    public static void putLong2(String name, long value) {
+    public static void putLong(String name, long value) {
         getPreferences().edit().putLong(name, value).apply();
     }
 
-    public static String getString2(String name, String defValue) {
+    public static String getString(String name, String defValue) {
         return getPreferences().getString(name, defValue);
     }
 
-    public static void putString2(String name, String value) {
+    public static void putString(String name, String value) {
         getPreferences().edit().putString(name, value).apply();
     }
 
-    public static float getFloat2(String name, float defValue) {
+    public static float getFloat(String name, float defValue) {
         return getPreferences().getFloat(name, defValue);
     }
 
-    public static void putFloat2(String name, float value) {
+    public static void putFloat(String name, float value) {
         getPreferences().edit().putFloat(name, value).apply();
     }
 }

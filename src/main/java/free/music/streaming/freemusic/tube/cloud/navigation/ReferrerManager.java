@@ -38,7 +38,7 @@ public class ReferrerManager {
     }
 
     public boolean isInIpLib() {
-        return PreferenceUtils.getBoolean2("IS_IN_IPLIB", true);
+        return PreferenceUtils.getBoolean("IS_IN_IPLIB", true);
     }
 
     public void fetchIpLibStatus() {
@@ -52,10 +52,10 @@ public class ReferrerManager {
                         super.onNext(resultResponse);
                         if (resultResponse != null) {
                             int res = resultResponse.getResult();
-                            PreferenceUtils.putBoolean2("IS_IN_IPLIB", res == 1);
-                            if (!PreferenceUtils.getBoolean2("PREFS_KEY_IN_IP_SHIELD_TRACKED", false)
+                            PreferenceUtils.putBoolean("IS_IN_IPLIB", res == 1);
+                            if (!PreferenceUtils.getBoolean("PREFS_KEY_IN_IP_SHIELD_TRACKED", false)
                                     && res == 1) {
-                                PreferenceUtils.putBoolean2("PREFS_KEY_IN_IP_SHIELD_TRACKED", true);
+                                PreferenceUtils.putBoolean("PREFS_KEY_IN_IP_SHIELD_TRACKED", true);
                                 EventTracker.logEvent(AppContext.getContext(), "IP_in_statistics");
                             }
                         }
@@ -64,8 +64,8 @@ public class ReferrerManager {
     }
 
     private boolean isRealReferrer(Context context, String[] refs) {
-        String channel = PreferenceUtils.getString2("CHANNEL", "");
-        boolean afIsFb = PreferenceUtils.getBoolean2("AF_IS_FB", false);
+        String channel = PreferenceUtils.getString("CHANNEL", "");
+        boolean afIsFb = PreferenceUtils.getBoolean("AF_IS_FB", false);
         String pid = null;
         // The first key of the stored referrer JSON holds "&"-separated pairs; pick the "pid" value
         try {
@@ -123,8 +123,8 @@ public class ReferrerManager {
                     return true;
                 }
                 String[] channels = data.getMediaSourceList();
-                PreferenceUtils.putString2("CHANNEL_LIST", new Gson().toJson(channels));
-                PreferenceUtils.putBoolean2("DOWN_ENABLE", true);
+                PreferenceUtils.putString("CHANNEL_LIST", new Gson().toJson(channels));
+                PreferenceUtils.putBoolean("DOWN_ENABLE", true);
                 EventBusHelper.getDefault().post(new FlagDefault());
                 return false;
             }
@@ -137,15 +137,15 @@ public class ReferrerManager {
         if (sourceConfigApiResponse != null && sourceConfigApiResponse.getCode() == 200) {
             SourceConfig data = sourceConfigApiResponse.getData();
             if (data != null) {
-                PreferenceUtils.putInt2("SHEILD_API_CID", data.getCid());
+                PreferenceUtils.putInt("SHEILD_API_CID", data.getCid());
                 state = checkCidChannels(state, data);
 
                 String[] channels = data.getMediaSourceList();
-                PreferenceUtils.putString2("CHANNEL_LIST", new Gson().toJson(channels));
-                PreferenceUtils.putInt2("PREFS_KEY_SHIELD_DOWNLOAD_SWITCH", data.getDownloadSwitch());
+                PreferenceUtils.putString("CHANNEL_LIST", new Gson().toJson(channels));
+                PreferenceUtils.putInt("PREFS_KEY_SHIELD_DOWNLOAD_SWITCH", data.getDownloadSwitch());
             }
         }
-        PreferenceUtils.putBoolean2("VERSION_ENABLE", state);
+        PreferenceUtils.putBoolean("VERSION_ENABLE", state);
         return state;
     }
 
@@ -178,7 +178,7 @@ public class ReferrerManager {
     public void checkReferrer(final Context context) {
         ApiFactory.getOhwApi().checkShieldSwitch(3,
                 AdsUtils.isEnabled(AppContext.getContext()) ? 1 : 0,
-                PreferenceUtils.getInt2("SHEILD_API_CID", 0))
+                PreferenceUtils.getInt("SHEILD_API_CID", 0))
                 .map(new rx.functions.Func1<ApiResponse<Boolean>, Boolean>() {
                     @Override
                     public Boolean call(ApiResponse<Boolean> booleanApiResponse) {
@@ -197,19 +197,19 @@ public class ReferrerManager {
 
                     private Boolean filterResult(Boolean result) {
                         if (result && AdsUtils.isEnabled(AppContext.getContext())) {
-                            return PreferenceUtils.getBoolean2("REAL_PLAYER_PASS", false);
+                            return PreferenceUtils.getBoolean("REAL_PLAYER_PASS", false);
                         } else if (!AdsUtils.isEnabled(AppContext.getContext())) {
-                            String channelStr = PreferenceUtils.getString2("CHANNEL_LIST", "");
+                            String channelStr = PreferenceUtils.getString("CHANNEL_LIST", "");
                             String[] channels = new GsonBuilder().create().fromJson(channelStr, String[].class);
                             boolean isReal = isRealReferrer(context, channels);
-                            PreferenceUtils.putBoolean2("IS_REAL_REFERRER", isReal);
+                            PreferenceUtils.putBoolean("IS_REAL_REFERRER", isReal);
                             if (!isReal)
                                 result = false;
-                            if (result && !PreferenceUtils.getBoolean2("NO_NAT_LIKE_OPEN_TRACK", false)) {
-                                PreferenceUtils.putBoolean2("NO_NAT_LIKE_OPEN_TRACK", true);
+                            if (result && !PreferenceUtils.getBoolean("NO_NAT_LIKE_OPEN_TRACK", false)) {
+                                PreferenceUtils.putBoolean("NO_NAT_LIKE_OPEN_TRACK", true);
                                 EventTracker.logEvent(AppContext.getContext(), "P_Direct");
                             }
-                            if (!result && PreferenceUtils.getBoolean2("REAL_PLAYER_PASS", false))
+                            if (!result && PreferenceUtils.getBoolean("REAL_PLAYER_PASS", false))
                                 result = true;
                             return result;
                         } else {
@@ -224,7 +224,7 @@ public class ReferrerManager {
                     @Override
                     public void onNext(Boolean result) {
                         super.onNext(result);
-                        PreferenceUtils.putBoolean2("DOWN_ENABLE", result);
+                        PreferenceUtils.putBoolean("DOWN_ENABLE", result);
                         EventBusHelper.getDefault().post(new FlagDefault());
                     }
                 });

@@ -11,7 +11,7 @@ import free.music.streaming.freemusic.tube.cloud.data.RateSwitch;
 
 public class ScoreHelper {
     public static void rateAppIfNeeded(Context context) {
-        if (PreferenceUtils.getBoolean2("ALREADY_SCORE", false)) {
+        if (PreferenceUtils.getBoolean("ALREADY_SCORE", false)) {
             return;
         }
         ApiFactory.getRootCachedApi(context).fetchIpInfo(3)
@@ -41,8 +41,8 @@ public class ScoreHelper {
                         if (data == null) {
                             return;
                         }
-                        PreferenceUtils.putBoolean2("score_not_show", data.shouldShowRate());
-                        PreferenceUtils.putBoolean2("score_switch", data.isRatingsEnabled());
+                        PreferenceUtils.putBoolean("score_not_show", data.shouldShowRate());
+                        PreferenceUtils.putBoolean("score_switch", data.isRatingsEnabled());
                     }
 
                     @Override

@@ -66,28 +66,28 @@ public class NotificationStats {
    * the five-minute gap check.
    */
   public void recordShow() {
-    long lastShowTime = PreferenceUtils.getLong2("NOTIFY_LAST_SHOW_DATE", 0L);
+    long lastShowTime = PreferenceUtils.getLong("NOTIFY_LAST_SHOW_DATE", 0L);
     long todayStart = TimeUtils.getTodayStart().getTime();
     // counters are kept per day and reset when the day changes
     if (lastShowTime != todayStart) {
-      PreferenceUtils.putLong2("NOTIFY_LAST_SHOW_DATE", todayStart);
-      PreferenceUtils.putInt2("NOTIFY_CLICK_COUNT", 0);
-      PreferenceUtils.putInt2("NOTIFY_NO_CLICK_COUNT", 0);
+      PreferenceUtils.putLong("NOTIFY_LAST_SHOW_DATE", todayStart);
+      PreferenceUtils.putInt("NOTIFY_CLICK_COUNT", 0);
+      PreferenceUtils.putInt("NOTIFY_NO_CLICK_COUNT", 0);
     }
-    int count = PreferenceUtils.getInt2("NOTIFY_NO_CLICK_COUNT", 0);
-    PreferenceUtils.putInt2("NOTIFY_NO_CLICK_COUNT", ++count);
+    int count = PreferenceUtils.getInt("NOTIFY_NO_CLICK_COUNT", 0);
+    PreferenceUtils.putInt("NOTIFY_NO_CLICK_COUNT", ++count);
 
-    PreferenceUtils.putLong2("NOTIFY_LAST_SHOW_TIME", System.currentTimeMillis());
+    PreferenceUtils.putLong("NOTIFY_LAST_SHOW_TIME", System.currentTimeMillis());
   }
 
   /**
    * Counters from an earlier day read as 0 but are not written back.
    */
   public int getNoClickCount() {
-    long lastShowTime = PreferenceUtils.getLong2("NOTIFY_LAST_SHOW_DATE", 0L);
+    long lastShowTime = PreferenceUtils.getLong("NOTIFY_LAST_SHOW_DATE", 0L);
     long todayStart = TimeUtils.getTodayStart().getTime();
     if (lastShowTime == todayStart) {
-      return PreferenceUtils.getInt2("NOTIFY_NO_CLICK_COUNT", 0);
+      return PreferenceUtils.getInt("NOTIFY_NO_CLICK_COUNT", 0);
     } else {
       return 0;
     }
@@ -98,22 +98,22 @@ public class NotificationStats {
    * NOTIFY_LAST_SHOW_TIME.
    */
   public void recordClick() {
-    long lastShowTime = PreferenceUtils.getLong2("NOTIFY_LAST_SHOW_DATE", 0L);
+    long lastShowTime = PreferenceUtils.getLong("NOTIFY_LAST_SHOW_DATE", 0L);
     long todayStart = TimeUtils.getTodayStart().getTime();
     if (lastShowTime != todayStart) {
-      PreferenceUtils.putLong2("NOTIFY_LAST_SHOW_DATE", todayStart);
-      PreferenceUtils.putInt2("NOTIFY_CLICK_COUNT", 0);
+      PreferenceUtils.putLong("NOTIFY_LAST_SHOW_DATE", todayStart);
+      PreferenceUtils.putInt("NOTIFY_CLICK_COUNT", 0);
     }
-    PreferenceUtils.putInt2("NOTIFY_NO_CLICK_COUNT", 0);
-    int count = PreferenceUtils.getInt2("NOTIFY_CLICK_COUNT", 0);
-    PreferenceUtils.putInt2("NOTIFY_CLICK_COUNT", ++count);
+    PreferenceUtils.putInt("NOTIFY_NO_CLICK_COUNT", 0);
+    int count = PreferenceUtils.getInt("NOTIFY_CLICK_COUNT", 0);
+    PreferenceUtils.putInt("NOTIFY_CLICK_COUNT", ++count);
   }
 
   public int getClickCount() {
-    long lastShowTime = PreferenceUtils.getLong2("NOTIFY_LAST_SHOW_DATE", 0L);
+    long lastShowTime = PreferenceUtils.getLong("NOTIFY_LAST_SHOW_DATE", 0L);
     long todayStart = TimeUtils.getTodayStart().getTime();
     if (lastShowTime == todayStart) {
-      return PreferenceUtils.getInt2("NOTIFY_CLICK_COUNT", 0);
+      return PreferenceUtils.getInt("NOTIFY_CLICK_COUNT", 0);
     } else {
       return 0;
     }
@@ -123,6 +123,6 @@ public class NotificationStats {
    * Returns 0 if nothing was ever shown, so the elapsed-time check always passes.
    */
   public long getLastShowTime() {
-    return PreferenceUtils.getLong2("NOTIFY_LAST_SHOW_TIME", 0L);
+    return PreferenceUtils.getLong("NOTIFY_LAST_SHOW_TIME", 0L);
   }
 }

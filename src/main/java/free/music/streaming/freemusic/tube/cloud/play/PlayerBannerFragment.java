@@ -1035,7 +1035,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
      * shows it about 30% of the time.
      */
     private void maybeShowInnerAd() {
-        double rate = PreferenceUtils.getFloat2("play_inner_times_rate", AppPrefs.isDownloadEnabled() ? 1f : 0f);
+        double rate = PreferenceUtils.getFloat("play_inner_times_rate", AppPrefs.isDownloadEnabled() ? 1f : 0f);
         double threshold = Math.random();
         innerAdShown = threshold < rate;
         if (innerAdShown) {
@@ -1048,7 +1048,7 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
     }
 
     private void showBannerAd() {
-        double rate = PreferenceUtils.getFloat2("play_banner_times_rate", AppPrefs.isDownloadEnabled() ? 1f : 0f);
+        double rate = PreferenceUtils.getFloat("play_banner_times_rate", AppPrefs.isDownloadEnabled() ? 1f : 0f);
         double threshold = Math.random();
         boolean shown = threshold < rate;
         // The banner ad also requires downloads to be enabled, whatever rate is stored.

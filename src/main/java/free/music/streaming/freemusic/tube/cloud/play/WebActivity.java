@@ -290,7 +290,7 @@ public class WebActivity extends BasePlayerActivity<WebPageBinding> implements S
     private void decideShowAd() {
         // The default rate is 1.0 with downloads enabled and 0.0 otherwise. Math.random() is in
         // [0, 1), so 1.0 always shows the ad and 0.0 never does.
-        double rate = PreferenceUtils.getFloat2("play_inner_times_rate", AppPrefs.isDownloadEnabled() ? 1.0F : 0.0F);
+        double rate = PreferenceUtils.getFloat("play_inner_times_rate", AppPrefs.isDownloadEnabled() ? 1.0F : 0.0F);
         showAd = (Math.random() < rate);
 
         if (showAd) {

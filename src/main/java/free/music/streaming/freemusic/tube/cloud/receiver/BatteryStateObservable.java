@@ -78,8 +78,8 @@ public class BatteryStateObservable extends Observable {
                 int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
                 // A full battery counts as charging.
                 boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
-                PreferenceUtils.putBoolean2("battery_charge", isCharging);
-                PreferenceUtils.putInt2("battery_level", level);
+                PreferenceUtils.putBoolean("battery_charge", isCharging);
+                PreferenceUtils.putInt("battery_level", level);
                 // Without setChanged, notifyObservers would do nothing. Observers get no argument
                 // and read the stored preferences.
                 setChanged();

@@ -1272,9 +1272,9 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         if (AppPrefs.isScoreAlreadyGiven()) return;
 
         if (playStartTime > 0) {
-            long playTime = PreferenceUtils.getLong2("PREFS_KEY_MUSIC_PLAY_TIME", 0L);
+            long playTime = PreferenceUtils.getLong("PREFS_KEY_MUSIC_PLAY_TIME", 0L);
             long time = System.currentTimeMillis() - playStartTime;
-            PreferenceUtils.putLong2("PREFS_KEY_MUSIC_PLAY_TIME", playTime + (time >= 0 ? time : 0));
+            PreferenceUtils.putLong("PREFS_KEY_MUSIC_PLAY_TIME", playTime + (time >= 0 ? time : 0));
             playStartTime = -1;
         }
     }

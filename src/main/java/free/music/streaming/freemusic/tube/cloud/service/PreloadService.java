@@ -171,7 +171,7 @@ public class PreloadService extends JobIntentService {
                                 if (!store.contains(cacheKey)) {
                                     CacheEntry cacheEntry = new CacheEntry("200",
                                             AdsHelper.getAdChannel(AppContext.getContext()),
-                                            PreferenceUtils.getBoolean2("REAL_PLAYER_PASS", false));
+                                            PreferenceUtils.getBoolean("REAL_PLAYER_PASS", false));
                                     store.put(cacheKey, cacheEntry);
                                 } else {
                                     store.remove(cacheKey);
@@ -192,7 +192,7 @@ public class PreloadService extends JobIntentService {
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onNext(Object o) {
-                        final boolean isFirstCheck = PreferenceUtils.getBoolean2("FILE_CACHE_FIRST_CHECK", true);
+                        final boolean isFirstCheck = PreferenceUtils.getBoolean("FILE_CACHE_FIRST_CHECK", true);
                         if (isFirstCheck) {
                             CacheStore cache = CacheStore.getInstance();
                             boolean channelChanged = false;
@@ -205,14 +205,14 @@ public class PreloadService extends JobIntentService {
                                     AdsHelper.setAdChannelFlag(AppContext.getContext(), cacheEntry.isChannelChanged());
                                 }
                                 if (realPlayerPass) {
-                                    PreferenceUtils.putBoolean2("REAL_PLAYER_PASS", true);
+                                    PreferenceUtils.putBoolean("REAL_PLAYER_PASS", true);
                                 }
                             }
 
                             final boolean isImportChannel = ChannelChecker.isImportMediaSource(getApplicationContext());
                             if (isImportChannel) {
                                 AdsHelper.setAdChannelFlag(AppContext.getContext(), false);
-                                PreferenceUtils.putString2("CHANNEL", "import_media_source");
+                                PreferenceUtils.putString("CHANNEL", "import_media_source");
                             }
 
                             if (channelChanged || realPlayerPass || isImportChannel) {
@@ -229,7 +229,7 @@ public class PreloadService extends JobIntentService {
                                         });
 
                             }
-                            PreferenceUtils.putBoolean2("FILE_CACHE_FIRST_CHECK", false);
+                            PreferenceUtils.putBoolean("FILE_CACHE_FIRST_CHECK", false);
                         }
                     }
                 });
@@ -279,7 +279,7 @@ public class PreloadService extends JobIntentService {
                         if (aBoolean) {
                             ReferrerManager.getInstance().checkReferrer(getApplicationContext());
                         } else {
-                            PreferenceUtils.putBoolean2("DOWN_ENABLE", false);
+                            PreferenceUtils.putBoolean("DOWN_ENABLE", false);
                             EventBusHelper.getDefault().post(new FlagDefault());
                         }
                     }
@@ -308,10 +308,10 @@ public class PreloadService extends JobIntentService {
                         if (appConfigApiResponse != null && appConfigApiResponse.getCode() == 200) {
                             AppConfig appConfig = appConfigApiResponse.getData();
                             if (appConfig != null) {
-                                PreferenceUtils.putInt2("last_version", appConfig.getLatestVersion());
-                                PreferenceUtils.putInt2("force_version", appConfig.getForceVersion());
-                                PreferenceUtils.putInt2("mild_version", appConfig.getMildVersion());
-                                PreferenceUtils.putString2("PACKAGE_NAME", appConfig.getPath());
+                                PreferenceUtils.putInt("last_version", appConfig.getLatestVersion());
+                                PreferenceUtils.putInt("force_version", appConfig.getForceVersion());
+                                PreferenceUtils.putInt("mild_version", appConfig.getMildVersion());
+                                PreferenceUtils.putString("PACKAGE_NAME", appConfig.getPath());
                                 List<String> infoList = appConfig.getYoutubeDataApis();
                                 if (infoList != null && infoList.size() != 0) {
                                     AppPrefs.setYoutubeApiConfig(infoList);
@@ -331,7 +331,7 @@ public class PreloadService extends JobIntentService {
         if (AppPrefs.isDownloadEnabled()){
             return;
         }
-        final boolean lastFlag = PreferenceUtils.getBoolean2("USE_IN_APP_PLAYER_FLAG", false);
+        final boolean lastFlag = PreferenceUtils.getBoolean("USE_IN_APP_PLAYER_FLAG", false);
         ApiFactory.getRootCachedApi(getApplicationContext()).fetchUsePlayerFlag(lastFlag ? 1 : 0)
                 .map(new Func1<ApiResponse<Boolean>, Void>() {
                     @Override
@@ -339,10 +339,10 @@ public class PreloadService extends JobIntentService {
                         if (booleanApiResponse != null && booleanApiResponse.getCode() == 200) {
                             boolean flag = booleanApiResponse.getData();
                             if (flag) {
-                                PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER", true);
-                                PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER_FLAG", true);
+                                PreferenceUtils.putBoolean("USE_IN_APP_PLAYER", true);
+                                PreferenceUtils.putBoolean("USE_IN_APP_PLAYER_FLAG", true);
                             } else {
-                                PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER", false);
+                                PreferenceUtils.putBoolean("USE_IN_APP_PLAYER", false);
                             }
                         }
                         return null;
@@ -375,27 +375,27 @@ public class PreloadService extends JobIntentService {
                                 if (AppPrefs.isDownloadEnabled()) {
                                     RateConfig downRateConfig = rateConfigRateConfigDownloadResponse.getDownData();
                                     if (downRateConfig != null) {
-                                        PreferenceUtils.putFloat2("reward_one_rate", downRateConfig.getRewardOneRate());
-                                        PreferenceUtils.putFloat2("reward_mutiple_rate", downRateConfig.getRewardMutipleRate());
+                                        PreferenceUtils.putFloat("reward_one_rate", downRateConfig.getRewardOneRate());
+                                        PreferenceUtils.putFloat("reward_mutiple_rate", downRateConfig.getRewardMutipleRate());
                                     }
                                     rateConfig = downRateConfig;
                                 } else {
                                     rateConfig = rateConfigRateConfigDownloadResponse.getData();
                                 }
                                 if (rateConfig != null) {
-                                    PreferenceUtils.putFloat2("splash_inner_times_rate", rateConfig.getSplashInnerRate());
-                                    PreferenceUtils.putFloat2("play_inner_times_rate", rateConfig.getPlayInnerRate());
-                                    PreferenceUtils.putFloat2("play_native_times_rate", rateConfig.getPlayNativeRate());
-                                    PreferenceUtils.putFloat2("play_banner_times_rate", rateConfig.getPlayBannerRate());
-                                    PreferenceUtils.putFloat2("search_inner_times_rate", rateConfig.getSearchInnerRate());
-                                    PreferenceUtils.putFloat2("closefloat_inner_times_rate", rateConfig.getClosefloatInnerRate());
-                                    PreferenceUtils.putFloat2("screenlock_inner_native_times_rate", rateConfig.getScreenlockInnerNativeTimesRate());
-                                    PreferenceUtils.putFloat2("like_center_banner_ad_percent", rateConfig.getLikeCenterBanner());
-                                    PreferenceUtils.putFloat2("like_ups_video_editor_ad_percent", rateConfig.getLikeUpsVideoEditor());
-                                    PreferenceUtils.putFloat2("play_pause_ad_percent", rateConfig.getPlayPause());
-                                    PreferenceUtils.putString2("pause_inner_times_rate", rateConfig.getPauseInnerTimesRate());
-                                    PreferenceUtils.putString2("screenlock_inner_times_rate", rateConfig.getScreenlockInnerTimesRate());
-                                    PreferenceUtils.putString2("list_back_inner_times_rate", rateConfig.getListBackInnerTimesRate());
+                                    PreferenceUtils.putFloat("splash_inner_times_rate", rateConfig.getSplashInnerRate());
+                                    PreferenceUtils.putFloat("play_inner_times_rate", rateConfig.getPlayInnerRate());
+                                    PreferenceUtils.putFloat("play_native_times_rate", rateConfig.getPlayNativeRate());
+                                    PreferenceUtils.putFloat("play_banner_times_rate", rateConfig.getPlayBannerRate());
+                                    PreferenceUtils.putFloat("search_inner_times_rate", rateConfig.getSearchInnerRate());
+                                    PreferenceUtils.putFloat("closefloat_inner_times_rate", rateConfig.getClosefloatInnerRate());
+                                    PreferenceUtils.putFloat("screenlock_inner_native_times_rate", rateConfig.getScreenlockInnerNativeTimesRate());
+                                    PreferenceUtils.putFloat("like_center_banner_ad_percent", rateConfig.getLikeCenterBanner());
+                                    PreferenceUtils.putFloat("like_ups_video_editor_ad_percent", rateConfig.getLikeUpsVideoEditor());
+                                    PreferenceUtils.putFloat("play_pause_ad_percent", rateConfig.getPlayPause());
+                                    PreferenceUtils.putString("pause_inner_times_rate", rateConfig.getPauseInnerTimesRate());
+                                    PreferenceUtils.putString("screenlock_inner_times_rate", rateConfig.getScreenlockInnerTimesRate());
+                                    PreferenceUtils.putString("list_back_inner_times_rate", rateConfig.getListBackInnerTimesRate());
                                 }
                             }
                         }
@@ -416,8 +416,8 @@ public class PreloadService extends JobIntentService {
                             if (freezeTimeApiResponse != null && freezeTimeApiResponse.getCode() == 200) {
                                 FreezeTime freezeTime = freezeTimeApiResponse.getData();
                                 if (freezeTime != null) {
-                                    PreferenceUtils.putFloat2("FREEZE_TIME_UNLOCK", freezeTime.getUnlockFreezeTime());
-                                    PreferenceUtils.putFloat2("FREEZE_TIME_ALL_INNER", freezeTime.getAllInnerFreezeTime());
+                                    PreferenceUtils.putFloat("FREEZE_TIME_UNLOCK", freezeTime.getUnlockFreezeTime());
+                                    PreferenceUtils.putFloat("FREEZE_TIME_ALL_INNER", freezeTime.getAllInnerFreezeTime());
                                 }
                             }
                         }

@@ -45,7 +45,7 @@ public class AboutFragment extends ToolbarFragment<AboutBinding> implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.about_item_update:
-                Navigator.openUrl(getActivity(), PreferenceUtils.getString2("PACKAGE_NAME", getAppContext().getPackageName()));
+                Navigator.openUrl(getActivity(), PreferenceUtils.getString("PACKAGE_NAME", getAppContext().getPackageName()));
                 break;
             case R.id.about_item_share:
                 ShareUtils.shareText(getActivity(), getString(R.string.app_share_content, "https://app.example/share"));

@@ -35,7 +35,7 @@ public class LikeQualityFragment extends ToolbarFragment<FragmentLikeQualityBind
         super.initView();
         Bundle args = getArguments();
         adapter = new LikeQualityAdapter(VideoResolution2.getQualities(), args != null && args.getBoolean("COMMON_KEY"));
-        adapter.setQuality(VideoResolution2.values()[PreferenceUtils.getInt2("DEFAULT_VIDEO_RES_ID", VideoResolution2.STANDARD.ordinal())]);
+        adapter.setQuality(VideoResolution2.values()[PreferenceUtils.getInt("DEFAULT_VIDEO_RES_ID", VideoResolution2.STANDARD.ordinal())]);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnItemClickListener(this);
@@ -44,7 +44,7 @@ public class LikeQualityFragment extends ToolbarFragment<FragmentLikeQualityBind
     @Override
     public void onItemClick(BaseQuickAdapter a, View view, int position) {
         VideoResolution2 quality = adapter.getItem(position);
-        PreferenceUtils.putInt2("DEFAULT_VIDEO_RES_ID", quality.ordinal());
+        PreferenceUtils.putInt("DEFAULT_VIDEO_RES_ID", quality.ordinal());
         adapter.setQuality(quality);
         adapter.notifyDataSetChanged();
     }

@@ -59,20 +59,20 @@ public class SettingsFragment extends ToolbarFragment<SettingsBinding> implement
         binding.scLockscreen.setChecked(AppPrefs.isLockerEnabled());
         binding.scWifiDlOnly.setChecked(AppPrefs.isWifiDownloadOnly());
         binding.scWifiPlay.setChecked(AppPrefs.isVideoWifiOnly());
-        binding.tvStreamQuality.setText(VideoResolution2.values()[PreferenceUtils.getInt2("DEFAULT_VIDEO_RES_ID", VideoResolution2.STANDARD.ordinal())].title);
+        binding.tvStreamQuality.setText(VideoResolution2.values()[PreferenceUtils.getInt("DEFAULT_VIDEO_RES_ID", VideoResolution2.STANDARD.ordinal())].title);
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (button.getId()) {
             case R.id.sc_lockscreen:
-                PreferenceUtils.putBoolean2("LOCKER_ENABLE", checked);
+                PreferenceUtils.putBoolean("LOCKER_ENABLE", checked);
                 break;
             case R.id.sc_wifi_dl_only:
-                PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", checked);
+                PreferenceUtils.putBoolean("WIFI_DOWNLOAD_ONLY", checked);
                 break;
             case R.id.sc_wifi_play:
-                PreferenceUtils.putBoolean2("VIDEO_WIFI_ONLY", checked);
+                PreferenceUtils.putBoolean("VIDEO_WIFI_ONLY", checked);
                 break;
         }
     }

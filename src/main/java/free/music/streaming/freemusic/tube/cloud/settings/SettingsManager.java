@@ -60,12 +60,12 @@ public class SettingsManager {
     public Country getCountry() {
         // Read first, so the system locale is captured before a picked one becomes the default.
         Country system = LocaleDefaults.defaultSettings;
-        Country country = new Gson().fromJson(PreferenceUtils.getString2("PREFS_KEY_LANGUAGE", ""), Country.class);
+        Country country = new Gson().fromJson(PreferenceUtils.getString("PREFS_KEY_LANGUAGE", ""), Country.class);
         return country == null ? system : country;
     }
 
     public void setCountry(Country country) {
-        PreferenceUtils.putString2("PREFS_KEY_LANGUAGE", country.isAutoSystem() ? "" : new Gson().toJson(country));
+        PreferenceUtils.putString("PREFS_KEY_LANGUAGE", country.isAutoSystem() ? "" : new Gson().toJson(country));
     }
 
     public boolean hasCustomLocale() {

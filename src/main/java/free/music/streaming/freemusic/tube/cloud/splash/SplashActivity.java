@@ -13,7 +13,7 @@ public class SplashActivity extends BaseActivity<ContentFrameBinding> {
     protected void initView() {
         // Only SplashFirstFragment's start button clears this flag, so the first-run screen shows
         // until the user taps it.
-        if (PreferenceUtils.getBoolean2("PREFS_KEY_FIRST_START", true)) {
+        if (PreferenceUtils.getBoolean("PREFS_KEY_FIRST_START", true)) {
             // commitAllowingStateLoss avoids an IllegalStateException if the state was already
             // saved, though the fragment may then be lost on restore.
             getSupportFragmentManager()

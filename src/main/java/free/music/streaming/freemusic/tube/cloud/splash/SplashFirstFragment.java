@@ -27,7 +27,7 @@ public class SplashFirstFragment extends BaseFragment<SplashBinding> implements 
             getActivity().finish();
             // The privacy link never clears this flag, so the intro keeps showing on each launch
             // until this button is pressed.
-            PreferenceUtils.putBoolean2("PREFS_KEY_FIRST_START", false);
+            PreferenceUtils.putBoolean("PREFS_KEY_FIRST_START", false);
 
         }else if(v.getId() == R.id.splash_private_txt){
             Navigator.openUri(getActivity(), Uri.parse("https://app-privacy.example/"));

@@ -65,7 +65,7 @@ public class SplashFragment extends BaseFragment<BaseRootBinding> {
     private void showInterstitial(String key, int splash_intervatial_ad_ids) {
         // A missing key gives 1, and Math.random() is always below 1, so the ad always shows. A
         // value of 0.3 shows it on about 30% of launches, and 0 or less never shows it.
-        double procent = PreferenceUtils.getFloat2(key, 1f);
+        double procent = PreferenceUtils.getFloat(key, 1f);
         boolean show = Math.random() < procent;
         if (show) {
 

@@ -35,7 +35,7 @@ public class TimerFragment extends BaseFragment<TimerBinding> implements View.On
 	protected void initView() {
 		// TimerManager reads this same key only when the timer expires, so toggling it
 		// mid-countdown still takes effect.
-		boolean closeEnd = PreferenceUtils.getBoolean2("PREFS_KEY_TIMER_CLOSE_END", false);
+		boolean closeEnd = PreferenceUtils.getBoolean("PREFS_KEY_TIMER_CLOSE_END", false);
 		binding.timerSwitch.setChecked(closeEnd);
 		binding.timerLayout.setOnItemClick(this);
 		binding.timerSwitch.setOnCheckedChangeListener(this);
@@ -153,7 +153,7 @@ public class TimerFragment extends BaseFragment<TimerBinding> implements View.On
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		PreferenceUtils.putBoolean2("PREFS_KEY_TIMER_CLOSE_END", isChecked);
+		PreferenceUtils.putBoolean("PREFS_KEY_TIMER_CLOSE_END", isChecked);
 	}
 
 	public void showTimerToast() {

@@ -42,7 +42,7 @@ public class TimerManager {
 				// 重新启动计时
 				handler.postDelayed(this, 1000);
 			} else {
-				boolean closeEnd = PreferenceUtils.getBoolean2("PREFS_KEY_TIMER_CLOSE_END", false);
+				boolean closeEnd = PreferenceUtils.getBoolean("PREFS_KEY_TIMER_CLOSE_END", false);
 				// 计时器到期，根据选项执行相应操作
 
 				Context context = AppContext.getContext();

@@ -33,7 +33,7 @@ public class AdManagerTest {
     @Test
     public void placementsLoadButNothingFillsAndARateOfZeroLoadsNothing() throws Exception {
         MainActivity main = Screens.start(host);
-        PreferenceUtils.putFloat2("reward_one_rate", 0f);
+        PreferenceUtils.putFloat("reward_one_rate", 0f);
         AdManager.getInstance().loadAd("reward_one_rate", R.array.down_intervatial_ad_ids, 1f);
         assertNull(ModuleCache.getInstance().get(R.array.down_intervatial_ad_ids));
         for (Field placement : R.array.class.getFields()) {

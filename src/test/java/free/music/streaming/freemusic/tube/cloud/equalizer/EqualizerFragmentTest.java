@@ -83,7 +83,7 @@ public class EqualizerFragmentTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.disabled_mask).getVisibility());
 
         controller.pause().stop().destroy();
-        EqualizerSettings saved = new Gson().fromJson(PreferenceUtils.getString2("PREFS_KEY_EQUALIZER_DATA", ""), EqualizerSettings.class);
+        EqualizerSettings saved = new Gson().fromJson(PreferenceUtils.getString("PREFS_KEY_EQUALIZER_DATA", ""), EqualizerSettings.class);
         assertFalse(saved.isEnabled());
         assertEquals(PresetReverb.PRESET_LARGEROOM, saved.getReverbPreset());
 

@@ -70,8 +70,8 @@ public class MusicScannerTest {
         song(".hidden/gamma.mp3", "Gamma", "Nobody", 100_000);
         song("FreeStreamingMusic/Nova Quartet - Night Drive.mp4", "Night Drive", "Nova Quartet", 180_000);
         LocalKit.saved("Gone Clip", MusicType.LOCAL_MP4, "/gone.mp4");
-        PreferenceUtils.putBoolean2("PREFS_KEY_FIRST_START", false);
-        PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
+        PreferenceUtils.putBoolean("PREFS_KEY_FIRST_START", false);
+        PreferenceUtils.putBoolean("CUSTOMIZED_PAGE_FIRST_USE", false);
         MainActivity main = host.launch(MainActivity.class);
         assertEquals(7, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -91,7 +91,7 @@ public class MusicScannerTest {
     public void scanFromLocalMusicImportsNewSongsAndShowsThem() {
         LocalKit.saved("Alpha Song", MusicType.LOCAL_MP3, song("Music/alpha.mp3", "Alpha Song", "Aria Vale", 200_000).getPath());
         song("Download/beta.mp3", "Beta Song", "Milo Reyes", 95_000);
-        PreferenceUtils.putBoolean2("is_frist", false);
+        PreferenceUtils.putBoolean("is_frist", false);
         MainActivity main = LocalKit.library(host);
         tap(host, main, "Local music");
         click(host, main.findViewById(R.id.iv_scan));
@@ -109,7 +109,7 @@ public class MusicScannerTest {
     public void leavingTheScanEarlyNotifiesTheCountAndTheNotificationOpensLocalMusic() {
         LocalKit.saved("Alpha Song", MusicType.LOCAL_MP3, song("Music/alpha.mp3", "Alpha Song", "Aria Vale", 200_000).getPath());
         song("Music/beta.mp3", "Beta Song", "Milo Reyes", 95_000);
-        PreferenceUtils.putBoolean2("is_frist", false);
+        PreferenceUtils.putBoolean("is_frist", false);
         MainActivity main = LocalKit.library(host);
         tap(host, main, "Local music");
         LocalKit.Scanner.held = new ArrayList<>();
@@ -131,7 +131,7 @@ public class MusicScannerTest {
     @Test
     public void mediaStoreChangesImportOnlyNewSongsOutsideTheDownloadDirectory() {
         LocalKit.saved("Alpha Song", MusicType.LOCAL_MP3, song("Music/alpha.mp3", "Alpha Song", "Aria Vale", 200_000).getPath());
-        PreferenceUtils.putBoolean2("is_frist", false);
+        PreferenceUtils.putBoolean("is_frist", false);
         MainActivity main = LocalKit.library(host);
         tap(host, main, "Local music");
         media.index(song("Music/beta.mp3", "Beta Song", "Milo Reyes", 95_000).getPath());

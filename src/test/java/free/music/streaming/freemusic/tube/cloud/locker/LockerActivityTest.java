@@ -100,17 +100,17 @@ public class LockerActivityTest {
         assertNull("nothing plays", shadowOf(host.app()).getNextStartedActivity());
         service.play(List.of(song("A")), 0);
         advance(host, 1000);
-        PreferenceUtils.putBoolean2("LOCKER_ENABLE", false);
+        PreferenceUtils.putBoolean("LOCKER_ENABLE", false);
         service.update(screen, true);
         assertNull("the setting is off", shadowOf(host.app()).getNextStartedActivity());
-        PreferenceUtils.putBoolean2("LOCKER_ENABLE", true);
+        PreferenceUtils.putBoolean("LOCKER_ENABLE", true);
         service.update(screen, true);
         assertEquals(LockerActivity.class.getName(), shadowOf(host.app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aLockedScreenKeepsOnlyTracksThatMayPlayThere() {
-        PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER", true);
+        PreferenceUtils.putBoolean("USE_IN_APP_PLAYER", true);
         service.play(List.of(video(MusicType.YOUTUBE, "Morning Light", "trk01MornLt"), song("A")), 0);
         advance(host, 1000);
         assertTrue(service.isPlaying());

@@ -76,10 +76,10 @@ public class AlarmReceiverTest {
         assertNull(shadowOf(nm).getNotification(3));
         assertEquals(1, NotificationStats.getInstance().getClickCount());
 
-        PreferenceUtils.putLong2("NOTIFY_LAST_SHOW_TIME", 0);
+        PreferenceUtils.putLong("NOTIFY_LAST_SHOW_TIME", 0);
         assertEquals("Take a break with your favorite songs", shadowOf(fire(4)).getContentText());
         fire(4).contentIntent.send();
-        PreferenceUtils.putLong2("NOTIFY_LAST_SHOW_TIME", 0);
+        PreferenceUtils.putLong("NOTIFY_LAST_SHOW_TIME", 0);
         assertNull("two clicks a day at most", fire(6));
     }
 }

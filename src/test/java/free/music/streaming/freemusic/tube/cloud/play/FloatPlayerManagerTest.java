@@ -46,8 +46,8 @@ public class FloatPlayerManagerTest {
     public void setUp() {
         media(60000);
         service = host.service(PlayService.class);
-        PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER", true);
-        PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER_FLAG", true);
+        PreferenceUtils.putBoolean("USE_IN_APP_PLAYER", true);
+        PreferenceUtils.putBoolean("USE_IN_APP_PLAYER_FLAG", true);
     }
 
     @After
@@ -79,7 +79,7 @@ public class FloatPlayerManagerTest {
     @Test
     public void leavingTheAppKeepsTheVideoPlayingInAFloatingWindow() {
         ShadowSettings.setCanDrawOverlays(true);
-        PreferenceUtils.putBoolean2("FLOAT_WINDOW_ENABLE", true);
+        PreferenceUtils.putBoolean("FLOAT_WINDOW_ENABLE", true);
         playAndLeave();
         View window = floating();
         assertTrue(service.isPlaying());
@@ -122,7 +122,7 @@ public class FloatPlayerManagerTest {
 
     @Test
     public void withoutTheOverlayPermissionPlaybackPausesAndItIsAskedFor() {
-        PreferenceUtils.putBoolean2("FLOAT_WINDOW_ENABLE", true);
+        PreferenceUtils.putBoolean("FLOAT_WINDOW_ENABLE", true);
         playAndLeave();
         assertTrue(service.isPaused());
         assertEquals(PermissionsActivity.class.getName(), shadowOf(host.app()).getNextStartedActivity().getComponent().getClassName());

@@ -199,15 +199,15 @@ public class PlayServiceTest {
         Music video = new Music(null, MusicType.YOUTUBE, "Morning Light", "Aria Vale", null, null, 214, "trk01MornLt", 0, 0, null, false, 0, false);
         network(ConnectivityManager.TYPE_WIFI);
         ShadowSettings.setCanDrawOverlays(true);
-        PreferenceUtils.putBoolean2("DOWN_ENABLE", true);
-        PreferenceUtils.putBoolean2("VIDEO_WIFI_ONLY", true);
+        PreferenceUtils.putBoolean("DOWN_ENABLE", true);
+        PreferenceUtils.putBoolean("VIDEO_WIFI_ONLY", true);
         service.play(List.of(video), 0);
         advance(host, 1000);
         assertTrue("Wi-Fi streams", service.isPlaying());
 
         network(ConnectivityManager.TYPE_MOBILE);
-        PreferenceUtils.putBoolean2("VIDEO_WIFI_ONLY", false);
-        PreferenceUtils.putBoolean2("VIDEO_WIFI_ONLY", true);
+        PreferenceUtils.putBoolean("VIDEO_WIFI_ONLY", false);
+        PreferenceUtils.putBoolean("VIDEO_WIFI_ONLY", true);
         host.settle();
         assertTrue(service.isPaused());
         Dialog dialog = ShadowDialog.getLatestDialog();

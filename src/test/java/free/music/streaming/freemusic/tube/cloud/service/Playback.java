@@ -60,8 +60,8 @@ public final class Playback {
 
     /** The main screen as the app shows it after its first run, with downloads granted by the server. */
     public static MainActivity home(AppHost host) {
-        PreferenceUtils.putBoolean2("PREFS_KEY_FIRST_START", false);
-        PreferenceUtils.putBoolean2("DOWN_ENABLE", true);
+        PreferenceUtils.putBoolean("PREFS_KEY_FIRST_START", false);
+        PreferenceUtils.putBoolean("DOWN_ENABLE", true);
         return host.launch(MainActivity.class);
     }
 

@@ -63,13 +63,13 @@ public class PreloadServiceTest {
     public void splashFetchesTheServersConfigAndTurnsDownloadsOn() {
         run("INIT_SPLASH");
         until(AppPrefs::isDownloadEnabled);
-        assertEquals(3, PreferenceUtils.getInt2("mild_version", 0));
-        assertEquals(1, PreferenceUtils.getInt2("force_version", 0));
-        assertEquals(host.app().getPackageName(), PreferenceUtils.getString2("PACKAGE_NAME", ""));
+        assertEquals(3, PreferenceUtils.getInt("mild_version", 0));
+        assertEquals(1, PreferenceUtils.getInt("force_version", 0));
+        assertEquals(host.app().getPackageName(), PreferenceUtils.getString("PACKAGE_NAME", ""));
         assertEquals("local-replacement-key", AppPrefs.getYoutubeApiKey());
-        assertTrue(PreferenceUtils.getBoolean2("VERSION_ENABLE", false));
-        assertEquals(1, PreferenceUtils.getInt2("SHEILD_API_CID", 0));
-        assertFalse(PreferenceUtils.getBoolean2("IS_IN_IPLIB", true));
+        assertTrue(PreferenceUtils.getBoolean("VERSION_ENABLE", false));
+        assertEquals(1, PreferenceUtils.getInt("SHEILD_API_CID", 0));
+        assertFalse(PreferenceUtils.getBoolean("IS_IN_IPLIB", true));
         assertEquals("US", AppPrefs.getCountryCode());
         assertFalse(AppPrefs.isForceUpdateRequired());
     }
@@ -79,7 +79,7 @@ public class PreloadServiceTest {
         AppPrefs.setCountryCode("FR");
         run("INIT_SHIELD_CONFIG");
         until(AppPrefs::isCountryChanged);
-        assertTrue(PreferenceUtils.getBoolean2("DOWN_ENABLE", false));
+        assertTrue(PreferenceUtils.getBoolean("DOWN_ENABLE", false));
         assertFalse(AppPrefs.isDownloadEnabled());
 
         PreferenceUtils.getPreferences().edit().clear().commit();
@@ -94,13 +94,13 @@ public class PreloadServiceTest {
     @Test
     public void controlUpdateStoresRatesAndTheStickyInAppPlayerFlag() {
         run("UPDATE_CONTROL");
-        until(() -> PreferenceUtils.getFloat2("FREEZE_TIME_UNLOCK", 0) == 0.5f);
-        assertTrue(PreferenceUtils.getBoolean2("score_switch", false));
-        assertFalse(PreferenceUtils.getBoolean2("USE_IN_APP_PLAYER", true));
+        until(() -> PreferenceUtils.getFloat("FREEZE_TIME_UNLOCK", 0) == 0.5f);
+        assertTrue(PreferenceUtils.getBoolean("score_switch", false));
+        assertFalse(PreferenceUtils.getBoolean("USE_IN_APP_PLAYER", true));
 
-        PreferenceUtils.putBoolean2("USE_IN_APP_PLAYER_FLAG", true);
+        PreferenceUtils.putBoolean("USE_IN_APP_PLAYER_FLAG", true);
         run("UPDATE_CONTROL");
-        until(() -> PreferenceUtils.getBoolean2("USE_IN_APP_PLAYER", false));
+        until(() -> PreferenceUtils.getBoolean("USE_IN_APP_PLAYER", false));
     }
 
     @Test
@@ -145,8 +145,8 @@ public class PreloadServiceTest {
 
         shadowOf(host.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
-        PreferenceUtils.putBoolean2("DOWN_ENABLE", true);
-        PreferenceUtils.putBoolean2("REAL_PLAYER_PASS", true);
+        PreferenceUtils.putBoolean("DOWN_ENABLE", true);
+        PreferenceUtils.putBoolean("REAL_PLAYER_PASS", true);
         run("SAVE_FILE_CACHE");
         until(() -> store.contains(CacheKeys.fileCacheKey));
         CacheEntry entry = (CacheEntry) store.get(CacheKeys.fileCacheKey);
@@ -155,12 +155,12 @@ public class PreloadServiceTest {
 
         PreferenceUtils.getPreferences().edit().clear().commit();
         run("INIT_FILE_CACHE");
-        until(() -> !PreferenceUtils.getBoolean2("FILE_CACHE_FIRST_CHECK", true));
-        assertTrue(PreferenceUtils.getBoolean2("REAL_PLAYER_PASS", false));
+        until(() -> !PreferenceUtils.getBoolean("FILE_CACHE_FIRST_CHECK", true));
+        assertTrue(PreferenceUtils.getBoolean("REAL_PLAYER_PASS", false));
         until(AppPrefs::isDownloadEnabled);
 
-        PreferenceUtils.putBoolean2("REAL_PLAYER_PASS", false);
+        PreferenceUtils.putBoolean("REAL_PLAYER_PASS", false);
         run("INIT_FILE_CACHE");
-        assertFalse("read on the first check only", PreferenceUtils.getBoolean2("REAL_PLAYER_PASS", false));
+        assertFalse("read on the first check only", PreferenceUtils.getBoolean("REAL_PLAYER_PASS", false));
     }
 }

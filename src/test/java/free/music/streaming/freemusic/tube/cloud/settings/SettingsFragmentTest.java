@@ -62,7 +62,7 @@ public class SettingsFragmentTest {
         open(screen, R.id.setting_like_quality);
         assertNotNull(Screens.find(screen, 0, "Download quality"));
         Screens.tap(screen, "High");
-        assertEquals(VideoResolution2.HIGH.ordinal(), PreferenceUtils.getInt2("DEFAULT_VIDEO_RES_ID", -1));
+        assertEquals(VideoResolution2.HIGH.ordinal(), PreferenceUtils.getInt("DEFAULT_VIDEO_RES_ID", -1));
         Screens.back(screen);
         host.settle();
         assertEquals("High", text(screen, R.id.tv_stream_quality));

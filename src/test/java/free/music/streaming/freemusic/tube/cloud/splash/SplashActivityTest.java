@@ -33,7 +33,7 @@ public class SplashActivityTest {
         View start = splash.findViewById(R.id.splash_first_btn);
         assertNotNull("first-run screen", start);
         start.performClick();
-        assertFalse(PreferenceUtils.getBoolean2("PREFS_KEY_FIRST_START", true));
+        assertFalse(PreferenceUtils.getBoolean("PREFS_KEY_FIRST_START", true));
 
         MainActivity main = host.follow(splash, MainActivity.class);
         String screen = AppHost.describe(main.getWindow().getDecorView());
@@ -46,7 +46,7 @@ public class SplashActivityTest {
 
     @Test
     public void laterStartsShowTheSplashAndOpenTheMainScreenAfterItsDelay() throws InterruptedException {
-        PreferenceUtils.putBoolean2("PREFS_KEY_FIRST_START", false);
+        PreferenceUtils.putBoolean("PREFS_KEY_FIRST_START", false);
         SplashActivity splash = host.launch(SplashActivity.class);
         assertTrue(splash.findViewById(R.id.splash_first_btn) == null);
         Thread.sleep(4500);

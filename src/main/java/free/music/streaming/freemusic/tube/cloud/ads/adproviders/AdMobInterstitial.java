@@ -37,7 +37,7 @@ public class AdMobInterstitial extends Plugin {
 
         // Freeze time in seconds, with a default of 15. For example, if the last show was 10 s
         // ago, 10,000 ms is less than 15,000 ms, so loading is skipped.
-        float threshold = PreferenceUtils.getFloat2("FREEZE_TIME_ALL_INNER", 15.0f);
+        float threshold = PreferenceUtils.getFloat("FREEZE_TIME_ALL_INNER", 15.0f);
 
         // skip loading while the last shown interstitial is still within the freeze time (seconds)
         if (System.currentTimeMillis() - lastShownTime < threshold*1000) {

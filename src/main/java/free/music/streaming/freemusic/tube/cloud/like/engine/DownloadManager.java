@@ -465,7 +465,7 @@ public abstract class DownloadManager<D extends Downloadable> {
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", false);
+                                                PreferenceUtils.putBoolean("WIFI_DOWNLOAD_ONLY", false);
                                                 checkNetworkAndDownload(activity, downloadable, showSwitch);
                                             }
                                         }, showSwitch);

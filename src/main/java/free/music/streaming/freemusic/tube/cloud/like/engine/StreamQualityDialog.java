@@ -81,7 +81,7 @@ public class StreamQualityDialog extends BaseBottomDialog<RecyclerBaseBinding2>
             // VideoResolution2.values(), with STANDARD's ordinal when nothing is stored.
             if (TextUtils.equals(key, "DEFAULT_VIDEO_RES_ID")) {
                 adapter.setSelectedQuality(VideoResolution2.values()[
-                        PreferenceUtils.getInt2("DEFAULT_VIDEO_RES_ID",
+                        PreferenceUtils.getInt("DEFAULT_VIDEO_RES_ID",
                                 VideoResolution2.STANDARD.ordinal())
                         ]);
                 adapter.notifyDataSetChanged();
@@ -96,7 +96,7 @@ public class StreamQualityDialog extends BaseBottomDialog<RecyclerBaseBinding2>
         adapter.bindToRecyclerView(binding.recyclerView);
         // The initial selection is read from the same preference that later change events use.
         adapter.setSelectedQuality(VideoResolution2.values()[
-                PreferenceUtils.getInt2("DEFAULT_VIDEO_RES_ID",
+                PreferenceUtils.getInt("DEFAULT_VIDEO_RES_ID",
                         VideoResolution2.STANDARD.ordinal())
                 ]);
 

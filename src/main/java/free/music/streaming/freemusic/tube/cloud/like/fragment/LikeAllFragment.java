@@ -220,7 +220,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                 public void onClick(DialogInterface dialog, int which) {
                     // The retry relies on this write making isWifiDownloadOnly false. Otherwise
                     // the dialog would show again.
-                    PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", false);
+                    PreferenceUtils.putBoolean("WIFI_DOWNLOAD_ONLY", false);
                     downloadWithWifiCheck();
                 }
             }, false);

@@ -62,8 +62,8 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
         ((FragmentLikedMusicBinding) binding).downloadQueue.setOnClickListener(this);
         ((FragmentLikedMusicBinding) binding).actionButton.setVisibility(View.GONE);
         // The YouTube import banner stays until an import succeeded or the user closed it.
-        if(!PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
-                !PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)){
+        if(!PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
+                !PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)){
             ((FragmentLikedMusicBinding) binding).ivManager.setVisibility(View.GONE);
             ((FragmentLikedMusicBinding) binding).line2.setVisibility(View.GONE);
             ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
             case R.id.youtube_import_close:
                 hideYoutubeImport();
                 // Persisted so the banner stays hidden on every later visit.
-                PreferenceUtils.putBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", true);
+                PreferenceUtils.putBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", true);
                 break;
             default:
                 super.onClick(v);
@@ -211,8 +211,8 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                         }
                         adapter.replaceData(datas);
                         ((FragmentLikedMusicBinding) binding).loadingLayout.loadingView.setVisibility(View.GONE);
-                        if(!PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
-                                !PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
+                        if(!PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
+                                !PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
                             LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().getLayoutParams());
                             // The banner gets a 16 dp top margin only when the empty layout is
                             // showing. Side margins are always 16 dp.

@@ -139,7 +139,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
                 break;
             case R.id.youtube_import_close:
                 this.hideYoutubeImportBanner();
-                PreferenceUtils.putBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKING_CLOSE", true);
+                PreferenceUtils.putBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKING_CLOSE", true);
                 break;
             default:
         }
@@ -167,7 +167,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
                 DialogManager.showWifiOnlyDialog(getActivity(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", false);
+                        PreferenceUtils.putBoolean("WIFI_DOWNLOAD_ONLY", false);
                         MusicDownloadManager.getInstance().deleteDownload(music);
                         LikingMusicFragment.this.adapter.notifyItemChanged(position, 0);
                         binding.ivPlay.setSelected(MusicDownloadManager.getInstance().hasTasks());
@@ -337,7 +337,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         binding.ivManager.setOnClickListener(this);
         binding.ivPlay.setSelected(MusicDownloadManager.getInstance().hasTasks());
         //YoutubeImport
-        if (!PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) && !PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIKING_CLOSE", false)) {
+        if (!PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) && !PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKING_CLOSE", false)) {
             binding.includedLoading.getRoot().setVisibility(View.VISIBLE);
             binding.includedLoading.getRoot().setOnClickListener(this);
             binding.includedLoading.closeButton.setOnClickListener(this);
@@ -420,7 +420,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
             DialogManager.showWifiOnlyDialog(getActivity(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    PreferenceUtils.putBoolean2("WIFI_DOWNLOAD_ONLY", false);
+                    PreferenceUtils.putBoolean("WIFI_DOWNLOAD_ONLY", false);
                     downloadAll();
                 }
             }, false);

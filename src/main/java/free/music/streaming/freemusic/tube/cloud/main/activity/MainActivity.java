@@ -183,13 +183,13 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 		// The flag is cleared at once, so the customized page appears only on the first launch. On
 		// that launch the storage request waits for CustomizedMusicClosedEvent. A restored customized
 		// page is set up the same way.
-		boolean isCustomizedFirstUse = PreferenceUtils.getBoolean2("CUSTOMIZED_PAGE_FIRST_USE", true)
+		boolean isCustomizedFirstUse = PreferenceUtils.getBoolean("CUSTOMIZED_PAGE_FIRST_USE", true)
 			|| findFragment(CustomizedMusicFragment.class) != null;
 		if (!isCustomizedFirstUse) {
 			requestStoragePermission();
 		}
 		else {
-			PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
+			PreferenceUtils.putBoolean("CUSTOMIZED_PAGE_FIRST_USE", false);
 			customizedFirstUse = true;
 			// An existing instance is reused after recreation so a second copy is not added.
 			CustomizedMusicFragment fragment = findFragment(CustomizedMusicFragment.class);
@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity<AbstractPlayerControlsBinding> im
 			@Override
 			public void onClick(View v) {
 				// Uses the stored PACKAGE_NAME, falling back to this app's own package name.
-				String packName = PreferenceUtils.getString2("PACKAGE_NAME",
+				String packName = PreferenceUtils.getString("PACKAGE_NAME",
 					getApplication().getPackageName());
 				Navigator.openUrl(MainActivity.this, packName);
 				dialog.dismiss();

@@ -90,7 +90,7 @@ public class CustomizedMusicFragment extends BaseFragment<CustomizedBinding> imp
                 binding.customizedLayout.setVisibility(View.GONE);
                 binding.progressLayout.setVisibility(View.VISIBLE);
                 // The flag is stored as soon as saving starts, before any save outcome is known.
-                PreferenceUtils.putBoolean2("CUSTOMIZED_SAVED",
+                PreferenceUtils.putBoolean("CUSTOMIZED_SAVED",
                                        true);
                 break;
             case R.id.customized_skip_txt:

@@ -83,8 +83,8 @@ public class MeFragment extends BaseFragment<RecyclerBaseBinding> implements Bas
                 Navigator.openFragment(getActivity(), EqualizerFragment.class, null);
                 // The equalizer notice is cleared only once a customized selection has been saved;
                 // the customized-music row clears it in the opposite case.
-                if (PreferenceUtils.getBoolean2("CUSTOMIZED_SAVED", false)) {
-                    PreferenceUtils.putBoolean2("EQUALIZER_NOTICE", false);
+                if (PreferenceUtils.getBoolean("CUSTOMIZED_SAVED", false)) {
+                    PreferenceUtils.putBoolean("EQUALIZER_NOTICE", false);
                 }
             }
         });
@@ -103,8 +103,8 @@ public class MeFragment extends BaseFragment<RecyclerBaseBinding> implements Bas
                 // presenter only when none has been set through setPresenter.
                 new CheckedMusicPresenter(musicTasteFragment, customMusicStore);
                 ((BaseFragment) getParentFragment()).start(musicTasteFragment);
-                if (!PreferenceUtils.getBoolean2("CUSTOMIZED_SAVED", false)) {
-                    PreferenceUtils.putBoolean2("EQUALIZER_NOTICE", false);
+                if (!PreferenceUtils.getBoolean("CUSTOMIZED_SAVED", false)) {
+                    PreferenceUtils.putBoolean("EQUALIZER_NOTICE", false);
                 }
             }
         });

@@ -108,7 +108,7 @@ public class MusicTasteFragment extends BaseFragment<BaseCustomizedBinding> impl
                     binding.progressLayout.setVisibility(View.VISIBLE);
                     presenter.onSelectionSaved();
                     // Read by MeFragment to decide which menu row clears the equalizer notice.
-                    PreferenceUtils.putBoolean2("CUSTOMIZED_SAVED", true);
+                    PreferenceUtils.putBoolean("CUSTOMIZED_SAVED", true);
                 }
                 break;
         }

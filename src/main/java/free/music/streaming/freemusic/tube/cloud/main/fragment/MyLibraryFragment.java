@@ -335,7 +335,7 @@ public class MyLibraryFragment extends BasePlayerFragment<RecyclerListBaseBindin
                 break;
             case R.id.youtube_import_close:
                 // The flag is stored before loadData, so the reload runs after it is set.
-                PreferenceUtils.putBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE", true);
+                PreferenceUtils.putBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE", true);
                 loadData();
                 break;
             default:

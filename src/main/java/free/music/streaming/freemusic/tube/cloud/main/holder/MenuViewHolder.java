@@ -29,13 +29,13 @@ public class MenuViewHolder extends BaseQuickHolder<IndexedRunnable, MenuItemBin
             // stored only the customized-music row shows the new badge. Once CUSTOMIZED_SAVED is
             // true, the badge moves to the equalizer row.
             case R.string.equalizer_title:
-                binding.ivNew.setVisibility(PreferenceUtils.getBoolean2("EQUALIZER_NOTICE", true)
-                        && PreferenceUtils.getBoolean2("CUSTOMIZED_SAVED", false) ? View.VISIBLE : View.GONE);
+                binding.ivNew.setVisibility(PreferenceUtils.getBoolean("EQUALIZER_NOTICE", true)
+                        && PreferenceUtils.getBoolean("CUSTOMIZED_SAVED", false) ? View.VISIBLE : View.GONE);
                 binding.tvNew.setVisibility(View.GONE);
                 break;
             case R.string.customized_music:
-                binding.ivNew.setVisibility(PreferenceUtils.getBoolean2("EQUALIZER_NOTICE", true)
-                        && !PreferenceUtils.getBoolean2("CUSTOMIZED_SAVED", false) ? View.VISIBLE : View.GONE);
+                binding.ivNew.setVisibility(PreferenceUtils.getBoolean("EQUALIZER_NOTICE", true)
+                        && !PreferenceUtils.getBoolean("CUSTOMIZED_SAVED", false) ? View.VISIBLE : View.GONE);
                 binding.tvNew.setVisibility(View.GONE);
                 break;
             case R.string.timer_title:

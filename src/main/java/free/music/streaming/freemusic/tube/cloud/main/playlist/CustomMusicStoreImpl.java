@@ -41,7 +41,7 @@ public class CustomMusicStoreImpl implements CustomMusicStore {
      * selected entries.
      */
     public List<CustomClass> loadSavedSelection() {
-        String cacheValue = PreferenceUtils.getString2("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "");
+        String cacheValue = PreferenceUtils.getString("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "");
         if (TextUtils.isEmpty(cacheValue)) {
             return new ArrayList<>();
         }
@@ -53,12 +53,12 @@ public class CustomMusicStoreImpl implements CustomMusicStore {
         // An empty item list, or no checked index, clears the stored selection instead of keeping
         // the previous one.
         if (CollectionUtils.isNullOrEmpty(items)) {
-            PreferenceUtils.putString2("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "");
+            PreferenceUtils.putString("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "");
 
             return;
         }
         if (checkedIndexes == null || checkedIndexes.isEmpty()) {
-            PreferenceUtils.putString2("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "");
+            PreferenceUtils.putString("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "");
 
             return;
         }
@@ -71,7 +71,7 @@ public class CustomMusicStoreImpl implements CustomMusicStore {
             }
         }
         String json = gson.toJson(findSelectedItems);
-        PreferenceUtils.putString2("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", json);
+        PreferenceUtils.putString("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", json);
     }
 
     @Override

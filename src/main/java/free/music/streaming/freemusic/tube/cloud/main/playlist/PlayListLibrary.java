@@ -97,8 +97,8 @@ public class PlayListLibrary implements MultiItemDataSource {
             index += 1;
         }
 
-        boolean importSuccess = PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false);
-        if (!importSuccess && !PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE", false)) {
+        boolean importSuccess = PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false);
+        if (!importSuccess && !PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE", false)) {
             // Offer the YouTube import entry until an import succeeded or it was closed
             TypedItem importItem = new TypedItem(-3);
             // The import entry goes first, ahead of the -1 entry when both are present.

@@ -28,11 +28,11 @@ public abstract class BasePlayTrigger implements Trigger {
 
     @Override
     public void stop() {
-        long startTime = PreferenceUtils.getLong2(getTimeKey(), -1L);
+        long startTime = PreferenceUtils.getLong(getTimeKey(), -1L);
         if (music != null && startTime > 0 && isEnabled(null)
                 && System.currentTimeMillis() - startTime >= music.getDuration() * 9 / 10) {
-            int count = PreferenceUtils.getInt2(getPlayCountKey(), 0) + 1;
-            PreferenceUtils.putInt2(getPlayCountKey(), count);
+            int count = PreferenceUtils.getInt(getPlayCountKey(), 0) + 1;
+            PreferenceUtils.putInt(getPlayCountKey(), count);
             if (count >= getPlayCountLimit()) {
                 onUpgradeTriggered();
             }
@@ -48,11 +48,11 @@ public abstract class BasePlayTrigger implements Trigger {
 
     @Override
     public void setStartTime(long startTime) {
-        PreferenceUtils.putLong2(getTimeKey(), startTime);
+        PreferenceUtils.putLong(getTimeKey(), startTime);
     }
 
     @Override
     public boolean isEnabled(Context context) {
-        return PreferenceUtils.getInt2(getPlayCountKey(), 0) < getPlayCountLimit();
+        return PreferenceUtils.getInt(getPlayCountKey(), 0) < getPlayCountLimit();
     }
 }

@@ -206,7 +206,7 @@ public class YoutubeImportManager {
         }
 
         // Written before the save starts, so the preference is set even if saving then fails.
-        PreferenceUtils.putBoolean2("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", true);
+        PreferenceUtils.putBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", true);
         playlistLoader.savePlaylists(playlists)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

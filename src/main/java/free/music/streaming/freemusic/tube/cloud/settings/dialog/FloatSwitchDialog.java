@@ -30,9 +30,9 @@ public class FloatSwitchDialog extends QuitDialog {
     public void onCancel() {
         super.onCancel();
         // The "don't remind me" option is hidden the first time the dialog appears
-        if(PreferenceUtils.getBoolean2("FLOAT_SWITCH_DIALOG_FIRST", true)) {
+        if(PreferenceUtils.getBoolean("FLOAT_SWITCH_DIALOG_FIRST", true)) {
             // The flag is cleared on the first call, so every later call shows the option.
-            PreferenceUtils.putBoolean2("FLOAT_SWITCH_DIALOG_FIRST", false);
+            PreferenceUtils.putBoolean("FLOAT_SWITCH_DIALOG_FIRST", false);
             notRemindLayout.setVisibility(View.GONE);
         } else {
             notRemindLayout.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public class FloatSwitchDialog extends QuitDialog {
             case R.id.tv_ok:
                 // Only OK turns the float window on. Both buttons end in dismiss(), which records
                 // the checkbox.
-                PreferenceUtils.putBoolean2("FLOAT_WINDOW_ENABLE", true);
+                PreferenceUtils.putBoolean("FLOAT_WINDOW_ENABLE", true);
                 dismiss();
                 break;
         }
@@ -62,7 +62,7 @@ public class FloatSwitchDialog extends QuitDialog {
         // The checkbox is read on every dismissal, whatever closed the dialog. An unchecked box
         // writes nothing and leaves any earlier value.
         if(notRemindCheckBox.isChecked()) {
-            PreferenceUtils.putBoolean2("NEED_SHOW_FLOAT_SWITCH_DIALOG",true);
+            PreferenceUtils.putBoolean("NEED_SHOW_FLOAT_SWITCH_DIALOG",true);
         }
     }
 

@@ -73,13 +73,13 @@ public class MainActivityTest {
     }
 
     private MainActivity openLater(Intent intent) {
-        PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
+        PreferenceUtils.putBoolean("CUSTOMIZED_PAGE_FIRST_USE", false);
         return open(intent);
     }
 
     private void awaitRatingAllowed() {
-        for (int i = 0; i < 40 && !PreferenceUtils.getBoolean2("score_switch", false); i++) host.settle();
-        assertTrue("the server allows rating here", PreferenceUtils.getBoolean2("score_switch", false));
+        for (int i = 0; i < 40 && !PreferenceUtils.getBoolean("score_switch", false); i++) host.settle();
+        assertTrue("the server allows rating here", PreferenceUtils.getBoolean("score_switch", false));
     }
 
     private static Dialog dialogOf(Activity activity) {
@@ -112,7 +112,7 @@ public class MainActivityTest {
         jazz.performClick();
         assertNotEquals("picked state shows", plain, color(jazz));
         ok.performClick();
-        assertTrue(PreferenceUtils.getString2("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "").contains("\"class_id\":6"));
+        assertTrue(PreferenceUtils.getString("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "").contains("\"class_id\":6"));
         assertNull("storage asked after the picker", shadowOf(main).getLastRequestedPermission());
 
         Thread.sleep(2100);
@@ -124,7 +124,7 @@ public class MainActivityTest {
         shadowOf(host.app()).grantPermissions(WRITE, "android.permission.READ_EXTERNAL_STORAGE");
         main.onRequestPermissionsResult(7, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         host.settle();
-        assertFalse("file cache checked", PreferenceUtils.getBoolean2("FILE_CACHE_FIRST_CHECK", true));
+        assertFalse("file cache checked", PreferenceUtils.getBoolean("FILE_CACHE_FIRST_CHECK", true));
     }
 
     @Test
@@ -147,8 +147,8 @@ public class MainActivityTest {
 
     @Test
     public void forceUpdateDialogOpensTheStoreAndClosesTheAppBelowTheForcedVersion() {
-        PreferenceUtils.putInt2("mild_version", 4);
-        PreferenceUtils.putString2("PACKAGE_NAME", "com.example.newmusic");
+        PreferenceUtils.putInt("mild_version", 4);
+        PreferenceUtils.putString("PACKAGE_NAME", "com.example.newmusic");
         MainActivity main = openLater(null);
         Dialog dialog = dialogOf(main);
         assertEquals(main.getString(R.string.force_updata_text), ((TextView) dialog.findViewById(R.id.content)).getText().toString());
@@ -157,8 +157,8 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertFalse("a suggested update may be put off", main.isFinishing());
 
-        PreferenceUtils.putInt2("force_version", 4);
-        PreferenceUtils.putBoolean2("DOWN_ENABLE", true);
+        PreferenceUtils.putInt("force_version", 4);
+        PreferenceUtils.putBoolean("DOWN_ENABLE", true);
         main = open(null);
         dialog = dialogOf(main);
         assertEquals(main.getString(R.string.force_update_like_text), ((TextView) dialog.findViewById(R.id.content)).getText().toString());
@@ -173,13 +173,13 @@ public class MainActivityTest {
         MainActivity main = openLater(null);
         assertNull("not before enough use", dialogOf(main));
 
-        PreferenceUtils.putInt2("SCORE_PLAY_COUNT", 10);
+        PreferenceUtils.putInt("SCORE_PLAY_COUNT", 10);
         main = open(null);
         Dialog dialog = dialogOf(main);
         ViewGroup stars = dialog.findViewById(R.id.score_stars);
         assertEquals(5, stars.getChildCount());
         stars.getChildAt(4).performClick();
-        assertTrue(PreferenceUtils.getBoolean2("ALREADY_SCORE", false));
+        assertTrue(PreferenceUtils.getBoolean("ALREADY_SCORE", false));
         assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(), nextStarted(main).getDataString());
         main = open(null);
         assertNull("asked once only", dialogOf(main));
@@ -191,7 +191,7 @@ public class MainActivityTest {
         MainActivity main = openLater(null);
         Navigator.openFragment(main, CommonTitleFragment.class, CommonTitleFragment.newArguments(LikedMusicFragment.class, R.string.common_download));
         host.settle();
-        PreferenceUtils.putInt2("SCORE_FAVORITE_COUNT", 3);
+        PreferenceUtils.putInt("SCORE_FAVORITE_COUNT", 3);
         main.onBackPressed();
         host.settle();
         ViewGroup stars = dialogOf(main).findViewById(R.id.score_stars);
@@ -226,7 +226,7 @@ public class MainActivityTest {
         main = open(shadowOf(host.app()).getNextStartedActivity());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof OnlineSecondExpandListFragment);
 
-        PreferenceUtils.putString2("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "[{\"class_id\":6,\"class_title\":\"Jazz\",\"custom_id\":103}]");
+        PreferenceUtils.putString("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "[{\"class_id\":6,\"class_title\":\"Jazz\",\"custom_id\":103}]");
         Navigator.openMainPageFromNotification(host.app(), "MANI_CUSTOM", 5);
         main = open(shadowOf(host.app()).getNextStartedActivity());
         page = main.getSupportFragmentManager().findFragmentById(R.id.fragment);

@@ -37,7 +37,7 @@ public class MusicTasteFragmentTest {
     }
 
     private String saved() {
-        return PreferenceUtils.getString2("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "");
+        return PreferenceUtils.getString("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "");
     }
 
     @Test

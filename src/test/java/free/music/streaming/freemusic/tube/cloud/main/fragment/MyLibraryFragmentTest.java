@@ -124,7 +124,7 @@ public class MyLibraryFragmentTest {
         assertTrue(YoutubeImportManager.getInstance().getImporting());
         assertNotNull(shadowOf(main).getNextStartedActivity());
         Tabs.clickRow(host, library, "Import YouTube playlists", R.id.youtube_import_close);
-        assertTrue(PreferenceUtils.getBoolean2("PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE", false));
+        assertTrue(PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE", false));
         assertEquals(List.of("Download", "Local music", "Favorites", "Recently played", "My playlists (1)", "Jazz After Dark"), titles());
     }
 }

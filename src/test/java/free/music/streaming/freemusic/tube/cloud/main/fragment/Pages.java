@@ -42,8 +42,8 @@ public final class Pages {
      */
     public Pages start(boolean config) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        PreferenceUtils.putBoolean2("PREFS_KEY_FIRST_START", false);
-        PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
+        PreferenceUtils.putBoolean("PREFS_KEY_FIRST_START", false);
+        PreferenceUtils.putBoolean("CUSTOMIZED_PAGE_FIRST_USE", false);
         if (config) {
             PreloadService.enqueueAction(host.app(), "INIT_SPLASH");
             host.settle();

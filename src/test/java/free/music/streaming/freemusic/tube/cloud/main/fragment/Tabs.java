@@ -34,8 +34,8 @@ public final class Tabs {
      * The main screen past its first-use page; Robolectric's media player is told the streams play.
      */
     public static MainActivity open(AppHost host, boolean downloads) {
-        PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
-        PreferenceUtils.putBoolean2("DOWN_ENABLE", downloads);
+        PreferenceUtils.putBoolean("CUSTOMIZED_PAGE_FIRST_USE", false);
+        PreferenceUtils.putBoolean("DOWN_ENABLE", downloads);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         return host.launch(MainActivity.class);
     }

@@ -43,8 +43,8 @@ public class BasePlayTriggerTest {
     @Before
     public void freshStart() {
         PreferenceUtils.getPreferences().edit().clear().commit();
-        PreferenceUtils.putBoolean2("CUSTOMIZED_PAGE_FIRST_USE", false);
-        PreferenceUtils.putBoolean2("DOWN_ENABLE", true);
+        PreferenceUtils.putBoolean("CUSTOMIZED_PAGE_FIRST_USE", false);
+        PreferenceUtils.putBoolean("DOWN_ENABLE", true);
         // a first launch in a fresh process: these statics outlive the Application between tests
         FirstLaunchTracker.appStarted = true;
         ReflectionHelpers.setStaticField(FirstLaunchTracker.class, "playTracked", false);
@@ -114,7 +114,7 @@ public class BasePlayTriggerTest {
         sound.setStartTime(System.currentTimeMillis() - 500);
         sound.start(song, host.app());
         sound.stop();
-        assertEquals("cut short, then not from the start", 0, PreferenceUtils.getInt2("SC_FINISH_COUNT", 0));
+        assertEquals("cut short, then not from the start", 0, PreferenceUtils.getInt("SC_FINISH_COUNT", 0));
 
         sound.setStartTime(System.currentTimeMillis() - 1000);
         sound.start(song, host.app());

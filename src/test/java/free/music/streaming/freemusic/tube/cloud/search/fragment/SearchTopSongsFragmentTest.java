@@ -74,7 +74,7 @@ public class SearchTopSongsFragmentTest {
         click(1, 0);
         assertEquals(songs.get(1), play.getCurrentMusic());
         assertEquals(12, play.getPlayList().size());
-        PreferenceUtils.putBoolean2("DOWN_ENABLE", false);
+        PreferenceUtils.putBoolean("DOWN_ENABLE", false);
         click(0, 0);
         assertNotNull(Tabs.started(main, WebActivity.class.getName()));
 

@@ -67,7 +67,7 @@ public class YoutubeSearchFragmentTest {
         songs.findViewHolderForAdapterPosition(0).itemView.performClick();
         host.settle();
         assertEquals(video, host.service(PlayService.class).getCurrentMusic());
-        PreferenceUtils.putBoolean2("DOWN_ENABLE", false);
+        PreferenceUtils.putBoolean("DOWN_ENABLE", false);
         songs.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent web = Tabs.started(main, WebActivity.class.getName());
         assertEquals("https://m.youtube.com/watch?v=trk05NeonRn", web.getStringExtra("KEY_YOUTUBE_PLAYLIST"));

@@ -23,7 +23,7 @@ public class SharedPrefsSearchHistory implements SearchHistoryStore {
 
     @Override
     public List<String> getHistory() {
-        String json = PreferenceUtils.getString2("PREFS_KEY_SEARCH_RECORD", "");
+        String json = PreferenceUtils.getString("PREFS_KEY_SEARCH_RECORD", "");
         if (TextUtils.isEmpty(json)) {
             // When nothing is stored or the history was cleared, this returns null, not an empty
             // list. A list emptied by removeKeyword is stored as "[]" and parses to an empty list.
@@ -49,12 +49,12 @@ public class SharedPrefsSearchHistory implements SearchHistoryStore {
         // applied.
         items.add(0, keyword);
 
-        PreferenceUtils.putString2("PREFS_KEY_SEARCH_RECORD", gson.toJson(items));
+        PreferenceUtils.putString("PREFS_KEY_SEARCH_RECORD", gson.toJson(items));
     }
 
     @Override
     public void clearHistory() {
-        PreferenceUtils.putString2("PREFS_KEY_SEARCH_RECORD", "");
+        PreferenceUtils.putString("PREFS_KEY_SEARCH_RECORD", "");
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SharedPrefsSearchHistory implements SearchHistoryStore {
 
         // The list is written back even if unchanged. Removing the last keyword stores an empty
         // array, not an empty string.
-        PreferenceUtils.putString2("PREFS_KEY_SEARCH_RECORD", gson.toJson(items));
+        PreferenceUtils.putString("PREFS_KEY_SEARCH_RECORD", gson.toJson(items));
     }
 
 }
