@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import free.music.streaming.freemusic.tube.cloud.search.model2.SearchTab;
+import free.music.streaming.freemusic.tube.cloud.search.model.SearchTab;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.android.business.analytics.EventTracker;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
-import free.music.streaming.freemusic.tube.cloud.search.model2.SearchTab;
+import free.music.streaming.freemusic.tube.cloud.search.model.SearchTab;
 import free.music.streaming.freemusic.tube.cloud.base.TabStatePagerAdapter;
 import free.music.streaming.freemusic.tube.cloud.binding.FragmentLibraryBinding;
 import free.music.streaming.freemusic.tube.cloud.event.ShowOfflineMusicEvent;

@@ -8,7 +8,7 @@ import com.android.common.event.EventBusHelper;
 
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
-import free.music.streaming.freemusic.tube.cloud.search.model2.SearchTab;
+import free.music.streaming.freemusic.tube.cloud.search.model.SearchTab;
 import free.music.streaming.freemusic.tube.cloud.search.adapter.SearchPagerAdapter;
 import free.music.streaming.freemusic.tube.cloud.binding.BaseSearchBinding;
 import free.music.streaming.freemusic.tube.cloud.event.ShowScoreEvent;

@@ -8,7 +8,7 @@ import android.view.View;
 import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.application.ImageLoader;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
-import free.music.streaming.freemusic.tube.cloud.search.model2.SearchTab;
+import free.music.streaming.freemusic.tube.cloud.search.model.SearchTab;
 import free.music.streaming.freemusic.tube.cloud.search.adapter.SearchPagerAdapter;
 import free.music.streaming.freemusic.tube.cloud.binding.BaseCollapsingBinding;
 import free.music.streaming.freemusic.tube.cloud.data.OnlineArtist;

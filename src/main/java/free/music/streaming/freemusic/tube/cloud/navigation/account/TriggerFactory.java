@@ -1,7 +1,7 @@
 package free.music.streaming.freemusic.tube.cloud.navigation.account;
 
-import free.music.streaming.freemusic.tube.cloud.k.playstat.PlayFinishStat;
-import free.music.streaming.freemusic.tube.cloud.k.playstat.SoundFinishStat;
+import free.music.streaming.freemusic.tube.cloud.playstat.PlayFinishStat;
+import free.music.streaming.freemusic.tube.cloud.playstat.SoundFinishStat;
 
 public class TriggerFactory {
 

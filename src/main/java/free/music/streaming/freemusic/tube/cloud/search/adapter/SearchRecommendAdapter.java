@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import free.music.streaming.freemusic.tube.cloud.R;
-import free.music.streaming.freemusic.tube.cloud.search.model2.SearchParams;
+import free.music.streaming.freemusic.tube.cloud.search.model.SearchParams;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import free.music.streaming.freemusic.tube.cloud.base.ActionCallback;
 import free.music.streaming.freemusic.tube.cloud.base.ValueCallback;
 import free.music.streaming.freemusic.tube.cloud.data.GenresFirstType;
 import free.music.streaming.freemusic.tube.cloud.data.OnlineFirstType;
-import free.music.streaming.freemusic.tube.cloud.search.model2.SearchParams;
+import free.music.streaming.freemusic.tube.cloud.search.model.SearchParams;
 
 import java.util.List;
 

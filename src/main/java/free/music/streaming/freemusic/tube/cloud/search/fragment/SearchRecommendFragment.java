@@ -18,7 +18,7 @@ import free.music.streaming.freemusic.tube.cloud.navigation.DisplayUtils;
 import free.music.streaming.freemusic.tube.cloud.navigation.Navigator;
 import free.music.streaming.freemusic.tube.cloud.search.contract.SearchGenresContract;
 import free.music.streaming.freemusic.tube.cloud.search.adapter.SearchRecommendAdapter;
-import free.music.streaming.freemusic.tube.cloud.search.model2.SearchParams;
+import free.music.streaming.freemusic.tube.cloud.search.model.SearchParams;
 import free.music.streaming.freemusic.tube.cloud.search.model.OpenSearchEvent;
 import free.music.streaming.freemusic.tube.cloud.widget.GridSpacingItemDecoration;
 

@@ -6,7 +6,7 @@ import free.music.streaming.freemusic.tube.cloud.R;
 import free.music.streaming.freemusic.tube.cloud.base.BaseFragment;
 import free.music.streaming.freemusic.tube.cloud.binding.BaseTabPagerBinding;
 import free.music.streaming.freemusic.tube.cloud.search.adapter.SearchPagerAdapter;
-import free.music.streaming.freemusic.tube.cloud.search.model2.SearchTab;
+import free.music.streaming.freemusic.tube.cloud.search.model.SearchTab;
 import free.music.streaming.freemusic.tube.cloud.search.presenter.MusicSearchPresenter;
 import free.music.streaming.freemusic.tube.cloud.search.presenter.PlayListSearchPresenter;
 import free.music.streaming.freemusic.tube.cloud.search.repository.impl.MusicSearchServiceImpl;

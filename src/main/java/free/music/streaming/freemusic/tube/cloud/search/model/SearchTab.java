@@ -1,4 +1,4 @@
-package free.music.streaming.freemusic.tube.cloud.search.model2;
+package free.music.streaming.freemusic.tube.cloud.search.model;
 
 import android.support.v4.app.Fragment;
 

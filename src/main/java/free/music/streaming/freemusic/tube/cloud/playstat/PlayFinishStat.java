@@ -1,4 +1,4 @@
-package free.music.streaming.freemusic.tube.cloud.k.playstat;
+package free.music.streaming.freemusic.tube.cloud.playstat;
 
 import com.android.business.analytics.EventTracker;
 

@@ -1,4 +1,4 @@
-package free.music.streaming.freemusic.tube.cloud.search.model2;
+package free.music.streaming.freemusic.tube.cloud.search.model;
 
 import free.music.streaming.freemusic.tube.cloud.data.GenresFirst;
 import free.music.streaming.freemusic.tube.cloud.data.OnlineFirstType;
