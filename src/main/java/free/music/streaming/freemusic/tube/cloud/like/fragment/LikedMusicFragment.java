@@ -17,7 +17,7 @@ import free.music.streaming.freemusic.tube.cloud.binding.FragmentLikedMusicBindi
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.data.Downloadable;
 import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
-import free.music.streaming.freemusic.tube.cloud.event.EmptyMarkerO;
+import free.music.streaming.freemusic.tube.cloud.event.HideImportBannerEvent;
 import free.music.streaming.freemusic.tube.cloud.event.MusicHolder;
 import free.music.streaming.freemusic.tube.cloud.like.engine.DownloadManager;
 import free.music.streaming.freemusic.tube.cloud.like.engine.DownloadPlayListRepository;
@@ -294,8 +294,8 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
     }
 
     @Subscribe
-    public void onEvent(EmptyMarkerO emptyMarker){
-        // Any EmptyMarkerO posted on the bus hides the banner.
+    public void onEvent(HideImportBannerEvent event){
+        // Any HideImportBannerEvent posted on the bus hides the banner.
         hideYoutubeImport();
     }
 

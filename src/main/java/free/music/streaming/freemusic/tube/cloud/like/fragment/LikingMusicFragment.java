@@ -31,7 +31,7 @@ import free.music.streaming.freemusic.tube.cloud.dao.entity.DaoSession;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.data.Downloadable;
 import free.music.streaming.freemusic.tube.cloud.dialog.PopupMenuUtils;
-import free.music.streaming.freemusic.tube.cloud.event.EmptyMarkerO;
+import free.music.streaming.freemusic.tube.cloud.event.HideImportBannerEvent;
 import free.music.streaming.freemusic.tube.cloud.event.MusicHolder;
 import free.music.streaming.freemusic.tube.cloud.events.EventSubscriber;
 import free.music.streaming.freemusic.tube.cloud.like.adapter.LikingAdapter;
@@ -537,10 +537,10 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
     }
 
     /**
-     * Hides the import banner whenever an EmptyMarkerO event arrives on the bus.
+     * Hides the import banner whenever a HideImportBannerEvent arrives on the bus.
      */
     @Subscribe
-    public void onEvent(EmptyMarkerO event) {
+    public void onEvent(HideImportBannerEvent event) {
         this.hideYoutubeImportBanner();
     }
 

@@ -16,7 +16,7 @@ import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
 import free.music.streaming.freemusic.tube.cloud.dialog.PopupMenuUtils;
 import free.music.streaming.freemusic.tube.cloud.enums.MenuAction;
-import free.music.streaming.freemusic.tube.cloud.event.EmptyMarkerL;
+import free.music.streaming.freemusic.tube.cloud.event.TopSongPlayedEvent;
 import free.music.streaming.freemusic.tube.cloud.event.MusicHolder;
 import free.music.streaming.freemusic.tube.cloud.like.engine.MusicDownloadManager;
 import free.music.streaming.freemusic.tube.cloud.main.fragment.PlayListSelectFragment;
@@ -140,7 +140,7 @@ public class SearchTopSongsFragment extends BasePlayerFragment<BaseRecyclerBindi
         // player with the whole adapter list.
         if (MusicUtils.isPlayable(music)) {
             playService.play(songs, position);
-            EventBusHelper.getInstance().post(new EmptyMarkerL());
+            EventBusHelper.getInstance().post(new TopSongPlayedEvent());
         } else {
             Navigator.openWebPlayer(getActivity(), position, this.adapter.getData());
         }

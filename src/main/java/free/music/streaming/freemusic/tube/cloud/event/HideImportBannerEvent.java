@@ -3,5 +3,5 @@ package free.music.streaming.freemusic.tube.cloud.event;
 /**
  * Asks the download pages to hide the YouTube import banner.
  */
-public class EmptyMarkerO {
+public class HideImportBannerEvent {
 }

@@ -3,5 +3,5 @@ package free.music.streaming.freemusic.tube.cloud.event;
 /**
  * Posted after a top song starts playing.
  */
-public class EmptyMarkerL {
+public class TopSongPlayedEvent {
 }
