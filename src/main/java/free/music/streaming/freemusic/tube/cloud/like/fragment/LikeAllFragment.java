@@ -78,7 +78,7 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                 // and the download button take its inverse, so one tap switches between all and
                 // none. With 12 items and the box unchecked, all 12 become selected and the title
                 // shows 12.
-                boolean isSelected = ((AddSelectedMusicBinding) binding).selectAllCheckBox.isChecked();
+                boolean isSelected = binding.selectAllCheckBox.isChecked();
                 List<Music> musics = adapter.getData();
                 // On an empty list nothing changes, not even the checkbox.
                 if (musics.size() > 0) {
@@ -86,8 +86,8 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
                         downloadable.setSelect(!isSelected);
                     adapter.notifyDataSetChanged();
                     setToolbarTitle(getString(R.string.play_list_song_selected, !isSelected ? musics.size() : 0));
-                    ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(!isSelected);
-                    ((AddSelectedMusicBinding) binding).deleteSelectedParent.setEnabled(!isSelected);
+                    binding.selectAllCheckBox.setChecked(!isSelected);
+                    binding.deleteSelectedParent.setEnabled(!isSelected);
                 }
                 break;
         }
@@ -111,13 +111,13 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
         // Select-all is checked only when every item is selected. Download is enabled when at
         // least one is.
         setToolbarTitle(getString(R.string.play_list_song_selected, selectedItemCount));
-        ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(selectedItemCount == this.adapter.getItemCount());
-        ((AddSelectedMusicBinding) binding).deleteSelectedParent.setEnabled(selectedItemCount > 0);
+        binding.selectAllCheckBox.setChecked(selectedItemCount == this.adapter.getItemCount());
+        binding.deleteSelectedParent.setEnabled(selectedItemCount > 0);
     }
 
     @Override
     protected View getRootView() {
-        return ((AddSelectedMusicBinding) binding).toolbar;
+        return binding.toolbar;
     }
 
     @Override
@@ -177,16 +177,16 @@ public class LikeAllFragment extends BaseSelectedFragment<Music> implements View
     protected void setupListeners() {
         adapter = new LikeAllAdapter();
         adapter.setOnItemClickListener(this);
-        ((AddSelectedMusicBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false));
-        ((AddSelectedMusicBinding) binding).recyclerView.setAdapter(adapter);
-        ((AddSelectedMusicBinding) binding).selectAll.setOnClickListener(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setAdapter(adapter);
+        binding.selectAll.setOnClickListener(this);
         setToolbarTitle(getString(R.string.play_list_song_selected, 0));
-        ((AddSelectedMusicBinding) binding).deleteSelectedParent.setOnClickListener(this);
-        ((AddSelectedMusicBinding) binding).deleteSelectedParent.setEnabled(false);
-        ((AddSelectedMusicBinding) binding).deleteSelectedText.setText(R.string.common_download);
-        ((AddSelectedMusicBinding) binding).deleteSelectedIcon.setImageResource(R.drawable.ic_file_like);
-        ((AddSelectedMusicBinding) binding).addPlaylistParent.setVisibility(View.GONE);
-        ((AddSelectedMusicBinding) binding).addPlaylistDivider.setVisibility(View.GONE);
+        binding.deleteSelectedParent.setOnClickListener(this);
+        binding.deleteSelectedParent.setEnabled(false);
+        binding.deleteSelectedText.setText(R.string.common_download);
+        binding.deleteSelectedIcon.setImageResource(R.drawable.ic_file_like);
+        binding.addPlaylistParent.setVisibility(View.GONE);
+        binding.addPlaylistDivider.setVisibility(View.GONE);
     }
 
 

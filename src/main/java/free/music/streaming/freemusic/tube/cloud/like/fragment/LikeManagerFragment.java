@@ -79,19 +79,19 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
                 // isSelected is the checkbox state before this tap, and every item takes its
                 // inverse. The count stays 0 on an empty list, but the two buttons still follow
                 // the inverse state.
-                boolean isSelected = ((AddSelectedMusicBinding) binding).selectAllCheckBox.isChecked();
+                boolean isSelected = binding.selectAllCheckBox.isChecked();
                 List<Downloadable> musics = adapter.getData();
                 int selectedItemCount = 0;
                 if (musics.size() > 0) {
                     for (Downloadable downloadable : musics)
                         downloadable.setSelect(!isSelected);
                     adapter.notifyDataSetChanged();
-                    ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(!isSelected);
+                    binding.selectAllCheckBox.setChecked(!isSelected);
                     selectedItemCount = !isSelected ? musics.size() : 0;
                 }
                 updateSelectedCount(selectedItemCount);
-                ((AddSelectedMusicBinding) binding).addPlaylistButton.setEnabled(!isSelected);
-                ((AddSelectedMusicBinding) binding).deleteSelectedText.setEnabled(!isSelected);
+                binding.addPlaylistButton.setEnabled(!isSelected);
+                binding.deleteSelectedText.setEnabled(!isSelected);
                 break;
         }
     }
@@ -111,9 +111,9 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
         updateSelectedCount(selectedItemCount);
         this.adapter.notifyDataSetChanged();
 
-        ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(selectedItemCount == this.adapter.getItemCount());
-        ((AddSelectedMusicBinding) binding).addPlaylistButton.setEnabled(selectedItemCount > 0);
-        ((AddSelectedMusicBinding) binding).deleteSelectedText.setEnabled(selectedItemCount > 0);
+        binding.selectAllCheckBox.setChecked(selectedItemCount == this.adapter.getItemCount());
+        binding.addPlaylistButton.setEnabled(selectedItemCount > 0);
+        binding.deleteSelectedText.setEnabled(selectedItemCount > 0);
 
 
     }
@@ -152,17 +152,17 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
     @Override
     protected void setupListeners() {
         adapter = new LikeMusicManagerAdapter();
-        adapter.bindToRecyclerView(((AddSelectedMusicBinding) binding).recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnItemClickListener(this);
-        ((AddSelectedMusicBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((AddSelectedMusicBinding) binding).recyclerView.setAdapter(adapter);
-        ((AddSelectedMusicBinding) binding).selectAll.setOnClickListener(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setAdapter(adapter);
+        binding.selectAll.setOnClickListener(this);
         // The title starts at zero selected, and both action buttons start disabled.
         updateSelectedCount(0);
-        ((AddSelectedMusicBinding) binding).deleteSelectedParent.setOnClickListener(this);
-        ((AddSelectedMusicBinding) binding).deleteSelectedText.setEnabled(false);
-        ((AddSelectedMusicBinding) binding).addPlaylistParent.setOnClickListener(this);
-        ((AddSelectedMusicBinding) binding).addPlaylistButton.setEnabled(false);
+        binding.deleteSelectedParent.setOnClickListener(this);
+        binding.deleteSelectedText.setEnabled(false);
+        binding.addPlaylistParent.setOnClickListener(this);
+        binding.addPlaylistButton.setEnabled(false);
     }
 
 
@@ -252,7 +252,7 @@ public class LikeManagerFragment extends BaseSelectedFragment<Downloadable> impl
      * The title shows the selected count through download_batch_manager_title.
      */
     private void updateSelectedCount(int count) {
-        ((AddSelectedMusicBinding) binding).toolbar.setTitle(getString(R.string.download_batch_manager_title, count));
+        binding.toolbar.setTitle(getString(R.string.download_batch_manager_title, count));
     }
 
 

@@ -59,16 +59,16 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
 
     @Override
     protected void initView() {
-        ((FragmentLikedMusicBinding) binding).downloadQueue.setOnClickListener(this);
-        ((FragmentLikedMusicBinding) binding).actionButton.setVisibility(View.GONE);
+        binding.downloadQueue.setOnClickListener(this);
+        binding.actionButton.setVisibility(View.GONE);
         // The YouTube import banner stays until an import succeeded or the user closed it.
         if(!PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
                 !PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)){
-            ((FragmentLikedMusicBinding) binding).ivManager.setVisibility(View.GONE);
-            ((FragmentLikedMusicBinding) binding).line2.setVisibility(View.GONE);
-            ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().setVisibility(View.VISIBLE);
-            ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().setOnClickListener(this);
-            ((FragmentLikedMusicBinding) binding).youtubeImportLayout.closeButton.setOnClickListener(this);
+            binding.ivManager.setVisibility(View.GONE);
+            binding.line2.setVisibility(View.GONE);
+            binding.youtubeImportLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.youtubeImportLayout.getRoot().setOnClickListener(this);
+            binding.youtubeImportLayout.closeButton.setOnClickListener(this);
             // Import state is reset each time the banner is set up.
             YoutubeImportManager.getInstance().reset();
         }
@@ -148,14 +148,14 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
         // Keyframes are spaced evenly over the 1500 ms duration, so each segment takes 500 ms. The
         // icon slides from 72 px above to 0, holds there, then slides 72 px down. RESTART makes it
         // jump back to -72 and repeat.
-        animator = ObjectAnimator.ofFloat(((FragmentLikedMusicBinding) binding).queueIcon, "translationY", -72, 0, 0, 72);
+        animator = ObjectAnimator.ofFloat(binding.queueIcon, "translationY", -72, 0, 0, 72);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
-                ((FragmentLikedMusicBinding) binding).queueIcon.setTranslationY(0f);
+                binding.queueIcon.setTranslationY(0f);
             }
         });
         animator.setDuration(1500);
@@ -187,7 +187,7 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
 
     @Override
     protected void refreshList() {
-        ((FragmentLikedMusicBinding) binding).loadingLayout.loadingView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
         // Drops the previous load so an older, slower result cannot overwrite a newer list.
         if (presenter != null) {
             presenter.unsubscribe();
@@ -199,26 +199,26 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
                     @Override
                     public void onNext(List<Music> datas) {
                         super.onNext(datas);
-                        ((FragmentLikedMusicBinding) binding).tvPlayAll.setText(getString(R.string.play_list_play_all, datas.size()));
-                        ((FragmentLikedMusicBinding) binding).layoutPlayAll.setEnabled(!datas.isEmpty());
+                        binding.tvPlayAll.setText(getString(R.string.play_list_play_all, datas.size()));
+                        binding.layoutPlayAll.setEnabled(!datas.isEmpty());
                         // Exactly one of the content and empty layouts is visible.
                         if(datas.size() > 0){
-                            ((FragmentLikedMusicBinding) binding).contentLayout.setVisibility(View.VISIBLE);
-                            ((FragmentLikedMusicBinding) binding).emptyLayout.setVisibility(View.GONE);
+                            binding.contentLayout.setVisibility(View.VISIBLE);
+                            binding.emptyLayout.setVisibility(View.GONE);
                         } else {
-                            ((FragmentLikedMusicBinding) binding).emptyLayout.setVisibility(View.VISIBLE);
-                            ((FragmentLikedMusicBinding) binding).contentLayout.setVisibility(View.GONE);
+                            binding.emptyLayout.setVisibility(View.VISIBLE);
+                            binding.contentLayout.setVisibility(View.GONE);
                         }
                         adapter.replaceData(datas);
-                        ((FragmentLikedMusicBinding) binding).loadingLayout.loadingView.setVisibility(View.GONE);
+                        binding.loadingLayout.loadingView.setVisibility(View.GONE);
                         if(!PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
                                 !PreferenceUtils.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
-                            LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().getLayoutParams());
+                            LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) binding.youtubeImportLayout.getRoot().getLayoutParams());
                             // The banner gets a 16 dp top margin only when the empty layout is
                             // showing. Side margins are always 16 dp.
                             int marginTop = datas.size() > 0 ? 0 : DisplayUtils.dpToPx(16.0F);
                             layoutParams.setMargins(DisplayUtils.dpToPx(16.0F), marginTop, DisplayUtils.dpToPx(16.0F), 0);
-                            ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().setLayoutParams(layoutParams);
+                            binding.youtubeImportLayout.getRoot().setLayoutParams(layoutParams);
                         }
                     }
                 });
@@ -237,18 +237,18 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
         // tasks are actively running, so a paused queue shows its count without animating.
         int downloadCount = MusicDownloadManager.getInstance().getDownloadables().size();
         if (downloadCount == 0) {
-            ((FragmentLikedMusicBinding) binding).downloadQueue.setVisibility(View.GONE);
-            ((FragmentLikedMusicBinding) binding).line2.setVisibility(View.GONE);
+            binding.downloadQueue.setVisibility(View.GONE);
+            binding.line2.setVisibility(View.GONE);
         } else {
-            ((FragmentLikedMusicBinding) binding).downloadQueue.setVisibility(View.VISIBLE);
-            ((FragmentLikedMusicBinding) binding).line2.setVisibility(View.VISIBLE);
+            binding.downloadQueue.setVisibility(View.VISIBLE);
+            binding.line2.setVisibility(View.VISIBLE);
         }
 
         if (MusicDownloadManager.getInstance().hasTasks()) {
-            ((FragmentLikedMusicBinding) binding).queueCountText.setText(getString(R.string.downloading_music_queue_count, downloadCount));
+            binding.queueCountText.setText(getString(R.string.downloading_music_queue_count, downloadCount));
             animator.start();
         } else {
-            ((FragmentLikedMusicBinding) binding).queueCountText.setText(getString(R.string.download_pause_music_queue_count, downloadCount));
+            binding.queueCountText.setText(getString(R.string.download_pause_music_queue_count, downloadCount));
             animator.cancel();
         }
     }
@@ -303,9 +303,9 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
      * Restores the manager layout and divider that initView hid while the banner was shown.
      */
     private void hideYoutubeImport(){
-        ((FragmentLikedMusicBinding) binding).youtubeImportLayout.getRoot().setVisibility(View.GONE);
-        ((FragmentLikedMusicBinding) binding).ivManager.setVisibility(View.VISIBLE);
-        ((FragmentLikedMusicBinding) binding).line2.setVisibility(View.VISIBLE);
+        binding.youtubeImportLayout.getRoot().setVisibility(View.GONE);
+        binding.ivManager.setVisibility(View.VISIBLE);
+        binding.line2.setVisibility(View.VISIBLE);
     }
 
 }

@@ -127,15 +127,15 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
     public void setupListeners() {
         musicAdapter = new MusicSelectAdapter();
         musicAdapter.setOnItemClickListener(this);
-        ((AddSelectedMusicBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false));
-        ((AddSelectedMusicBinding) binding).recyclerView.setAdapter(musicAdapter);
-        ((AddSelectedMusicBinding) binding).selectAll.setOnClickListener(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setAdapter(musicAdapter);
+        binding.selectAll.setOnClickListener(this);
         setToolbarTitle(getString(R.string.play_list_song_selected, 0));
-        ((AddSelectedMusicBinding) binding).deleteSelectedParent.setOnClickListener(this);
-        ((AddSelectedMusicBinding) binding).deleteSelectedText.setText(R.string.common_add);
-        ((AddSelectedMusicBinding) binding).deleteSelectedIcon.setImageResource(R.drawable.ic_add);
-        ((AddSelectedMusicBinding) binding).addPlaylistDivider.setVisibility(View.GONE);
-        ((AddSelectedMusicBinding) binding).addPlaylistParent.setVisibility(View.GONE);
+        binding.deleteSelectedParent.setOnClickListener(this);
+        binding.deleteSelectedText.setText(R.string.common_add);
+        binding.deleteSelectedIcon.setImageResource(R.drawable.ic_add);
+        binding.addPlaylistDivider.setVisibility(View.GONE);
+        binding.addPlaylistParent.setVisibility(View.GONE);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                 // The checkbox state before the click decides the action: checked clears every
                 // row, unchecked selects every row. The checkbox is then flipped to match. An
                 // empty list changes nothing.
-                boolean checked = ((AddSelectedMusicBinding) binding).selectAllCheckBox.isChecked();
+                boolean checked = binding.selectAllCheckBox.isChecked();
                 List<Music> musicData = musicAdapter.getData();
                 if (musicData.size() > 0) {
                     for (Music chatData : musicData) {
@@ -157,7 +157,7 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                     }
                     musicAdapter.notifyDataSetChanged();
                     setToolbarTitle(getString(R.string.play_list_song_selected, checked ? 0 : musicData.size()));
-                    ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(!checked);
+                    binding.selectAllCheckBox.setChecked(!checked);
                 }
                 break;
         }
@@ -262,6 +262,6 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
         musicAdapter.notifyDataSetChanged();
         // The select-all checkbox is on only when every row is selected.
         setToolbarTitle(getString(R.string.play_list_song_selected, selectedCount));
-        ((AddSelectedMusicBinding) binding).selectAllCheckBox.setChecked(selectedCount == musicAdapter.getItemCount());
+        binding.selectAllCheckBox.setChecked(selectedCount == musicAdapter.getItemCount());
     }
 }

@@ -81,7 +81,7 @@ public class HomeFragment extends BasePlayerFragment<FragmentHomeBinding> implem
         // The presenter must exist before loadData, which calls presenter.load(). The adapter is
         // built before loadData so showItems has somewhere to put the results.
         presenter = new HomePresenter(getAppContext(), this);
-        ((FragmentHomeBinding) binding).emptyLayout.setOnClickListener(this);
+        binding.emptyLayout.setOnClickListener(this);
         // Casts the host activity, so this fragment only works inside MainActivity; any other host
         // throws ClassCastException.
         floatLikeView = ((MainActivity) getActivity()).getFloatLikeView();
@@ -123,7 +123,7 @@ public class HomeFragment extends BasePlayerFragment<FragmentHomeBinding> implem
     @Override
     public void showItems(List<MultiItemEntity> onlineInfoList) {
         musicAdapter.replaceData(onlineInfoList);
-        ((FragmentHomeBinding) binding).loadingLayout.loadingView.setVisibility(View.GONE);
+        binding.loadingLayout.loadingView.setVisibility(View.GONE);
         // Posted only after the list is filled and the spinner hidden, so listeners see loaded
         // content.
         EventBusHelper.getInstance().post(new HomeDataLoadedEvent());
@@ -136,13 +136,13 @@ public class HomeFragment extends BasePlayerFragment<FragmentHomeBinding> implem
 
     @Override
     public void showError(String title) {
-        ((FragmentHomeBinding) binding).loadingLayout.loadingView.setVisibility(View.GONE);
-        ((FragmentHomeBinding) binding).emptyLayout.setVisibility(View.VISIBLE);
+        binding.loadingLayout.loadingView.setVisibility(View.GONE);
+        binding.emptyLayout.setVisibility(View.VISIBLE);
         // The empty text highlights matchWord inside source. The empty layout is clickable and
         // reloads through onClick.
         String source = getString(R.string.play_list_online_empty);
         String matchWord = getString(R.string.play_list_online_empty_replace);
-        ((FragmentHomeBinding) binding).tvEmpty.setText(TextFormatUtils.
+        binding.tvEmpty.setText(TextFormatUtils.
                 highlightText(source, matchWord,
                         DisplayUtils.dpToPx(14.0F),
                         ContextCompat.getColor(getAppContext(), R.color.colorPrimary), 34));
@@ -400,12 +400,12 @@ public class HomeFragment extends BasePlayerFragment<FragmentHomeBinding> implem
     private void initRecyclerView() {
         // Starts with no data; showItems fills it once the presenter loads.
         musicAdapter = new OnlineMusicAdapter(null);
-        musicAdapter.bindToRecyclerView(((FragmentHomeBinding) binding).recyclerView);
+        musicAdapter.bindToRecyclerView(binding.recyclerView);
         musicAdapter.setOnItemClickListener(this);
         musicAdapter.setOnItemChildClickListener(this);
-        ((FragmentHomeBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((FragmentHomeBinding) binding).recyclerView.setAdapter(musicAdapter);
-        ((FragmentHomeBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setAdapter(musicAdapter);
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls (dy > 0) hide the like view; scrolling up never brings it
@@ -423,8 +423,8 @@ public class HomeFragment extends BasePlayerFragment<FragmentHomeBinding> implem
         // The spinner is shown and the empty view hidden on every load, including retries from the
         // empty layout.
         presenter.load();
-        ((FragmentHomeBinding) binding).loadingLayout.loadingView.setVisibility(View.VISIBLE);
-        ((FragmentHomeBinding) binding).emptyLayout.setVisibility(View.GONE);
+        binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
+        binding.emptyLayout.setVisibility(View.GONE);
     }
 
     /**

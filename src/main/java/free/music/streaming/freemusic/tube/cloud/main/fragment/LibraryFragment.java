@@ -65,8 +65,8 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implem
             items.add(new SearchTab(getString(R.string.main_library_tab_offline), f2_local));
         }
         TabStatePagerAdapter adapter = new TabStatePagerAdapter(getChildFragmentManager(), items);
-        ((FragmentLibraryBinding) binding).viewPager.setAdapter(adapter);
-        ((FragmentLibraryBinding) binding).tabLayout.setViewPager(((FragmentLibraryBinding) binding).viewPager);
+        binding.viewPager.setAdapter(adapter);
+        binding.tabLayout.setViewPager(binding.viewPager);
 
         // initView runs again from update. java.util.Observable ignores an observer that is
         // already registered, so this adds no duplicate.
@@ -81,12 +81,12 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowOfflineMusicEvent switchToOfflineTabEvent) {
-        ((FragmentLibraryBinding) binding).viewPager.setCurrentItem(1);
+        binding.viewPager.setCurrentItem(1);
     }
 
     @Override
     protected View getRootView() {
-        return ((FragmentLibraryBinding) binding).rootLayout;
+        return binding.rootLayout;
     }
 
     @Override
@@ -103,9 +103,9 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implem
             // The tabs are rebuilt only when the local tab was in use, and the current page is
             // restored afterwards.
             if (useLocalMusic) {
-                int position = ((FragmentLibraryBinding) binding).viewPager.getCurrentItem();
+                int position = binding.viewPager.getCurrentItem();
                 initView();
-                ((FragmentLibraryBinding) binding).viewPager.setCurrentItem(position);
+                binding.viewPager.setCurrentItem(position);
                 // Cleared after initView, which may have just set it again. Later state changes
                 // therefore do not rebuild a second time.
                 useLocalMusic = false;

@@ -42,8 +42,8 @@ public class LocalMusicFragment extends BaseOfflineMusicFragment {
 
     @Override
     protected void initView() {
-        ((FragmentLikedMusicBinding) binding).tvEmptyTitle.setVisibility(View.GONE);
-        ((FragmentLikedMusicBinding) binding).tvEmpty.setText(R.string.play_list_is_empty);
+        binding.tvEmptyTitle.setVisibility(View.GONE);
+        binding.tvEmpty.setText(R.string.play_list_is_empty);
         super.initView();
     }
 
@@ -84,7 +84,7 @@ public class LocalMusicFragment extends BaseOfflineMusicFragment {
 
     @Override
     protected void refreshList() {
-        ((FragmentLikedMusicBinding) binding).loadingLayout.loadingView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
         // Cancels any earlier load so an older result cannot overwrite a newer one.
         if (presenter != null) {
             presenter.unsubscribe();
@@ -94,17 +94,17 @@ public class LocalMusicFragment extends BaseOfflineMusicFragment {
                     @Override
                     public void onNext(List<Music> musics) {
                         super.onNext(musics);
-                        ((FragmentLikedMusicBinding) binding).tvPlayAll.setText(getString(R.string.play_list_play_all, musics.size()));
-                        ((FragmentLikedMusicBinding) binding).layoutPlayAll.setEnabled(!musics.isEmpty());
+                        binding.tvPlayAll.setText(getString(R.string.play_list_play_all, musics.size()));
+                        binding.layoutPlayAll.setEnabled(!musics.isEmpty());
                         if (musics.size() > 0) {
-                            ((FragmentLikedMusicBinding) binding).contentLayout.setVisibility(View.VISIBLE);
-                            ((FragmentLikedMusicBinding) binding).emptyLayout.setVisibility(View.GONE);
+                            binding.contentLayout.setVisibility(View.VISIBLE);
+                            binding.emptyLayout.setVisibility(View.GONE);
                         } else {
-                            ((FragmentLikedMusicBinding) binding).emptyLayout.setVisibility(View.VISIBLE);
-                            ((FragmentLikedMusicBinding) binding).contentLayout.setVisibility(View.GONE);
+                            binding.emptyLayout.setVisibility(View.VISIBLE);
+                            binding.contentLayout.setVisibility(View.GONE);
                         }
                         adapter.replaceData(musics);
-                        ((FragmentLikedMusicBinding) binding).loadingLayout.loadingView.setVisibility(View.GONE);
+                        binding.loadingLayout.loadingView.setVisibility(View.GONE);
                     }
                 });
         // Cleared when the load starts, not when it finishes.

@@ -55,11 +55,11 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
         // it, at a size of 14dp in colorPrimary.
         String playListEmpty = getString(R.string.play_list_online_empty);
         String replace = getString(R.string.play_list_online_empty_replace);
-        ((CollapsingHeaderBinding) binding).emptyText.setText(TextFormatUtils.highlightText(playListEmpty, replace, DisplayUtils.dpToPx(14.0F)
+        binding.emptyText.setText(TextFormatUtils.highlightText(playListEmpty, replace, DisplayUtils.dpToPx(14.0F)
                 , ContextCompat.getColor(getAppContext(), R.color.colorPrimary), 34));
-        ((CollapsingHeaderBinding) binding).favoritePlaylistImage.setVisibility(View.VISIBLE);
-        ((CollapsingHeaderBinding) binding).emptyImage.setOnClickListener(this);
-        ((CollapsingHeaderBinding) binding).emptyText.setOnClickListener(this);
+        binding.favoritePlaylistImage.setVisibility(View.VISIBLE);
+        binding.emptyImage.setOnClickListener(this);
+        binding.emptyText.setOnClickListener(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
         // The favorite icon's selected state mirrors whether DataStoreManager already holds this
         // list. It is left untouched while playList is null.
         if (playList != null) {
-            ((CollapsingHeaderBinding) binding).favoritePlaylistImage.setSelected(DataStoreManager.getInstance().containsOnlinePlayList(playList));
+            binding.favoritePlaylistImage.setSelected(DataStoreManager.getInstance().containsOnlinePlayList(playList));
         }
     }
 
@@ -81,15 +81,15 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
         if (scrollable) {
             int result = NetworkUtils.getNetworkType(getAppContext());
             if (result == 0) {
-                ((CollapsingHeaderBinding) binding).emptyImage.setImageResource(R.drawable.ic_no_network);
+                binding.emptyImage.setImageResource(R.drawable.ic_no_network);
             } else {
-                ((CollapsingHeaderBinding) binding).emptyImage.setImageResource(R.drawable.ic_no_songs);
+                binding.emptyImage.setImageResource(R.drawable.ic_no_songs);
             }
-            ((CollapsingHeaderBinding) binding).emptyImage.setVisibility(View.VISIBLE);
-            ((CollapsingHeaderBinding) binding).emptyText.setVisibility(View.VISIBLE);
+            binding.emptyImage.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.VISIBLE);
         } else {
-            ((CollapsingHeaderBinding) binding).emptyImage.setVisibility(View.GONE);
-            ((CollapsingHeaderBinding) binding).emptyText.setVisibility(View.GONE);
+            binding.emptyImage.setVisibility(View.GONE);
+            binding.emptyText.setVisibility(View.GONE);
         }
     }
 
@@ -151,7 +151,7 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
                 break;
             case R.id.iv_favorite_playlist:
                 // Removing a favorite asks for confirmation first; adding one happens at once.
-                if (((CollapsingHeaderBinding) binding).favoritePlaylistImage.isSelected()) {
+                if (binding.favoritePlaylistImage.isSelected()) {
                     // The tap is ignored when the activity is no longer alive, so no dialog is
                     // shown on a dead window.
                     if (!DialogManager.isActivityAlive(getActivity())) {
@@ -170,7 +170,7 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ((PlayListAdder) presenter).addToPlayList(playList);
-                            ((CollapsingHeaderBinding) binding).favoritePlaylistImage.setSelected(!((CollapsingHeaderBinding) binding).favoritePlaylistImage.isSelected());
+                            binding.favoritePlaylistImage.setSelected(!binding.favoritePlaylistImage.isSelected());
                         }
                     }).show();
                     // Returning here skips the immediate toggle below, so unfavoriting happens
@@ -178,7 +178,7 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
                     return;
                 }
                 ((PlayListAdder) presenter).addToPlayList(playList);
-                ((CollapsingHeaderBinding) binding).favoritePlaylistImage.setSelected(!((CollapsingHeaderBinding) binding).favoritePlaylistImage.isSelected());
+                binding.favoritePlaylistImage.setSelected(!binding.favoritePlaylistImage.isSelected());
                 break;
             default:
                 // Any other view id falls through to the base fragment.

@@ -53,13 +53,13 @@ public class OnlineSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
 
     @Override
     protected void initView() {
-        ((ToolbarRecyclerBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();
             }
         });
-        ((ToolbarRecyclerBinding) binding).toolbar.setTitle(playListTitle);
+        binding.toolbar.setTitle(playListTitle);
         // A missing type falls back to a "CUSTOM" type, so getPlayListData below always has an
         // object to call.
         if(secondType==null){
@@ -72,8 +72,8 @@ public class OnlineSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
         GridLayoutManager layoutManager=new GridLayoutManager(getActivity(),2);
-        ((ToolbarRecyclerBinding) binding).recyclerView.setLayoutManager(layoutManager);
-        adapter.bindToRecyclerView(((ToolbarRecyclerBinding) binding).recyclerView);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setEmptyView(R.layout.empty_view);
 
         setData(secondType.getPlayListData());

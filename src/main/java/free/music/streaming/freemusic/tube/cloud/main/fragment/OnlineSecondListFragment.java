@@ -45,18 +45,18 @@ public class OnlineSecondListFragment extends BaseFragment<ToolbarRecyclerBindin
 
     @Override
     protected void initView() {
-        ((ToolbarRecyclerBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();
             }
         });
-        ((ToolbarRecyclerBinding) binding).toolbar.setTitle(firstType.getTitle());
+        binding.toolbar.setTitle(firstType.getTitle());
         adapter=new OnlineSecondListAdapter();
         adapter.setOnItemClickListener(this);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getAppContext());
-        ((ToolbarRecyclerBinding) binding).recyclerView.setLayoutManager(layoutManager);
-        adapter.bindToRecyclerView(((ToolbarRecyclerBinding) binding).recyclerView);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setEmptyView(R.layout.empty_view);
         setData(firstType.getContents());
     }

@@ -55,9 +55,9 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
 
     @Override
     protected void initView() {
-        showSoftInput(((SearchBarBinding) binding).searchInput);
-        ((SearchBarBinding) binding).toolbar.setTitle(R.string.play_list_edit_info);
-        ((SearchBarBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        showSoftInput(binding.searchInput);
+        binding.toolbar.setTitle(R.string.play_list_edit_info);
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();
@@ -68,15 +68,15 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         readArguments();
         fillName();
         loadCover();
-        ((SearchBarBinding) binding).searchInput.setOnFocusChangeListener(this);
-        ((SearchBarBinding) binding).searchInput.setOnEditorActionListener(this);
-        ((SearchBarBinding) binding).titleContainer.setOnClickListener(this);
-        ((SearchBarBinding) binding).backButton.setOnClickListener(this);
+        binding.searchInput.setOnFocusChangeListener(this);
+        binding.searchInput.setOnEditorActionListener(this);
+        binding.titleContainer.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
     }
 
     @Override
     protected View getRootView() {
-        return ((SearchBarBinding) binding).toolbar;
+        return binding.toolbar;
     }
 
     @Override
@@ -86,14 +86,14 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
                 DeviceUtils.openImagePicker(this);
                 break;
             case R.id.iv_clear:
-                ((SearchBarBinding) binding).searchInput.setText("");
+                binding.searchInput.setText("");
                 break;
         }
     }
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        ((SearchBarBinding) binding).searchInput.setCursorVisible(hasFocus);
+        binding.searchInput.setCursorVisible(hasFocus);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         super.onDestroy();
         // A name edited but never confirmed is saved on destroy. The usual checks still apply, so
         // a blank or duplicate name only shows a toast.
-        if (playList != null && !TextUtils.equals(playList.getDisPlayName(), ((SearchBarBinding) binding).searchInput.getText())) {
-            savePlayListName(((SearchBarBinding) binding).searchInput.getText());
+        if (playList != null && !TextUtils.equals(playList.getDisPlayName(), binding.searchInput.getText())) {
+            savePlayListName(binding.searchInput.getText());
         }
     }
 
@@ -153,7 +153,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         if (playList != null) {
             ImageLoader.with(this).load(playList.getCoverPath())
                     .apply(ImageOptions.placeholderSmall)
-                    .into(((SearchBarBinding) binding).avatarImage);
+                    .into(binding.avatarImage);
         }
     }
 
@@ -164,9 +164,9 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
             // name puts it at 8, and a 25-character name puts it at 20. An empty name leaves the
             // field unchanged.
             if (!TextUtils.isEmpty(name)) {
-                ((SearchBarBinding) binding).searchInput.setText(name);
-                ((SearchBarBinding) binding).searchInput.requestFocus();
-                ((SearchBarBinding) binding).searchInput.setSelection(name.length() < 20
+                binding.searchInput.setText(name);
+                binding.searchInput.requestFocus();
+                binding.searchInput.setSelection(name.length() < 20
                         ? name.length() : 20);
             }
         }
@@ -216,7 +216,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
                         .subscribe(new EventSubscriber("EDIT_PLAY_LIST_EVENT"));
             }
             // close keyboard
-            ((SearchBarBinding) binding).searchInput.clearFocus();
+            binding.searchInput.clearFocus();
             // The keyboard is closed only after a non-blank name, whether it was saved or was a
             // duplicate.
             hideSoftInput();
