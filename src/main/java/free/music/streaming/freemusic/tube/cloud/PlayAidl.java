@@ -29,11 +29,11 @@ public interface PlayAidl extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // interface descriptor query
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
             } else {
-                if (code == 1) {
+                if (code == IBinder.FIRST_CALL_TRANSACTION) {
                     // Rejects parcels whose interface token does not match DESCRIPTOR, before any
                     // argument is read.
                     data.enforceInterface(DESCRIPTOR);

@@ -1,5 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.equalizer;
 
+import android.Manifest;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -47,7 +48,7 @@ public class EqualizerManager {
         }
         // Without RECORD_AUDIO every effect is applied disabled. This downgrade is kept in memory
         // only and is never saved.
-        this.settings.setEnabled(this.settings.isEnabled() && (PermissionHelper.hasPermission(context, "android.permission.RECORD_AUDIO")));
+        this.settings.setEnabled(this.settings.isEnabled() && (PermissionHelper.hasPermission(context, Manifest.permission.RECORD_AUDIO)));
 
         // Each helper releases its previous effect before creating a new one on this session. Any
         // exception silently skips the remaining steps.

@@ -45,7 +45,7 @@ public class ClockBinder {
      * Sizes are set only above API 19; on older versions the views keep their existing sizes.
      */
     public void updateTextSize() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             binding.tvTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 66f);
             binding.tvMonth.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         }

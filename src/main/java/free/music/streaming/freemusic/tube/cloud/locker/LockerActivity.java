@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -325,12 +326,12 @@ public class LockerActivity extends
     public void onPlayerEvent(PlayerEvent playerEvent, int state, int progress) {
         switch (state) {
             // buffering started
-            case 701:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 binding2.controlBar.pbLoading.setVisibility(View.VISIBLE);
                 binding2.controlBar.ivPlay.setImageLevel(PlayState.STATE_PREPARING.ordinal());
                 break;
             // buffering finished
-            case 702:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 binding2.controlBar.pbLoading.setVisibility(View.INVISIBLE);
                 // Restores the icon from the service's current state instead of assuming it is
                 // playing.

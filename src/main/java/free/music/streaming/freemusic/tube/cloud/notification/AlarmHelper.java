@@ -41,10 +41,10 @@ public class AlarmHelper {
      * Picks the scheduler that fits the running API level.
      */
     public static AlarmScheduler getScheduler() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return new Api23AlarmScheduler();
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return new Api19AlarmScheduler();
         }
         return new LegacyAlarmScheduler();

@@ -53,7 +53,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
         service.getApplicationContext().registerReceiver(this, intentFilter);
 
         //Create notification channel for oreo and above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper.createNotificationChannel(notificationManager,
                     "free.music.streaming.freemusic.tube.cloudMUSIC_CHANNEL_ID");
         }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.BottomSheetBehavior;
@@ -552,13 +553,13 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         switch (what) {
             // Shows the loading indicators and the cover, and sets the play button to the
             // preparing level.
-            case 701:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 binding.playExpandedLayout.playLoading.setVisibility(View.VISIBLE);
                 binding.coverLoading.setVisibility(View.VISIBLE);
                 binding.playCover.setVisibility(View.VISIBLE);
                 binding.playExpandedLayout.ivPlay.setImageLevel(PlayState.STATE_PREPARING.ordinal());
                 break;
-            case 702:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 binding.playExpandedLayout.playLoading.setVisibility(View.INVISIBLE);
                 binding.coverLoading.setVisibility(View.INVISIBLE);
                 binding.playCover.setVisibility(isAudioOnly() ? View.VISIBLE : View.INVISIBLE);

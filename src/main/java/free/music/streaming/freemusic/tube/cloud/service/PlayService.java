@@ -1,5 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.service;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -1089,7 +1090,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             skipAfterError();
         } catch (IOException e) {
             e.printStackTrace();
-            if (PermissionHelper.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 deleteCurrentMusic();
             } else {
                 playQueue.remove(currentMusic);

@@ -1,5 +1,6 @@
 package free.music.streaming.freemusic.tube.cloud.service;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -158,7 +159,7 @@ public class PreloadService extends JobIntentService {
                 .filter(new Func1<Object, Boolean>() {
                     @Override
                     public Boolean call(Object o) {
-                        return PermissionHelper.hasPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                        return PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 })
                 .observeOn(rx.schedulers.Schedulers.io())
@@ -183,7 +184,7 @@ public class PreloadService extends JobIntentService {
     }
 
     private void checkFileCache() {
-        if (!PermissionHelper.hasPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             return;
         }
 

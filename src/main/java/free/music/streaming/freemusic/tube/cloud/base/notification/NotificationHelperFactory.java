@@ -39,7 +39,7 @@ public class NotificationHelperFactory {
             config.bindViews(content);
             config.bindViews(big);
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationHelper.createNotificationChannel(nm, CHANNEL_ID);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
