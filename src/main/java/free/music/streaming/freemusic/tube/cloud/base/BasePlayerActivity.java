@@ -113,7 +113,7 @@ public abstract class BasePlayerActivity<T extends ViewDataBinding> extends Base
     }
 
     @Override
-    public void onPlayerEvent(PlayerEvent playStatus, int sessionId, int error) {
+    public void onPlayerEvent(PlayerEvent playerEvent, int what, int extra) {
 
     }
 

@@ -114,7 +114,7 @@ public abstract class BasePlayerFragment<T extends ViewDataBinding> extends Base
     }
 
     @Override
-    public void onPlayerEvent(PlayerEvent playStatus, int sessionId, int error) {
+    public void onPlayerEvent(PlayerEvent playerEvent, int what, int extra) {
 
     }
 

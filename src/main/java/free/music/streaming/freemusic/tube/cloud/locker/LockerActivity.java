@@ -323,8 +323,8 @@ public class LockerActivity extends
     }
 
     @Override
-    public void onPlayerEvent(PlayerEvent playerEvent, int state, int progress) {
-        switch (state) {
+    public void onPlayerEvent(PlayerEvent playerEvent, int what, int extra) {
+        switch (what) {
             // buffering started
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 binding2.controlBar.pbLoading.setVisibility(View.VISIBLE);

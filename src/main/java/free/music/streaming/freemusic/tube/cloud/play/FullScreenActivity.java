@@ -191,9 +191,8 @@ public class FullScreenActivity extends BasePlayerActivity<IncludedFrameBinding>
     }
 
     @Override
-    public void onPlayerEvent(PlayerEvent playerEvent, int percent, int extra) {
-        // The second argument carries the MediaPlayer info code, not a percentage.
-        switch (percent) {
+    public void onPlayerEvent(PlayerEvent playerEvent, int what, int extra) {
+        switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 // 开始缓冲
                 binding.toolbarBinding.loadingView.setVisibility(View.VISIBLE);

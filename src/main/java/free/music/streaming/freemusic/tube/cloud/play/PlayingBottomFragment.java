@@ -175,7 +175,7 @@ public class PlayingBottomFragment extends BaseBottomDialog<RecyclerTitleBinding
     }
 
     @Override
-    public void onPlayerEvent(PlayerEvent playerEvent, int i, int i1) {
+    public void onPlayerEvent(PlayerEvent playerEvent, int what, int extra) {
 
     }
 
