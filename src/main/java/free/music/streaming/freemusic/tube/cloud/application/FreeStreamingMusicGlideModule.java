@@ -21,10 +21,10 @@ public class FreeStreamingMusicGlideModule extends AppGlideModule {
         builder.setMemoryCache(new LruResourceCache(memorySizeCalculator.getMemoryCacheSize()));
 
 
-        MemorySizeCalculator memorySizeCalculator1 = new MemorySizeCalculator.Builder(context)
+        MemorySizeCalculator bitmapPoolCalculator = new MemorySizeCalculator.Builder(context)
                 .setBitmapPoolScreens(3)
                 .build();
-        builder.setBitmapPool(new LruBitmapPool(memorySizeCalculator1.getBitmapPoolSize()));
+        builder.setBitmapPool(new LruBitmapPool(bitmapPoolCalculator.getBitmapPoolSize()));
         builder.setDefaultRequestOptions(new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .centerCrop());

@@ -173,15 +173,15 @@ public class PlayerBannerFragment extends BasePlayerFragment<PlayBannerGuideline
         binding.playTopSpace.post(new Runnable() {
             @Override
             public void run() {
-                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)binding.playTopSpace.getLayoutParams();
+                ConstraintLayout.LayoutParams topSpaceParams = (ConstraintLayout.LayoutParams)binding.playTopSpace.getLayoutParams();
                 // The half-status-bar margin must match the initial expandedTopOffset, which is
                 // the ToggleState-disabled layout.
-                params.setMargins(0, DisplayUtils.getStatusBarHeight()/2, 0, 0);
-                binding.playTopSpace.setLayoutParams(params);
+                topSpaceParams.setMargins(0, DisplayUtils.getStatusBarHeight()/2, 0, 0);
+                binding.playTopSpace.setLayoutParams(topSpaceParams);
 
-                ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams)binding.playExpandedLayout.playDevelopedWith.getLayoutParams();
-                params2.setMargins((DisplayUtils.getScreenWidth() - expandedHeight)/2, 0, 0, DisplayUtils.dpToPx(12));
-                binding.playExpandedLayout.playDevelopedWith.setLayoutParams(params2);
+                ConstraintLayout.LayoutParams developedWithParams = (ConstraintLayout.LayoutParams)binding.playExpandedLayout.playDevelopedWith.getLayoutParams();
+                developedWithParams.setMargins((DisplayUtils.getScreenWidth() - expandedHeight)/2, 0, 0, DisplayUtils.dpToPx(12));
+                binding.playExpandedLayout.playDevelopedWith.setLayoutParams(developedWithParams);
 
             }
         });

@@ -74,10 +74,10 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                 .unique().
                 map(new rx.functions.Func1<PlayList, PlayList>() {
                     @Override
-                    public PlayList call(PlayList playList1) {
+                    public PlayList call(PlayList selected) {
                         AddSelectedMusicFragment.this.playList = playListDao.queryBuilder()
                                 .where(PlayListDao.Properties.PlayListId.eq(playListId)).unique();
-                        return playList1;
+                        return selected;
                     }
                 })
                 .flatMap(new rx.functions.Func1<PlayList, Observable<List<Music>>>() {
@@ -152,8 +152,8 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
                 boolean checked = binding.selectAllCheckBox.isChecked();
                 List<Music> musicData = musicAdapter.getData();
                 if (musicData.size() > 0) {
-                    for (Music chatData : musicData) {
-                        chatData.setSelect(!checked);
+                    for (Music item : musicData) {
+                        item.setSelect(!checked);
                     }
                     musicAdapter.notifyDataSetChanged();
                     setToolbarTitle(getString(R.string.play_list_song_selected, checked ? 0 : musicData.size()));
@@ -254,8 +254,8 @@ public class AddSelectedMusicFragment extends BaseSelectedFragment<Music> implem
         musicAdapter.notifyItemChanged(position);
         // This local count shadows the field, which counts inserted rows, not selections.
         int selectedCount = 0;
-        for (Music music1 : musicAdapter.getData()) {
-            if (music1.isSelected()) {
+        for (Music item : musicAdapter.getData()) {
+            if (item.isSelected()) {
                 selectedCount += 1;
             }
         }

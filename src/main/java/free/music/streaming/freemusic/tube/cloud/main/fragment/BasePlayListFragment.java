@@ -321,9 +321,9 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BasePlay
                 // that is 8dp vertical and 24dp horizontal padding with 18dp text.
                 binding.play.setTranslationX(floatEvaluator.evaluate(progress, titleOffsetX, 0));
                 binding.play.setTranslationY(-floatEvaluator.evaluate(progress, titleOffsetY, 0));
-                Integer padding = intEvaluator.evaluate(progress, 0, DisplayUtils.dpToPx(8));
-                Integer padding2 = intEvaluator.evaluate(progress, 0, DisplayUtils.dpToPx(24));
-                binding.playText.setPadding(padding2, padding, padding2, padding);
+                Integer verticalPadding = intEvaluator.evaluate(progress, 0, DisplayUtils.dpToPx(8));
+                Integer horizontalPadding = intEvaluator.evaluate(progress, 0, DisplayUtils.dpToPx(24));
+                binding.playText.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                 binding.playText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (floatEvaluator.evaluate(progress, 0, DisplayUtils.dpToPx(18))));
                 // The toolbar title shows only in the last 5% of the collapse.
                 if (progress <= 0.05f) {

@@ -44,25 +44,25 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implem
         ArrayList<SearchTab> items = new ArrayList<>();
         // Reuses a child fragment that is already present, so rebuilding the tabs does not add a
         // second instance.
-        MyLibraryFragment f1 = findChildFragment(MyLibraryFragment.class);
-        if (f1 == null) {
-            f1 = new MyLibraryFragment();
+        MyLibraryFragment myLibraryFragment = findChildFragment(MyLibraryFragment.class);
+        if (myLibraryFragment == null) {
+            myLibraryFragment = new MyLibraryFragment();
         }
-        items.add(new SearchTab(getString(R.string.main_library_tab_my_library), f1));
+        items.add(new SearchTab(getString(R.string.main_library_tab_my_library), myLibraryFragment));
 
         if (AppPrefs.isDownloadEnabled()) {
-            OfflineFragment f2 = findChildFragment(OfflineFragment.class);
-            if (f2 == null) {
-                f2 = new OfflineFragment();
+            OfflineFragment offlineFragment = findChildFragment(OfflineFragment.class);
+            if (offlineFragment == null) {
+                offlineFragment = new OfflineFragment();
             }
-            items.add(new SearchTab(getString(R.string.main_library_tab_offline), f2));
+            items.add(new SearchTab(getString(R.string.main_library_tab_offline), offlineFragment));
         } else {
             useLocalMusic = true;
-            LocalMusicFragment f2_local = findChildFragment(LocalMusicFragment.class);
-            if (f2_local == null) {
-                f2_local = new LocalMusicFragment();
+            LocalMusicFragment localMusicFragment = findChildFragment(LocalMusicFragment.class);
+            if (localMusicFragment == null) {
+                localMusicFragment = new LocalMusicFragment();
             }
-            items.add(new SearchTab(getString(R.string.main_library_tab_offline), f2_local));
+            items.add(new SearchTab(getString(R.string.main_library_tab_offline), localMusicFragment));
         }
         TabStatePagerAdapter adapter = new TabStatePagerAdapter(getChildFragmentManager(), items);
         binding.viewPager.setAdapter(adapter);

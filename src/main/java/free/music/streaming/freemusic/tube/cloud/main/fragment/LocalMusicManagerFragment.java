@@ -118,8 +118,8 @@ public class LocalMusicManagerFragment extends BaseSelectedFragment<Music> imple
         // a select-all.
         List<Music> data = this.adapter.getData();
         int count = 0;
-        for (Music music2 : data) {
-            if (music2.isSelected()) {
+        for (Music item : data) {
+            if (item.isSelected()) {
                 count++;
             }
         }

@@ -107,12 +107,12 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
 
     @Override
     protected void showMusicMenu(View view, final Music music) {
-        PopupMenu menu = PopupMenuUtils.createPopupMenu(getActivity(), view);
-        Menu menu1 = menu.getMenu();
+        PopupMenu popupMenu = PopupMenuUtils.createPopupMenu(getActivity(), view);
+        Menu menu = popupMenu.getMenu();
         // Play-next is offered only for playable tracks. Add-to-playlist and share are always
         // added.
         if (MusicUtils.isPlayable(music)) {
-            menu1.add(MenuAction.PLAY_NEXT.titleId).setIcon(MenuAction.PLAY_NEXT.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            menu.add(MenuAction.PLAY_NEXT.titleId).setIcon(MenuAction.PLAY_NEXT.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
                     playService.playNext(music);
@@ -122,21 +122,21 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
                 }
             });
         }
-        menu1.add(MenuAction.ADD_PLAY_LIST.titleId).setIcon(MenuAction.ADD_PLAY_LIST.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        menu.add(MenuAction.ADD_PLAY_LIST.titleId).setIcon(MenuAction.ADD_PLAY_LIST.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 openAddToPlayList(music);
                 return false;
             }
         });
-        menu1.add(MenuAction.SHARE.titleId).setIcon(MenuAction.SHARE.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        menu.add(MenuAction.SHARE.titleId).setIcon(MenuAction.SHARE.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 ShareUtils.shareText(getActivity(), getString(R.string.app_share_content, "https://share.example/app"));
                 return false;
             }
         });
-        menu.show();
+        popupMenu.show();
     }
 
     @Override

@@ -22,10 +22,10 @@ public class PlayListManagerHolder extends BaseQuickHolder<IPlayList, PlayListMa
     @Override
     public void setData(IPlayList iPlayList) {
         super.setData(iPlayList);
-        String coverPat = data.getDisPlayCover();
+        String coverPath = data.getDisPlayCover();
         // A null cover loads nothing, so the image view shows the placeholder instead of an older cover.
-        if (coverPat != null) {
-            ImageLoader.with(itemView).load((Object) coverPat).apply(ImageOptions.placeholderSmall).into(binding.ivCover);
+        if (coverPath != null) {
+            ImageLoader.with(itemView).load((Object) coverPath).apply(ImageOptions.placeholderSmall).into(binding.ivCover);
         } else {
             ImageLoader.with(itemView).load((Object) null).apply(ImageOptions.placeholderSmall).into(binding.ivCover);
         }

@@ -67,10 +67,10 @@ public class PlayListLibrary implements MultiItemDataSource {
         ArrayList<PlayList> queried = new ArrayList<>();
         // System playlists go to the top level in query order. They are then removed from natives
         // so the custom group does not repeat them.
-        for (PlayList native1 : natives) {
-            if (native1.isSystemPlayList()) {
-                queried.add(native1);
-                items.add(native1);
+        for (PlayList nativeList : natives) {
+            if (nativeList.isSystemPlayList()) {
+                queried.add(nativeList);
+                items.add(nativeList);
             }
         }
         if (queried.size() > 0) {
@@ -210,10 +210,10 @@ public class PlayListLibrary implements MultiItemDataSource {
                 .orderDesc(PlayListDao.Properties.CreateTime)
                 .list();
         ArrayList<PlayList> queried = new ArrayList<>();
-        for (PlayList native1 : natives) {
-            if (native1.isSystemPlayList()) {
-                queried.add(native1);
-                items.add(native1);
+        for (PlayList nativeList : natives) {
+            if (nativeList.isSystemPlayList()) {
+                queried.add(nativeList);
+                items.add(nativeList);
             }
         }
         // Top-level order is system lists, then the -4 entry, then the -5 entry, then the custom

@@ -43,8 +43,8 @@ public class PlayListRepository implements PlayListDataSource<PlayList> {
         Observable.just(items)
                 .map(new Func1<List<PlayList>, List<PlayList>>() {
                     @Override
-                    public List<PlayList> call(List<PlayList> items1) {
-                        return reorder(items1);
+                    public List<PlayList> call(List<PlayList> playLists) {
+                        return reorder(playLists);
                     }
 
                     public List<PlayList> reorder(List<PlayList> items) {

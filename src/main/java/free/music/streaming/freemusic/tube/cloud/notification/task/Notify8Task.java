@@ -83,12 +83,12 @@ public class Notify8Task extends BaseNotificationTask {
           @Override
           public void onSuccess(Music music) {
             super.onSuccess(music);
-            String noTracksDownloc = AppContext.getContext().getString(R.string.notification_content_8_prev_none);
+            String noRecentTrackText = AppContext.getContext().getString(R.string.notification_content_8_prev_none);
             // Null means there is no recent track. getShowTitle() is reached only when music is
             // non-null, because of the ternary.
             boolean isMusicEmpty = music == null;
             NotificationHelper.showNotification(getId(), "",
-                isMusicEmpty ? noTracksDownloc : AppContext.getContext().getString(R.string.notification_content_8, music.getShowTitle()),
+                isMusicEmpty ? noRecentTrackText : AppContext.getContext().getString(R.string.notification_content_8, music.getShowTitle()),
                 intent);
             reschedule();
           }
