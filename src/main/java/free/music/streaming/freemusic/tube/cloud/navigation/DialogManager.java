@@ -225,7 +225,7 @@ public class DialogManager {
             if (!FloatWindowManager.getInstance().hasFloatPermission(context)) {
                 return;
             }
-            dialog.getWindow().setType(AndroidVersion.getCompatVersion());
+            dialog.getWindow().setType(AndroidVersion.getOverlayWindowType());
         }
         dialog.show();
     }

@@ -123,7 +123,7 @@ public class FloatPlayerManager {
         hide();
         windowManager = (WindowManager) playService.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
-        layoutParams.type = AndroidVersion.getCompatVersion();
+        layoutParams.type = AndroidVersion.getOverlayWindowType();
         layoutParams.format = PixelFormat.RGBA_8888;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED |
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
