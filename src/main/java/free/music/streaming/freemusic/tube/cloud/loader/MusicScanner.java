@@ -324,7 +324,7 @@ public final class MusicScanner implements MediaScannerConnection.OnScanComplete
                 Set<String> extensions = new HashSet<>();
                 extensions.add("mp3");
                 map.put("music", extensions);
-                new MusicScanner2.Builder(uiHandler)
+                new FileTreeScanner.Builder(uiHandler)
                         .setRootPath(Environment.getExternalStorageDirectory().getPath())
                         .setExtensions(map)
                         .build()

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * percent, and what=0 when done with the result map. scan blocks its caller until every worker has
  * finished.
  */
-public class MusicScanner2 {
+public class FileTreeScanner {
     private String rootPath;
     private Map<String, Set<String>> extensionsByType;
     private ConcurrentHashMap<String, Set<String>> resultsByType;
@@ -203,7 +203,7 @@ public class MusicScanner2 {
             return this;
         }
 
-        private void applyTo(MusicScanner2 scanner) {
+        private void applyTo(FileTreeScanner scanner) {
             scanner.rootPath = rootPath;
             scanner.extensionsByType = extensions;
             scanner.handler = handler;
@@ -211,8 +211,8 @@ public class MusicScanner2 {
             scanner.pendingDirs = new ConcurrentLinkedQueue<>();
         }
 
-        public MusicScanner2 build() {
-            MusicScanner2 scanner = new MusicScanner2();
+        public FileTreeScanner build() {
+            FileTreeScanner scanner = new FileTreeScanner();
             applyTo(scanner);
             return scanner;
         }
