@@ -59,7 +59,7 @@ public class LockerActivity extends
     // extras
     public static final String LOW_POWER_MODE_KEY = "low_power_mode_key";
 
-    protected LockerViewBaseBinding binding2;
+    protected LockerViewBaseBinding lockerViewBinding;
 
     private ClockBinder controller;
     private Handler handler = new Handler();
@@ -144,7 +144,7 @@ public class LockerActivity extends
         // Every return to the foreground brightens the controls and restarts the hide timer in
         // low-power mode.
         showControls();
-        FloatPlayerManager.getInstance().attachPlayView(binding2.playView);
+        FloatPlayerManager.getInstance().attachPlayView(lockerViewBinding.playView);
     }
 
     @Override
@@ -302,24 +302,24 @@ public class LockerActivity extends
 
     @Override
     public void onPlayStarted() {
-        binding2.controlBar.ivPlay.setImageLevel(PlayState.STATE_PLAYING.ordinal());
-        binding2.controlBar.pbLoading.setVisibility(View.INVISIBLE);
+        lockerViewBinding.controlBar.ivPlay.setImageLevel(PlayState.STATE_PLAYING.ordinal());
+        lockerViewBinding.controlBar.pbLoading.setVisibility(View.INVISIBLE);
         Music currentMusic = playService.getCurrentMusic();
         // For YouTube and local MP4 tracks, the cover is hidden while playing.
         boolean youtubeVideo = currentMusic.getMusicType() == MusicType.YOUTUBE || currentMusic.getMusicType() == MusicType.LOCAL_MP4;
-        binding2.ivCover.setVisibility(youtubeVideo ? View.INVISIBLE : View.VISIBLE);
+        lockerViewBinding.ivCover.setVisibility(youtubeVideo ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
     public void onPlayPaused() {
-        binding2.controlBar.ivPlay.setImageLevel(PlayState.STATE_PAUSE.ordinal());
-        binding2.controlBar.pbLoading.setVisibility(View.GONE);
-        binding2.controlBar.ivPlay.setVisibility(View.VISIBLE);
+        lockerViewBinding.controlBar.ivPlay.setImageLevel(PlayState.STATE_PAUSE.ordinal());
+        lockerViewBinding.controlBar.pbLoading.setVisibility(View.GONE);
+        lockerViewBinding.controlBar.ivPlay.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onPlayStopped() {
-        binding2.controlBar.tvTitle.setText("");
+        lockerViewBinding.controlBar.tvTitle.setText("");
     }
 
     @Override
@@ -327,15 +327,15 @@ public class LockerActivity extends
         switch (what) {
             // buffering started
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                binding2.controlBar.pbLoading.setVisibility(View.VISIBLE);
-                binding2.controlBar.ivPlay.setImageLevel(PlayState.STATE_PREPARING.ordinal());
+                lockerViewBinding.controlBar.pbLoading.setVisibility(View.VISIBLE);
+                lockerViewBinding.controlBar.ivPlay.setImageLevel(PlayState.STATE_PREPARING.ordinal());
                 break;
             // buffering finished
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                binding2.controlBar.pbLoading.setVisibility(View.INVISIBLE);
+                lockerViewBinding.controlBar.pbLoading.setVisibility(View.INVISIBLE);
                 // Restores the icon from the service's current state instead of assuming it is
                 // playing.
-                binding2.controlBar.ivPlay.setImageLevel(playService.getPlayState().ordinal());
+                lockerViewBinding.controlBar.ivPlay.setImageLevel(playService.getPlayState().ordinal());
                 break;
         }
     }
@@ -348,10 +348,10 @@ public class LockerActivity extends
     }
 
     private void bindClickListeners() {
-        binding2.controlBar.ivPlay.setOnClickListener(this);
-        binding2.controlBar.ivPrev.setOnClickListener(this);
-        binding2.controlBar.ivNext.setOnClickListener(this);
-        binding2.controlBar.ivPlay.setActivated(true);
+        lockerViewBinding.controlBar.ivPlay.setOnClickListener(this);
+        lockerViewBinding.controlBar.ivPrev.setOnClickListener(this);
+        lockerViewBinding.controlBar.ivNext.setOnClickListener(this);
+        lockerViewBinding.controlBar.ivPlay.setActivated(true);
     }
 
 
@@ -437,20 +437,20 @@ public class LockerActivity extends
     }
 
     /**
-     * binding2 and controller are created here, before onResume or any service callback can touch
+     * lockerViewBinding and controller are created here, before onResume or any service callback can touch
      * them.
      */
     private void initSlideViews() {
         LayoutInflater inflater = LayoutInflater.from(this);
         View playerView = inflater.inflate(R.layout.locker_slide_view, null);
-        binding2 = LockerViewBaseBinding.inflate(inflater, null);
-        controller = new ClockBinder(binding2);
+        lockerViewBinding = LockerViewBaseBinding.inflate(inflater, null);
+        controller = new ClockBinder(lockerViewBinding);
         if (lowPowerMode) {
-            binding2.tvAppName.setVisibility(View.INVISIBLE);
-            binding2.background.setVisibility(View.VISIBLE);
+            lockerViewBinding.tvAppName.setVisibility(View.INVISIBLE);
+            lockerViewBinding.background.setVisibility(View.VISIBLE);
         } else {
-            binding2.tvAppName.setVisibility(View.VISIBLE);
-            binding2.background.setVisibility(View.INVISIBLE);
+            lockerViewBinding.tvAppName.setVisibility(View.VISIBLE);
+            lockerViewBinding.background.setVisibility(View.INVISIBLE);
         }
 
         bindClickListeners();
@@ -459,7 +459,7 @@ public class LockerActivity extends
         ApplicationInfo applicationInfo = getApplicationInfo();
         CharSequence appName = applicationInfo.loadLabel(pm);
         if (appName != null) {
-            binding2.tvAppName.setText(appName.toString());
+            lockerViewBinding.tvAppName.setText(appName.toString());
         }
 
         // If the wallpaper can't be read, the exception is only printed and the pager keeps its
@@ -473,9 +473,9 @@ public class LockerActivity extends
         }
         List<View> views = new ArrayList<>();
         views.add(playerView);
-        views.add(binding2.getRoot());
+        views.add(lockerViewBinding.getRoot());
 
-        // The list order and start index are paired so the pager always opens on binding2's page:
+        // The list order and start index are paired so the pager always opens on lockerViewBinding's page:
         // index 1 unreversed, index 0 reversed.
         if (!startOnWallpaper) {
             Collections.reverse(views);
@@ -499,7 +499,7 @@ public class LockerActivity extends
         onPlugStateChanged();
         onScreenStateChanged();
 
-        binding2.controlBar.ivFavorite.setOnClickListener(this);
+        lockerViewBinding.controlBar.ivFavorite.setOnClickListener(this);
     }
 
 
@@ -528,19 +528,19 @@ public class LockerActivity extends
     private void updateInfo(Music music) {
         loadCover(music);
         if (playService != null && music != null) {
-            binding2.controlBar.tvTitle.setText(music.getShowTitle());
-            binding2.controlBar.tvArtist.setText(music.getArtistName());
+            lockerViewBinding.controlBar.tvTitle.setText(music.getShowTitle());
+            lockerViewBinding.controlBar.tvArtist.setText(music.getArtistName());
             if (playService.isPreparing()) {
-                binding2.controlBar.pbLoading.setVisibility(View.VISIBLE);
+                lockerViewBinding.controlBar.pbLoading.setVisibility(View.VISIBLE);
             }
-            binding2.controlBar.ivFavorite.setSelected(DataStoreManager.getInstance().containsMusic(music));
-            binding2.controlBar.ivPlay.setImageLevel(playService.getPlayState().ordinal());
+            lockerViewBinding.controlBar.ivFavorite.setSelected(DataStoreManager.getInstance().containsMusic(music));
+            lockerViewBinding.controlBar.ivPlay.setImageLevel(playService.getPlayState().ordinal());
             boolean youtubeVideo = music.getMusicType() == MusicType.YOUTUBE || music.getMusicType() == MusicType.LOCAL_MP4;
             if (youtubeVideo) {
                 boolean isPlaying = playService.isPlaying();
-                binding2.ivCover.setVisibility(isPlaying ? View.INVISIBLE : View.VISIBLE);
+                lockerViewBinding.ivCover.setVisibility(isPlaying ? View.INVISIBLE : View.VISIBLE);
             } else {
-                binding2.ivCover.setVisibility(View.VISIBLE);
+                lockerViewBinding.ivCover.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -555,16 +555,16 @@ public class LockerActivity extends
         }
         if (currentMusic == null || !currentMusic.equals(music)) {
             currentMusic = music;
-            binding2.playView.setVisibility(View.VISIBLE);
-            binding2.ivCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            lockerViewBinding.playView.setVisibility(View.VISIBLE);
+            lockerViewBinding.ivCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.with(this)
-                    .clear(binding2.ivCover);
+                    .clear(lockerViewBinding.ivCover);
 
             ImageLoader.with(this)
                     .load(CoverUrlHelper.getCoverUrl(music))
                     .apply(ImageOptions.placeholderSmall)
                     .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
-                    .into(binding2.ivCover);
+                    .into(lockerViewBinding.ivCover);
         }
     }
 
@@ -578,7 +578,7 @@ public class LockerActivity extends
             }
             MusicUtils.toggleFavorite(playMusic);
             // Flips the icon locally instead of re-reading the store after the toggle.
-            binding2.controlBar.ivFavorite.setSelected(!binding2.controlBar.ivFavorite.isSelected());
+            lockerViewBinding.controlBar.ivFavorite.setSelected(!lockerViewBinding.controlBar.ivFavorite.isSelected());
         }
     }
 }
