@@ -4,7 +4,6 @@ import com.file.downloader.util.DownloadPathResolver;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.ThumbnailDetails;
 import com.google.api.services.youtube.model.Video;
-import com.google.api.services.youtube.model.VideoListResponse;
 
 import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
@@ -79,7 +78,7 @@ public abstract class YouTubeVideoLoader extends AbstractMusicLoader<IOnlinePlay
             list.setId(id);
             list.setMaxResults((long) 50);
             list.setKey(AppPrefs.getYoutubeApiKey());
-            List<Video> items = ((VideoListResponse) list.execute()).getItems();
+            List<Video> items = list.execute().getItems();
             List<Music> clones = new ArrayList();
             for (Video item : items) {
                 Music music = new Music();

@@ -167,7 +167,7 @@ public class MusicUtils {
 
             // A row with the same path is reused as is: only its id is copied back, and none of
             // the incoming fields overwrite the stored row.
-            Music savedLocalSong = (Music) musicDao.queryBuilder()
+            Music savedLocalSong = musicDao.queryBuilder()
                     .where(MusicDao.Properties.Path.eq(music.getPath()))
                     .unique();
             if (savedLocalSong != null) {
@@ -180,7 +180,7 @@ public class MusicUtils {
             // disk. It is turned into the YouTube entry, marked downloaded on both objects and
             // linked into the download list, instead of inserting a second row.
             if (music.getMusicType() == MusicType.YOUTUBE) {
-                Music temp = (Music) musicDao.queryBuilder()
+                Music temp = musicDao.queryBuilder()
                         .where(
                                 MusicDao.Properties.Path.eq(music.getDownloadPath()),
                                 MusicDao.Properties.MusicType.eq(MusicType.LOCAL_MP4.ordinal())

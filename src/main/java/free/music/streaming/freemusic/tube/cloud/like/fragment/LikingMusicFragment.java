@@ -158,7 +158,7 @@ public class LikingMusicFragment extends BasePlayerFragment<BaseListBinding> imp
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Clicks at positions past the end of the current data are ignored.
         if (position < this.adapter.getData().size()) {
-            final Music music = (Music) this.adapter.getItem(position);
+            final Music music = this.adapter.getItem(position);
             int connectType = NetworkUtils.getNetworkType(getAppContext());
             // With wifi-only downloads on, network type 4 and the song not yet queued, the user is
             // asked first. Confirming turns the wifi-only preference off and then does the same as

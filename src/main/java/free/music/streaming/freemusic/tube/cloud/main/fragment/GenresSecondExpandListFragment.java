@@ -193,7 +193,7 @@ public class GenresSecondExpandListFragment extends BasePlayerFragment<ToolbarRe
         if (playService == null) {
             return;
         }
-        GenresPlayList playList = (GenresPlayList) this.adapter.getData().get(i);
+        GenresPlayList playList = this.adapter.getData().get(i);
         // A selected child view marks the row that is playing, so tapping it pauses.
         if (view.isSelected()) {
             stopPlayback();

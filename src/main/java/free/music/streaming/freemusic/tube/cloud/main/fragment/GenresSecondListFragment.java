@@ -72,7 +72,7 @@ public class GenresSecondListFragment extends BaseFragment<ToolbarRecyclerBindin
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        GenresFirst genres = (GenresFirst) this.adapter.getData().get(i);
+        GenresFirst genres = this.adapter.getData().get(i);
         Navigator.openGenresSecondExpand(getActivity(), genres);
     }
 

@@ -107,7 +107,7 @@ public class LocalMusicManagerFragment extends BaseSelectedFragment<Music> imple
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Music music = (Music) this.adapter.getItem(position);
+        Music music = this.adapter.getItem(position);
         // A null item means there is nothing to toggle.
         if (music == null) {
             return;

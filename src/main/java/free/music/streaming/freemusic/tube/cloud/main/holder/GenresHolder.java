@@ -126,7 +126,7 @@ public class GenresHolder extends BaseQuickHolder<GenresFirstType, AbstractCommo
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the expanded screen for the tapped genre. A null item is ignored.
-        GenresFirst data = (GenresFirst) itemAdapter.getItem(position);
+        GenresFirst data = itemAdapter.getItem(position);
         if (data == null) {
             return;
         }

@@ -140,7 +140,7 @@ public class OnlineCommonHolder extends BaseQuickHolder<OnlineFirstType, Abstrac
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        OnlineSecondType secondType = (OnlineSecondType) itemAdapter.getItem(position);
+        OnlineSecondType secondType = itemAdapter.getItem(position);
         if (secondType == null) {
             return;
         }

@@ -102,7 +102,7 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
                 // The download list is queried as the single play list whose type column equals
                 // the ordinal of DOWNLOAD, not taken from the bound item. Reordering the
                 // LocalPlayListType constants changes the value matched here.
-                List<PlayMusicTable> musicTables = ((PlayList) DataStoreManager.getInstance().getSession().getPlayListDao().queryBuilder().where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal())).unique()).getPlayMusicTables();
+                List<PlayMusicTable> musicTables = DataStoreManager.getInstance().getSession().getPlayListDao().queryBuilder().where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal())).unique().getPlayMusicTables();
                 List<Music> download = new ArrayList<>();
                 for (PlayMusicTable table : musicTables){
                     download.add(table.getMusic());

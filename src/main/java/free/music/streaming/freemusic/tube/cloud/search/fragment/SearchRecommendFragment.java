@@ -90,7 +90,7 @@ public class SearchRecommendFragment extends BaseFragment<BaseSearchRecommendBin
 			OnlineSecondType type = baseUiModel.getSecondType();
 			if (type.getPlayListData().size() == 1) {
 				// A single playlist is opened directly and shown with its second type's cover.
-				PlayListData playListData = (PlayListData) type.getPlayListData().get(0);
+				PlayListData playListData = type.getPlayListData().get(0);
 				playListData.setDisPlayCover(type.getImg());
 				Navigator.openPlayList(getActivity(), playListData);
 			} else if (type.getPlayListData().size() > 1) {

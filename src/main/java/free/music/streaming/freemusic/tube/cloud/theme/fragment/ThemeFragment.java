@@ -155,7 +155,7 @@ public class ThemeFragment extends BaseFragment<PlayerBinding> implements View.O
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// Reads from this.adapter, not the parameter. A null item is ignored.
-		ThemeItem themeItem = (ThemeItem) this.adapter.getItem(position);
+		ThemeItem themeItem = this.adapter.getItem(position);
 		if (themeItem == null) {
 			return;
 		}
