@@ -19,8 +19,7 @@ public final class ImageLoader {
      * @return     The request manager for the context.
      */
     public static AppRequestManager with(Context context) {
-        AppRequestManager retriever = (AppRequestManager) Glide.with(context);
-        return retriever;
+        return (AppRequestManager) Glide.with(context);
     }
 
     /**
@@ -31,8 +30,7 @@ public final class ImageLoader {
      * @return         The request manager for the given FragmentActivity.
      */
     public static AppRequestManager with(FragmentActivity activity) {
-        AppRequestManager retriever = (AppRequestManager) Glide.with(activity);
-        return retriever;
+        return (AppRequestManager) Glide.with(activity);
     }
 
     /**
@@ -42,8 +40,7 @@ public final class ImageLoader {
      * @return         The request manager for the given Fragment.
      */
     public static AppRequestManager with(Fragment fragment) {
-        AppRequestManager retriever = (AppRequestManager) Glide.with(fragment);
-        return retriever;
+        return (AppRequestManager) Glide.with(fragment);
     }
 
     /**
@@ -53,7 +50,6 @@ public final class ImageLoader {
      * @return     The request manager for the given View.
      */
     public static AppRequestManager with(View view) {
-        AppRequestManager retriever = (AppRequestManager) Glide.with(view);
-        return retriever;
+        return (AppRequestManager) Glide.with(view);
     }
 }

@@ -79,7 +79,6 @@ public class CustomClass implements Serializable, Cloneable, Comparable {
     public int compareSelected(CustomClass compare) {
         int selected = isSelected() ? 1 : 0;
         int compareSelected = compare.isSelected() ? 1 : 0;
-        int result = compareSelected - selected;
-        return result;
+        return compareSelected - selected;
     }
 }
