@@ -89,9 +89,9 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     private final CopyOnWriteArrayList<PlayServiceListener> listeners = new CopyOnWriteArrayList<>();
     private CopyOnWriteArrayList<PlayListSource.LoadCallback> loadListeners = new CopyOnWriteArrayList<>();
 
-    private Trigger soundCloudHelper;
-    private Trigger youTubeHelper;
-    private boolean cacheReady;
+    private Trigger soundCloudTrigger;
+    private Trigger youTubeTrigger;
+    private boolean triggerEnabled;
     private boolean pausedForYoutube;
 
     private WifiStateReceiver wifiStateReceiver;
@@ -234,8 +234,8 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
         playMode = PlayMode.fromOrdinal(AppPrefs.getPlayMode());
         registerReceivers();
 
-        soundCloudHelper = TriggerFactory.getSecondary();
-        youTubeHelper = TriggerFactory.getPrimary();
+        soundCloudTrigger = TriggerFactory.getSecondary();
+        youTubeTrigger = TriggerFactory.getPrimary();
 
         EqualizerManager.getInstance().apply(localPlayer);
 
@@ -354,14 +354,14 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             localListSubscription.unsubscribe();
         }
 
-        cacheReady = false;
-        if (soundCloudHelper != null) {
-            soundCloudHelper.stop();
-            soundCloudHelper = null;
+        triggerEnabled = false;
+        if (soundCloudTrigger != null) {
+            soundCloudTrigger.stop();
+            soundCloudTrigger = null;
         }
-        if (youTubeHelper != null) {
-            youTubeHelper.stop();
-            youTubeHelper = null;
+        if (youTubeTrigger != null) {
+            youTubeTrigger.stop();
+            youTubeTrigger = null;
         }
 
         EqualizerManager.getInstance().release();
@@ -618,14 +618,14 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
 
             // The helpers get a start time only when the track starts from position 0 and caching
             // is active, not when it resumes.
-            if (cacheReady && getCurrentPosition() == 0) {
+            if (triggerEnabled && getCurrentPosition() == 0) {
                 if (currentMusic != null && currentMusic.getMusicType() == MusicType.SOUND_CLOUD) {
-                    if (soundCloudHelper != null) {
-                        soundCloudHelper.setStartTime(System.currentTimeMillis());
+                    if (soundCloudTrigger != null) {
+                        soundCloudTrigger.setStartTime(System.currentTimeMillis());
                     }
                 } else if (currentMusic != null && currentMusic.getMusicType() == MusicType.YOUTUBE) {
-                    if (youTubeHelper != null) {
-                        youTubeHelper.setStartTime(System.currentTimeMillis());
+                    if (youTubeTrigger != null) {
+                        youTubeTrigger.setStartTime(System.currentTimeMillis());
                     }
                 }
             }
@@ -784,12 +784,12 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             playState = PlayState.STATE_IDLE;
         }
 
-        if (cacheReady) {
-            if (soundCloudHelper != null) {
-                soundCloudHelper.stop();
+        if (triggerEnabled) {
+            if (soundCloudTrigger != null) {
+                soundCloudTrigger.stop();
             }
-            if (youTubeHelper != null) {
-                youTubeHelper.stop();
+            if (youTubeTrigger != null) {
+                youTubeTrigger.stop();
             }
         }
     }
@@ -1066,11 +1066,11 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             notifyMusicChanged(music);
             checkCacheAvailable(music);
 
-            if (soundCloudHelper != null) {
-                soundCloudHelper.setStartTime(-1L);
+            if (soundCloudTrigger != null) {
+                soundCloudTrigger.setStartTime(-1L);
             }
-            if (youTubeHelper != null) {
-                youTubeHelper.setStartTime(-1L);
+            if (youTubeTrigger != null) {
+                youTubeTrigger.setStartTime(-1L);
             }
             NotificationManagerHolder.getController().showPreparing(music);
             onPlayStateChanged();
@@ -1232,26 +1232,26 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
     }
 
     /**
-     * cacheReady follows the helper for SoundCloud or YouTube and is false for other types. If the
-     * matching helper is null, it keeps its previous value.
+     * triggerEnabled follows the trigger for SoundCloud or YouTube and is false for other types. If
+     * the matching trigger is null, it keeps its previous value.
      */
     private void checkCacheAvailable(Music music) {
         if (music != null && music.getMusicType() == MusicType.SOUND_CLOUD) {
-            if (soundCloudHelper != null) {
-                cacheReady = soundCloudHelper.isEnabled(getApplicationContext());
-                if (cacheReady) {
-                    soundCloudHelper.start(music, getApplicationContext());
+            if (soundCloudTrigger != null) {
+                triggerEnabled = soundCloudTrigger.isEnabled(getApplicationContext());
+                if (triggerEnabled) {
+                    soundCloudTrigger.start(music, getApplicationContext());
                 }
             }
         } else if (music != null && music.getMusicType() == MusicType.YOUTUBE) {
-            if (youTubeHelper != null) {
-                cacheReady = youTubeHelper.isEnabled(getApplicationContext());
-                if (cacheReady) {
-                    youTubeHelper.start(music, getApplicationContext());
+            if (youTubeTrigger != null) {
+                triggerEnabled = youTubeTrigger.isEnabled(getApplicationContext());
+                if (triggerEnabled) {
+                    youTubeTrigger.start(music, getApplicationContext());
                 }
             }
         } else {
-            cacheReady = false;
+            triggerEnabled = false;
         }
     }
 
