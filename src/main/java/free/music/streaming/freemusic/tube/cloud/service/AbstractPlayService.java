@@ -150,7 +150,7 @@ public abstract class AbstractPlayService extends Service implements
         }
     }
 
-    protected void playMusic(Music music) {
+    protected void selectPlayerFor(Music music) {
         if (music == null) return;
         if (youtubeEnabled && music.getMusicType() == MusicType.YOUTUBE && !music.isDownloaded()) {
             if (currentPlayer != youtubePlayer) {

@@ -911,7 +911,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             return;
         }
         playIndex = getValidIndex(index);
-        playMusic2(playQueue.get(playIndex));
+        playMusic(playQueue.get(playIndex));
     }
 
     // Returns true when the queue is empty and starts loading the local play list into it.
@@ -953,7 +953,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
      * recent-play row is inserted if missing, otherwise its create time is bumped; the event name
      * reports which happened.
      */
-    void playMusic2(final Music music) {
+    void playMusic(final Music music) {
         scheduleRetry();
         resumePending = false;
 
@@ -1055,7 +1055,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             }
             resumePlayback();
 
-            playMusic(currentMusic);
+            selectPlayerFor(currentMusic);
 
             if (!TextUtils.isEmpty(path)) {
                 buffering = false;
@@ -1100,7 +1100,7 @@ public class PlayService extends LockerService implements ServiceConnection, Sha
             // The player is rebuilt and the same track is played again from the top.
             e.printStackTrace();
             recreateLocalPlayer();
-            playMusic2(currentMusic);
+            playMusic(currentMusic);
         }
     }
 
