@@ -32,6 +32,8 @@ import free.music.streaming.freemusic.tube.cloud.dao.DataStoreManager;
 import free.music.streaming.freemusic.tube.cloud.dao.LocalPlayListType;
 import free.music.streaming.freemusic.tube.cloud.dao.MusicType;
 import free.music.streaming.freemusic.tube.cloud.dao.entity.Music;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTable;
+import free.music.streaming.freemusic.tube.cloud.dao.entity.PlayMusicTableDao;
 import free.music.streaming.freemusic.tube.cloud.enums.PlayMode;
 import free.music.streaming.freemusic.tube.cloud.main.activity.MainActivity;
 import free.music.streaming.freemusic.tube.cloud.navigation.AppPrefs;
@@ -57,6 +59,16 @@ public class PlayServiceTest {
 
     private String playing() {
         return service.getCurrentMusic().getShowTitle();
+    }
+
+    /** The recorded songs, last recorded first, as far as their io-thread writes have landed. */
+    private List<String> recentByTime() {
+        List<String> out = new ArrayList<>();
+        for (PlayMusicTable row : DataStoreManager.getInstance().getSession().getPlayMusicTableDao().queryBuilder()
+                .orderDesc(PlayMusicTableDao.Properties.PlayMusicCreateTime).list()) {
+            out.add(row.getMusic().getShowTitle());
+        }
+        return out;
     }
 
     private List<String> titles(List<Music> musics) {
@@ -218,13 +230,14 @@ public class PlayServiceTest {
     }
 
     @Test
-    public void aRestartedServiceRestoresTheRecentListPausedAtTheLastSong() {
+    public void aRestartedServiceRestoresTheRecentListPausedAtTheLastSong() throws InterruptedException {
         service.play(songs("A", "B", "C"), 0);
         advance(host, 1000);
         service.next();
         advance(host, 1000);
         service.prev();
-        for (int i = 0; i < 100 && service.getPlayList().get(1).getMusicId() == null; i++) advance(host, 100);
+        for (int i = 0; i < 100 && !List.of("A", "B").equals(recentByTime()); i++) advance(host, 100);
+        Thread.sleep(2); // so that B is recorded in a later millisecond than A
         service.next(); // B again: the last position is saved for songs already stored, as B now is
         advance(host, 1000);
         PlayService restarted = Robolectric.buildService(PlayService.class).create().get();
