@@ -141,10 +141,6 @@ public class LikedMusicFragment extends BaseOfflineMusicFragment implements Like
     }
 
     private void initAnimator() {
-        if (animator != null) {
-            animator.removeAllListeners();
-            animator.cancel();
-        }
         // Keyframes are spaced evenly over the 1500 ms duration, so each segment takes 500 ms. The
         // icon slides from 72 px above to 0, holds there, then slides 72 px down. RESTART makes it
         // jump back to -72 and repeat.

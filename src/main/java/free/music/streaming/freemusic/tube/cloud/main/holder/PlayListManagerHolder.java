@@ -24,11 +24,7 @@ public class PlayListManagerHolder extends BaseQuickHolder<IPlayList, PlayListMa
         super.setData(iPlayList);
         String coverPath = data.getDisPlayCover();
         // A null cover loads nothing, so the image view shows the placeholder instead of an older cover.
-        if (coverPath != null) {
-            ImageLoader.with(itemView).load((Object) coverPath).apply(ImageOptions.placeholderSmall).into(binding.ivCover);
-        } else {
-            ImageLoader.with(itemView).load((Object) null).apply(ImageOptions.placeholderSmall).into(binding.ivCover);
-        }
+        ImageLoader.with(itemView).load((Object) coverPath).apply(ImageOptions.placeholderSmall).into(binding.ivCover);
         binding.tvTitle.setText(iPlayList.getDisPlayName());
         binding.tvArtist.setVisibility(View.GONE);
         binding.sortBtn.setVisibility(View.VISIBLE);

@@ -67,8 +67,7 @@ public final class ThemePresenter implements ThemeContract.View2 {
                                 @Override
                                 public int compare(ThemeItem item1, ThemeItem item2) {
                                     // Sorts by lastUsedTime, newest first.
-                                    return item2.getLastUsedTime() > item1.getLastUsedTime() ? 1
-                                            : (item2.getLastUsedTime() < item1.getLastUsedTime() ? -1 : 0);
+                                    return Long.compare(item2.getLastUsedTime(), item1.getLastUsedTime());
                                 }
                             });
                             themes.addAll(customThemes);
