@@ -104,11 +104,11 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implem
             // restored afterwards.
             if (useLocalMusic) {
                 int position = binding.viewPager.getCurrentItem();
+                // Cleared before initView, which sets it again while the local tab is still
+                // shown, so a later state change can still swap in the offline tab.
+                useLocalMusic = false;
                 initView();
                 binding.viewPager.setCurrentItem(position);
-                // Cleared after initView, which may have just set it again. Later state changes
-                // therefore do not rebuild a second time.
-                useLocalMusic = false;
             }
         }
     }
